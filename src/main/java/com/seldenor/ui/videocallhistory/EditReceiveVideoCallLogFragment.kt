@@ -1,0 +1,149 @@
+package com.seldenor.ui.videocallhistory
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Toast
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+
+import com.seldenor.AppState
+import com.seldenor.R
+import com.seldenor.databinding.ReceiveVideoCallEditLayoutBinding
+import com.seldenor.ui.callhistory.CallHistoryViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
+    private lateinit var mBinding: ReceiveVideoCallEditLayoutBinding
+    private var mSharedViewModel: CallHistoryViewModel? = null
+    private var mViewModel: CallHistoryViewModel? = null
+    private var mRegId = ""
+    private var mAppType = ""
+    private var mSelectedIndex = -1
+    private var mSelectedDevice = ""
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.receive_video_call_edit_layout,
+            container,
+            false
+        )
+        // Outside taps and the system back press no longer close the sheet, so back is handled by
+        // the key listener set below.
+        isCancelable = false
+
+        // The fragment-scoped model runs the requests, and the activity-scoped one passes the
+        // chosen device name back to the host screen.
+        mViewModel = ViewModelProvider(this).get(CallHistoryViewModel::class.java)
+        mSharedViewModel = ViewModelProvider(requireActivity()).get(CallHistoryViewModel::class.java)
+        mBinding.apply {
+            // The loader stays visible until a response with code 1 arrives.
+            deviceListLoader.visibility = View.VISIBLE
+            vcScrollView.isScrollbarFadingEnabled = false
+
+            mViewModel?.getDeviceListRequest()
+            mViewModel?.let {
+                it.deviceList?.observe(requireActivity(), { response ->
+                    if (response?.RESPONSECODE == 1) {
+                        deviceListLoader.visibility = View.GONE
+                        deviceListMasterLayout.visibility = View.VISIBLE
+
+                        val rdbtn = arrayOfNulls<RadioButton>(response.DEVICEINFOLIST.size)
+
+                        for (index in response.DEVICEINFOLIST.indices) {
+                            rdbtn[index] = RadioButton(requireActivity())
+                            // Ids equal list indices, so the checked id maps straight back to its
+                            // button.
+                            rdbtn[index]!!.id = index
+                            //setText
+                            if (response.DEVICEINFOLIST[index].REGID == AppState.getInstance().regId) {
+                                rdbtn[index]!!.text =
+                                    response.DEVICEINFOLIST[index].DEVICENAMENAME + getString(R.string.vc_current_device)
+                            } else {
+                                rdbtn[index]!!.text =
+                                    response.DEVICEINFOLIST[index].DEVICENAMENAME
+                            }
+                            // The listener below splits this on the comma, so it expects a REGID
+                            // with no comma in it.
+                            rdbtn[index]!!.tag =
+                                response.DEVICEINFOLIST[index].REGID + "," + response.DEVICEINFOLIST[index].APPTYPE
+
+                            // If several entries are marked "1", the last one is preselected.
+                            if (response.DEVICEINFOLIST[index].SELECTED == "1") {
+                                mSelectedIndex = index
+                            }
+                            rdbtn[index]!!.typeface = ResourcesCompat.getFont(requireContext(), R.font.lato)
+                            val rprms = RadioGroup.LayoutParams(
+                                LinearLayout.LayoutParams.WRAP_CONTENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT
+                            )
+                            rprms.setMargins(0, 0, 0, 25)
+                            rdbtn[index]!!.layoutParams = rprms
+                            deviceListRG.addView(rdbtn[index])
+                        }
+                        // Checking here fires the checked-change listener, which fills the device
+                        // name, regId and app type from the preselected button.
+                        deviceListRG.check(deviceListRG.getChildAt(mSelectedIndex).id)
+                    }
+                })
+
+                // update the device
+                mViewModel?.deviceUpdateResponse?.observe(requireActivity(), { response ->
+                    if (response?.RESPONSECODE == 1) {
+                        // This holds the button label, including the current-device suffix when
+                        // present.
+                        mSharedViewModel?.selectedDevice = mSelectedDevice
+                        Toast.makeText(requireActivity(), "${response.MESSAGE}", Toast.LENGTH_SHORT)
+                            .show()
+                        dismiss()
+                        mViewModel?.apply {
+                            updateDevice?.value = null
+                        }
+                    }
+                })
+            }
+
+            deviceListRG.setOnCheckedChangeListener { _, checkedId ->
+                val radioButton: RadioButton = root.findViewById(checkedId)
+                mSelectedDevice = radioButton.text.toString()
+                val list = radioButton.tag.toString().split(",")
+                mRegId = list[0]
+                mAppType = list[1]
+            }
+
+            editReceiveVideoCallCloseIv.setOnClickListener {
+                dismiss()
+            }
+
+            // Until a button is checked, empty regId and app type are sent.
+            deviceSelectionBgHolder.setOnClickListener {
+                mViewModel?.let {
+                    it.updateDevice(mRegId, mAppType)
+                }
+            }
+
+            val dialog: Dialog? = requireDialog()
+            dialog?.setOnKeyListener { _, keyCode, _ ->
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dismiss()
+                    true
+                } else false
+            }
+        }
+        return mBinding.root
+    }
+}

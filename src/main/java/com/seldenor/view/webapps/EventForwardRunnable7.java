@@ -1,0 +1,33 @@
+package com.seldenor.view.webapps;
+
+import org.json.JSONObject;
+
+/**
+ * Defers one JSON payload. Mode 0 expects a WebAppsFragment$4 host; any other mode expects a
+ * WebAppsFragment.WebAppEvents host.
+ */
+public final class EventForwardRunnable7 implements Runnable {
+    public final int mode;
+    public final Object host;
+    public final JSONObject payload;
+
+    public EventForwardRunnable7(Object webAppEvents, JSONObject jSONObject, int i) {
+        super();
+        mode = i;
+        host = webAppEvents;
+        payload = jSONObject;
+    }
+
+    @Override
+    public final void run() {
+        // A mismatched host type throws ClassCastException when run() executes.
+        switch (mode) {
+            case 0:
+                WebAppsFragment$4.notifySuccess((WebAppsFragment$4) host, payload);
+                return;
+            default:
+                WebAppsFragment.WebAppEvents.relayEventPayload((WebAppsFragment.WebAppEvents) host, payload);
+                return;
+        }
+    }
+}

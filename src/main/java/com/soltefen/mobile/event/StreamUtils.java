@@ -1,0 +1,17 @@
+package com.soltefen.mobile.event;
+
+import j$.util.stream.Stream;
+import j$.util.stream.Stream$VivifiedWrapper;
+
+import java.util.Collection;
+
+public final class StreamUtils {
+
+    /**
+     * Returns the collection's stream as a j$ Stream. A null collection throws.
+     */
+    public static Stream toStream(Collection collection){
+        return Stream$VivifiedWrapper.convert(collection.stream());
+    }
+
+}

@@ -1,0 +1,25 @@
+package parser;
+
+public final class SessionInfo extends ApiResponse3 {
+
+    public String TOKENID;
+
+    public String RT;
+
+    public String SESSIONID;
+
+    public String MATRIID;
+
+    public String ENCID;
+
+    public String AT;
+
+    /**
+     * Starts as the string "0", not null, when never assigned.
+     */
+    public String ATEXPIREIN = "0";
+
+    public String MESSAGE;
+
+    public String WEBVIEWBASEURL;
+}

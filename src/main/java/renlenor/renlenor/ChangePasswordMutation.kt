@@ -1,0 +1,46 @@
+package renlenor.renlenor
+
+import renlenor.renlenor.adapter.ChangePasswordMutationAdapter
+import renlenor.renlenor.type.LoginResponseCode
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.t
+
+data class ChangePasswordMutation(
+  val password: String
+) : Mutation<ChangePasswordMutation.ChangePasswordData> {
+  // Response adapter
+  override fun a(): Adapter<ChangePasswordData> =
+      com.apollographql.apollo3.api.Adapters.c(ChangePasswordMutationAdapter)
+
+  // Operation id
+  override fun b(): String =
+      "68f6127d1161550c93960ce74a836ca4eff425999ed1ca4c1488ea651dedea4e"
+
+  // Operation document
+  override fun c(): String =
+      "mutation ChangePassword(${'$'}password: String!) { changePassword(password: ${'$'}password) }"
+
+  /**
+   * Always written. password is required (String! in the document), so unlike Optional variables
+   * there is no case where it is skipped.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.t2("password")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, password)
+  }
+
+  override fun name(): String = "ChangePassword"
+
+  /**
+   * The result field is non-null LoginResponseCode, unlike the nullable String returned by
+   * AddToLoginLog.
+   */
+  data class ChangePasswordData(
+    val changePassword: LoginResponseCode
+  ) : t.a {
+    override fun toString(): String = "Data(changePassword=$changePassword)"
+  }
+}
