@@ -355,8 +355,8 @@ public final class AppConfig extends ApiResponse3 {
      * Like ProfileIds, it is a map in its own right and also holds a separate PROFILE map whose
      * entries are kept apart.
      */
-    public static final class SearchResults extends ArrayMap<String, ArrayList<SearchProfile>> implements Serializable {
-        public ArrayMap<String, ArrayList<SearchProfile>> PROFILE;
+    public static final class SearchResults extends ArrayMap<String, ArrayList<AppConfig.ProfileDetails>> implements Serializable {
+        public ArrayMap<String, ArrayList<AppConfig.ProfileDetails>> PROFILE;
         public SearchResults() {
         }
     }
@@ -468,7 +468,7 @@ public final class AppConfig extends ApiResponse3 {
         public ArrayList<String> RELIGION;
         public String SUBCASTEVALUES;
         public ArrayList<String> HAVINGCHILDREN;
-        public AgeRange AGE;
+        public RangeValue AGE;
         public ArrayList<String> EDUCATIONID;
         public ArrayList<String> RESIDINGCITY;
         public int PENNEWCNT;

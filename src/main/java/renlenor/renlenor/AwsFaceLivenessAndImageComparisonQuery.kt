@@ -8,7 +8,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.t
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * input defaults to Absent. The document declares $input without !, so the query can run with the
@@ -18,26 +21,28 @@ data class AwsFaceLivenessAndImageComparisonQuery(
   val input: Optional<FaceLivenessAndImageComparisonInput> = Optional.Absent
 ) : Query<AwsFaceLivenessAndImageComparisonQuery.AwsFaceLivenessAndImageComparisonData> {
   // Response adapter
-  override fun a(): Adapter<AwsFaceLivenessAndImageComparisonData> =
-      com.apollographql.apollo3.api.Adapters.c(AwsFaceLivenessAndImageComparisonQueryAdapter)
+  override fun adapter(): Adapter<AwsFaceLivenessAndImageComparisonData> =
+      AwsFaceLivenessAndImageComparisonQueryAdapter.obj()
 
   // Operation id
-  override fun b(): String =
+  override fun id(): String =
       "fc7a69809729612c0a1e179941df7d08b6dc3ffcbf38cb2110990ef61d6dc907"
 
   // Operation document
-  override fun c(): String =
+  override fun document(): String =
       "query AwsFaceLivenessAndImageComparison(${'$'}input: FaceLivenessAndImageComparisonInput) { awsFaceLivenessAndImageComparison(input: ${'$'}input) { code message selfieUrl status } }"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Written only when Present. Absent omits the variable rather than sending null.
     if (input is Optional.Present) {
-      writer.t2("input")
-      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SessionInputAdapter))).toJson(writer, customScalarAdapters, input)
+      writer.name("input")
+      SessionInputAdapter.obj().present().toJson(writer, customScalarAdapters, input)
     }
   }
 
   override fun name(): String = "AwsFaceLivenessAndImageComparison"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * The result field is nullable, so callers must handle a null awsFaceLivenessAndImageComparison
@@ -45,7 +50,7 @@ data class AwsFaceLivenessAndImageComparisonQuery(
    */
   data class AwsFaceLivenessAndImageComparisonData(
     val awsFaceLivenessAndImageComparison: AwsFaceLivenessResult?
-  ) : t.a {
+  ) : Query.Data {
     override fun toString(): String =
         "Data(awsFaceLivenessAndImageComparison=$awsFaceLivenessAndImageComparison)"
   }

@@ -6,21 +6,24 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.t
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.StringAdapter
 
 data class ChangePasswordMutation(
   val password: String
 ) : Mutation<ChangePasswordMutation.ChangePasswordData> {
   // Response adapter
-  override fun a(): Adapter<ChangePasswordData> =
-      com.apollographql.apollo3.api.Adapters.c(ChangePasswordMutationAdapter)
+  override fun adapter(): Adapter<ChangePasswordData> =
+      ChangePasswordMutationAdapter.obj()
 
   // Operation id
-  override fun b(): String =
+  override fun id(): String =
       "68f6127d1161550c93960ce74a836ca4eff425999ed1ca4c1488ea651dedea4e"
 
   // Operation document
-  override fun c(): String =
+  override fun document(): String =
       "mutation ChangePassword(${'$'}password: String!) { changePassword(password: ${'$'}password) }"
 
   /**
@@ -28,11 +31,13 @@ data class ChangePasswordMutation(
    * there is no case where it is skipped.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.t2("password")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, password)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, password)
   }
 
   override fun name(): String = "ChangePassword"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   /**
    * The result field is non-null LoginResponseCode, unlike the nullable String returned by
@@ -40,7 +45,7 @@ data class ChangePasswordMutation(
    */
   data class ChangePasswordData(
     val changePassword: LoginResponseCode
-  ) : t.a {
+  ) : Mutation.Data {
     override fun toString(): String = "Data(changePassword=$changePassword)"
   }
 }

@@ -3,39 +3,43 @@ package renlenor.renlenor
 import renlenor.renlenor.adapter.CheckDeviceSafetyMutationAdapter
 import renlenor.renlenor.type.DeviceInput
 import renlenor.renlenor.type.adapter.AppInfoAdapter
-import com.apollographql.apollo3.api.d
-import com.apollographql.apollo3.api.h
-import com.apollographql.apollo3.api.json.g
-import com.apollographql.apollo3.api.q
-import com.apollographql.apollo3.api.s
-import com.apollographql.apollo3.api.t
-import com.apollographql.apollo3.api.v
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 data class CheckDeviceSafetyMutation(
-    val deviceInput: v<DeviceInput> = v.a
-) : q<CheckDeviceSafetyMutation.Data> {
-    override fun b(): String = OPERATION_ID
+    val deviceInput: Optional<DeviceInput> = Optional.Absent
+) : Mutation<CheckDeviceSafetyMutation.Data> {
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun d(writer: g, customScalarAdapters: h) {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The variable is only written when it was given
-        if (deviceInput is v.c) {
-            writer.t2("deviceInput")
-            d.d(d.b(d.c(AppInfoAdapter))).a(writer, customScalarAdapters, deviceInput)
+        if (deviceInput is Optional.Present) {
+            writer.name("deviceInput")
+            AppInfoAdapter.obj().present().toJson(writer, customScalarAdapters, deviceInput)
         }
     }
 
-    override fun a(): s<Data> = d.c(CheckDeviceSafetyMutationAdapter)
+    override fun adapter(): Adapter<Data> = CheckDeviceSafetyMutationAdapter.obj()
 
     /**
      * checkDeviceSafety is nullable, so callers must handle a null result.
      */
     data class Data(
         val checkDeviceSafety: String?
-    ) : t.a
+    ) : Mutation.Data
 
     companion object {
         /**

@@ -1,27 +1,30 @@
 package renlenor.renlenor
 
 import renlenor.renlenor.adapter.GetAwsSessionIdQueryAdapter
-import com.apollographql.apollo3.api.d
-import com.apollographql.apollo3.api.h
-import com.apollographql.apollo3.api.json.g
-import com.apollographql.apollo3.api.s
-import com.apollographql.apollo3.api.t
-import com.apollographql.apollo3.api.x
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.obj
 
-class GetAwsSessionIdQuery : x<GetAwsSessionIdQuery.Data> {
-  override fun b(): String = OPERATION_ID
+class GetAwsSessionIdQuery : Query<GetAwsSessionIdQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * Nothing to write because the query declares no variables.
    */
-  override fun d(writer: g, customScalarAdapters: h) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun a(): s<Data> = d.c(GetAwsSessionIdQueryAdapter)
+  override fun adapter(): Adapter<Data> = GetAwsSessionIdQueryAdapter.obj()
 
   /**
    * The query carries no state, so any two instances are equal; hashCode uses the class alone to
@@ -36,7 +39,7 @@ class GetAwsSessionIdQuery : x<GetAwsSessionIdQuery.Data> {
    */
   data class Data(
     val awsFaceRekognitionCreateLivenessSession: AwsFaceRekognitionCreateLivenessSession?
-  ) : t.a
+  ) : Query.Data
 
   data class AwsFaceRekognitionCreateLivenessSession(
     val sessionId: String?

@@ -1,27 +1,30 @@
 package renlenor.renlenor
 
 import renlenor.renlenor.adapter.GetRegistrationFlowQueryAdapter
-import com.apollographql.apollo3.api.d
-import com.apollographql.apollo3.api.h
-import com.apollographql.apollo3.api.json.g
-import com.apollographql.apollo3.api.s
-import com.apollographql.apollo3.api.t
-import com.apollographql.apollo3.api.x
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.obj
 
-class GetRegistrationFlowQuery : x<GetRegistrationFlowQuery.Data> {
-  override fun b(): String = OPERATION_ID
+class GetRegistrationFlowQuery : Query<GetRegistrationFlowQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * No variables to write.
    */
-  override fun d(writer: g, customScalarAdapters: h) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun a(): s<Data> = d.c(GetRegistrationFlowQueryAdapter)
+  override fun adapter(): Adapter<Data> = GetRegistrationFlowQueryAdapter.obj()
 
   /**
    * With no fields, equality is by class only, and hashCode depends only on the class, so equal
@@ -36,7 +39,7 @@ class GetRegistrationFlowQuery : x<GetRegistrationFlowQuery.Data> {
    */
   data class Data(
     val getRegistrationFlow: GetRegistrationFlow?
-  ) : t.a
+  ) : Query.Data
 
   /**
    * Every flag and the folder name are nullable and may be absent independently, so callers need a

@@ -3,39 +3,42 @@ package renlenor.renlenor
 import renlenor.renlenor.adapter.GetSessionIdMutationAdapter
 import renlenor.renlenor.type.LoginInput
 import renlenor.renlenor.type.adapter.LoginInputAdapter
-import com.apollographql.apollo3.api.d
-import com.apollographql.apollo3.api.h
-import com.apollographql.apollo3.api.json.g
-import com.apollographql.apollo3.api.q
-import com.apollographql.apollo3.api.s
-import com.apollographql.apollo3.api.t
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.obj
 
 /**
  * Gets a session id
  */
 data class GetSessionIdMutation(
   val input: LoginInput
-) : q<GetSessionIdMutation.Data> {
-  override fun b(): String = OPERATION_ID
+) : Mutation<GetSessionIdMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   /**
    * input is written unconditionally because the document declares it LoginInput!, so there is no
    * absent case as with optional variables.
    */
-  override fun d(writer: g, customScalarAdapters: h) {
-    writer.t2("input")
-    d.c(LoginInputAdapter).a(writer, customScalarAdapters, input)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("input")
+    LoginInputAdapter.obj().toJson(writer, customScalarAdapters, input)
   }
 
-  override fun a(): s<Data> = d.c(GetSessionIdMutationAdapter)
+  override fun adapter(): Adapter<Data> = GetSessionIdMutationAdapter.obj()
 
   data class Data(
     val getSessionId: GetSessionId
-  ) : t.a
+  ) : Mutation.Data
 
   data class GetSessionId(
     val sessionId: String

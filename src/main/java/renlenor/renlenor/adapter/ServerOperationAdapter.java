@@ -2,9 +2,26 @@ package renlenor.renlenor.adapter;
 
 import renlenor.renlenor.ServerOperation;
 import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import java.io.IOException;
+import java.util.Map;
 
 /**
  * Apollo Adapter bound to ServerOperation, converting that value to and from JSON.
  */
 public final class ServerOperationAdapter implements Adapter<ServerOperation> {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public ServerOperation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        return new ServerOperation((Map<String, Object>) Adapters.AnyAdapter.fromJson(reader, customScalarAdapters));
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ServerOperation value) throws IOException {
+        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.getFields());
+    }
 }

@@ -24,7 +24,7 @@ public enum AppType {
 
     @NotNull
     private static final EnumType type = new EnumType("AppType",
-            kotlin.collections.t.g(new String[]{"MOBILE", "PWA", "OTHER"}));
+            kotlin.collections.CollectionsKt.listOf(new String[]{"MOBILE", "PWA", "OTHER"}));
 
     @NotNull
     private final String rawValue;

@@ -285,7 +285,7 @@ public enum Country {
      */
     @NotNull
     private static final EnumType type = new EnumType("Country",
-            kotlin.collections.t.g(new String[]{"ANY", "INDIA", "UNITED_STATES_OF_AMERICA", "UNITED_ARAB_EMIRATES",
+            kotlin.collections.CollectionsKt.listOf(new String[]{"ANY", "INDIA", "UNITED_STATES_OF_AMERICA", "UNITED_ARAB_EMIRATES",
             "UNITED_KINGDOM", "AUSTRALIA", "SINGAPORE", "CANADA", "QATAR", "KUWAIT", "OMAN", "BAHRAIN", "SAUDI_ARABIA",
             "MALAYSIA", "GERMANY", "NEW_ZEALAND", "FRANCE", "IRELAND", "SWITZERLAND", "SOUTH_AFRICA", "SRI_LANKA",
             "INDONESIA", "NEPAL", "PAKISTAN", "BANGLADESH", "AFGHANISTAN", "ALBANIA", "ALGERIA", "AMERICAN_SAMOA",

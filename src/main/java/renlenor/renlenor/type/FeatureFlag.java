@@ -30,7 +30,7 @@ public enum FeatureFlag {
      */
     @NotNull
     private static final EnumType type = new EnumType("FeatureFlag",
-            kotlin.collections.t.g(new String[]{"PAYMENT_DOMAIN", "PRIME_PAGE_SOURCE", "TRUST_BADGE", "HELP_SECTION",
+            kotlin.collections.CollectionsKt.listOf(new String[]{"PAYMENT_DOMAIN", "PRIME_PAGE_SOURCE", "TRUST_BADGE", "HELP_SECTION",
             "CHATBOT_ENABLE"}));
 
     @NotNull

@@ -23,7 +23,7 @@ public enum Gender {
 
     @NotNull
     private static final EnumType type = new EnumType("Gender",
-            kotlin.collections.t.g(new String[]{"MALE", "FEMALE"}));
+            kotlin.collections.CollectionsKt.listOf(new String[]{"MALE", "FEMALE"}));
 
     @NotNull
     private final String rawValue;

@@ -19,8 +19,9 @@ data class LoginInput(
   val authType: Optional<Int?>,
   val deeplinkdata: Optional<String?>,
   val notificationChannel: Optional<List<NotificationChannel2?>?>,
-  val networkInfo: Optional<NetworkInfo2?>,
+  val networkInfo: Optional<NetworkInfo?>,
   val installedOn: Optional<Any?>,
   val loginCount: Optional<Int?>,
   val userType: UserIdType,
+  val credential: Optional<CommonInput?> = Optional.Absent,
 )
