@@ -1,17 +1,17 @@
 package Util;
 
+import android.app.Activity;
 import android.app.FragmentManager;
 import android.app.NotificationChannel;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
+import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.seldenor.revamplogin.ChangePasswordActivityNew;
-import com.seldenor.revamplogin.ChangePasswordActivityNew$pinreceive$1$otp_receiver$1;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -34,7 +34,7 @@ public final class ApiCompatHelper {
     public static void doNothing() {
     }
 
-    public static void registerLifecycleCallbacks(FragmentManager fragmentManager, com.soltefen.mobile.lifecycle.n lifecycleCallbacks) {
+    public static void registerLifecycleCallbacks(FragmentManager fragmentManager, FragmentManager.FragmentLifecycleCallbacks lifecycleCallbacks) {
         // true also delivers callbacks for nested child fragments.
         fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, true);
     }
@@ -63,7 +63,7 @@ public final class ApiCompatHelper {
         view.setImportantForAutofill(1);
     }
 
-    public static void registerOtpReceiver(ChangePasswordActivityNew changePasswordActivityNew, ChangePasswordActivityNew$pinreceive$1$otp_receiver$1 changePasswordActivityNew$pinreceive$1$otp_receiver$1, IntentFilter intentFilter) {
+    public static void registerOtpReceiver(Activity changePasswordActivityNew, BroadcastReceiver changePasswordActivityNew$pinreceive$1$otp_receiver$1, IntentFilter intentFilter) {
         // 2 is RECEIVER_EXPORTED, accepting broadcasts from other apps.
         changePasswordActivityNew.registerReceiver(changePasswordActivityNew$pinreceive$1$otp_receiver$1, intentFilter, 2);
     }

@@ -6,8 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.seldenor.photo.MultipleImageUploadActivity;
-
 public final class ChannelReceiverHelper {
     public static NotificationChannel createAvailabilityChannel(String str) {
         // Importance 4 is IMPORTANCE_HIGH; the ID must match
@@ -30,7 +28,7 @@ public final class ChannelReceiverHelper {
         intent.removeFlags(128);
     }
 
-    public static void registerUploadReceiver(MultipleImageUploadActivity multipleImageUploadActivity, MultipleImageUploadActivity.MultiplePhotoUploadReceiver multiplePhotoUploadReceiver, IntentFilter intentFilter) {
+    public static void registerUploadReceiver(Activity multipleImageUploadActivity, BroadcastReceiver multiplePhotoUploadReceiver, IntentFilter intentFilter) {
         // Also RECEIVER_EXPORTED.
         multipleImageUploadActivity.registerReceiver(multiplePhotoUploadReceiver, intentFilter, 2);
     }

@@ -13,7 +13,6 @@ import android.graphics.ColorSpace;
 import android.os.IBinder;
 
 import com.seldenor.BmAppstate;
-import com.seldenor.SmsReceiver;
 
 /**
  * Receiver, channel and color space wrapper methods
@@ -42,7 +41,7 @@ public final class ChannelReceiverUtils {
      * Register SMS receiver - RECEIVER_EXPORTED
      */
     public static void registerSmsReceiver(Activity activity,
-                                            SmsReceiver receiver,
+                                            BroadcastReceiver receiver,
                                             IntentFilter filter) {
         // Exported, so broadcasts sent from outside this app can reach the receiver.
         activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

@@ -20,7 +20,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import webservice.ApiParamBuilder
 
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.L
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 
 import retrofit2.Call
 
@@ -30,9 +31,9 @@ import retrofit2.Call
 class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
     androidx.compose.ui.graphics.colorspace.h,
     androidx.core.view.d.a, androidx.transition.m.e, OnFailureListener,
-    com.soltefen.mobile.event.process.p {
+    com.soltefen.mobile.event.process.EventBatchSplitter<Any?> {
 
-    override fun a(collection: Collection<*>): Int = collection.size
+    override fun getBatchSize(collection: List<Any?>): Int = collection.size
 
     override fun apply(input: TotalCaptureResult?): Any? {
         // Only variant 3 returns null, and it never reads the input.
@@ -121,6 +122,9 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
             StringBuilder(prefix).append(value).toString()
 
         @JvmStatic
+        fun appendObject(value: Any?, prefix: String): String = concat(value, prefix)
+
+        @JvmStatic
         fun concat3(first: String?, second: String?, third: String?): String = first + second + third
 
         @JvmStatic
@@ -147,8 +151,8 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
             name: String,
             signature: String,
             flags: Int,
-            reflection: L
-        ): kotlin.jvm.internal.v = kotlin.jvm.internal.v(name, flags, signature, owner)
+            reflection: ReflectionFactory
+        ): PropertyReference1Impl = PropertyReference1Impl(owner, name, signature, flags)
 
         @JvmStatic
         fun setTextColorFromActivity(activity: Activity, colorRes: Int, view: TextView) {
@@ -185,7 +189,7 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
         fun putEncodedMatriId(key: String, params: androidx.collection.a<String, String>) {
             // The member id is read from AppState at call time. Later changes do not update params
             // that are already filled.
-            params.put(key, ApiParamBuilder.encode(AppState.getInstance().memberMatriID))
+            params.put(key, ApiParamBuilder.encodeId(AppState.getInstance().memberMatriID))
         }
 
         @JvmStatic

@@ -8,9 +8,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.P
 import androidx.lifecycle.MutableLiveData
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
-import com.seldenor.editprof.HobbiesIntrest
 import com.seldenor.model.api.RetroConnectNew
-import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.upgrade.ChooseTillUMarryFrag
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
@@ -23,7 +21,7 @@ import java.util.HashMap
 /**
  * `type` is read only by d(), where it chooses which registrar builds the component.
  */
-class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, Any?>, androidx.compose.ui.graphics.colorspace.h, IChildGravityResolver, com.google.common.base.g<Any?>, com.google.firebase.components.d<Any?>
+class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, Any?>, androidx.compose.ui.graphics.colorspace.h, IChildGravityResolver, com.google.common.base.Supplier<Any?>, com.google.firebase.components.d<Any?>
 {
     override fun d(v: com.google.firebase.components.v?): Any?
     {
@@ -39,7 +37,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
 
     override fun getItemGravity(position: Int): Int
     {
-        return DiscoverActivity.educationGravityResolver(position)
+        return android.view.Gravity.NO_GRAVITY
     }
 
     override fun apply(i: Any?): Any?
@@ -86,7 +84,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         }
 
         @JvmStatic
-        fun combineHashWith(v: com.apollographql.apollo3.api.v, int1: Int, int2: Int): Int
+        fun combineHashWith(v: com.apollographql.apollo3.api.Optional<*>, int1: Int, int2: Int): Int
         {
             return (v.hashCode() + int1) * int2
         }
@@ -131,7 +129,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         @JvmStatic
         fun createService(serviceClass: java.lang.Class<*>?): Any?
         {
-            return RetrofitBase.Companion.getInstance().getRetrofit().create(serviceClass)
+            return RetrofitBase.ApiClient.getInstance().getRetrofit().create(serviceClass)
         }
 
         @JvmStatic
@@ -149,7 +147,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         }
 
         @JvmStatic
-        fun concatSource(source: okio.E, prefix: String): String
+        fun concatSource(source: okio.Source, prefix: String): String
         {
             return StringBuilder(prefix).append(source).toString()
         }
@@ -194,7 +192,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         }
 
         @JvmStatic
-        fun setTextColorRes(activity: HobbiesIntrest, colorRes: Int, view: TextView)
+        fun setTextColorRes(activity: Activity, colorRes: Int, view: TextView)
         {
             view.setTextColor(androidx.core.content.a.b(activity.applicationContext, colorRes))
         }
@@ -203,7 +201,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         fun postConverted(companion: RetroConnectNew.Companion, response: Response<*>?, type: Class<*>?, data: MutableLiveData<Any?>?)
         {
             // A null data throws NullPointerException before the conversion result is posted.
-            data!!.value = companion.INSTANCE.dataConverter(response, type)
+            data!!.value = companion.INSTANCE.dataConverter(response!!, type!!)
         }
 
         @JvmStatic

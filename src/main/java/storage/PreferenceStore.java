@@ -107,6 +107,10 @@ public class PreferenceStore {
         initPreferences();
     }
 
+    public static void init() {
+        initPreferences();
+    }
+
     /** Writes through the editor opened by initPreferences and applies it. */
     public static void putPreference(String key, Object value) {
         if (editor == null) {

@@ -31,6 +31,7 @@ public class AppState {
     public static final String KEY_EXPIRES_IN = "AccessTokenExpiresIn";
     public static final String KEY_GENERATED_ON = "AccessTokenGeneratedOn";
     public static final String KEY_CHAT_ENABLE = "ChatEnable";
+    public static final String KEY_MEMBERTYPE = "MemberType";
 
     public String UserName;
     public String Password;
@@ -55,6 +56,8 @@ public class AppState {
     public Map<String, String> memberStats = new HashMap<>();
     /** Viewed-profile details kept per viewed id until they are reported. */
     public HashMap<String, ArrayList<INAPPINFO>> ViewdDataCont = new HashMap<>();
+    /** The list the open pick list (RegSearchSelectListNew) shows and filters. */
+    public com.seldenor.ListAdapterNew Search_Array_List_Adpter_New;
 
     private String memberGothra;
     private String countryCode = "";
@@ -103,6 +106,11 @@ public class AppState {
 
     public String getMemberGender() {
         return stored(KEY_GENDER);
+    }
+
+    /** The member type the server gives (the code compares it with "F" and "P"). */
+    public String getMemberType() {
+        return stored(KEY_MEMBERTYPE);
     }
 
     public String getRegId() {

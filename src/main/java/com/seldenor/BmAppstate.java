@@ -126,7 +126,7 @@ public class BmAppstate extends Application implements ResponseListener {
         try {
             StartupSettings.StartupSettingsBuilder builder = StartupSettings.StartupSettingsBuilder.aSettingsBuilder()
                     .withApplicationCtx(this)
-                    .withReportUrl("https://report.c1101.gbqofs.io")
+                    .withReportUrl(Constants.host("https://report.c1101.gbqofs.io"))
                     .withAppId("YOUR_GLASSBOX_APP_ID")
                     .withCuid("YOUR_GLASSBOX_CUID")
                     .hybridMode();

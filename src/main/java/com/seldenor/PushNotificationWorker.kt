@@ -23,7 +23,7 @@ import com.seldenor.revamplogin.SplashScreenActivity
 
 import java.util.concurrent.TimeUnit
 
-import storage.PrefStorage
+import storage.PreferenceStore as PrefStorage
 
 /**
  * Sends a chain of onboarding reminders, each one scheduling the next, until a member ID exists.

@@ -44,7 +44,7 @@ data class ChangePasswordMutation(
    * AddToLoginLog.
    */
   data class ChangePasswordData(
-    val changePassword: LoginResponseCode
+    @JvmField val changePassword: LoginResponseCode
   ) : Mutation.Data {
     override fun toString(): String = "Data(changePassword=$changePassword)"
   }

@@ -1,7 +1,6 @@
 package com.seldenor.home;
 
 import RetrofitBase.ApiClient;
-import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ResponseListener;
 
@@ -10,8 +9,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-
-import androidx.camera.camera2.internal.X;
 
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
@@ -31,9 +28,6 @@ import parser.ApiResponse4;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import Util.CommonHelper;
-import Util.SharedHelpers;
-
 import storage.PreferenceStore;
 import webservice.ApiParamBuilder;
 
@@ -45,7 +39,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
     private final ExceptionTrack exe_track = ExceptionTrack.getInstance();
     private BmAppstate appstate;
     private ProgressDialog dialog;
-    private final BmApiInterface RetroApiCall = (BmApiInterface) SharedHelpers.createService(BmApiInterface.class);
+    private final BmApiInterface RetroApiCall = ApiClient.getInstance().getRetrofit().create(BmApiInterface.class);
     private final ResponseListener mLogoutListener = this;
 
     /** Called when the activity is first created. */
@@ -94,10 +88,10 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
             @Override
             public void run() {
                 if (Config.getInstance().isNetworkAvailable()) {
-                    X.o("urlConstant", "LogOut");
+                    new Bundle().putString("urlConstant", "LogOut");
                     // The request path is the matri id with "~" appended, then APPVERSIONCODE.
                     StringBuilder builder = new StringBuilder();
-                    BinaryImageJsonAdapter.appendMatriId(builder, "~");
+                    builder.append(AppState.getInstance().getMemberMatriID()).append("~");
                     Map<String, String> commonParams = new ApiParamBuilder().build(1118);
                     Call<ApiResponse4> logoutAPI = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(commonParams));
                     ApiClient.getInstance().enqueue(logoutAPI, mLogoutListener, 1118);
@@ -139,7 +133,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     PreferenceStore.clear();
                     // The logout page URL is the stored web-apps base URL plus "/6", matching the
                     // page-view extra "6".
-                    String logoutURL = CommonHelper.appendAndGet(new StringBuilder(), (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL), "/6");
+                    String logoutURL = (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL) + "/6";
 
                     Intent intent = new Intent(getApplicationContext(), WebAppsActivity.class);
                     intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, "6");

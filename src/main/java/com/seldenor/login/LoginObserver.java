@@ -17,7 +17,7 @@ import parser.ApiResponse4;
  *  0 = ResetPasswordActivity.handlePasswordResult (ChangePasswordMutation.ChangePasswordData)
  *  1 = EditReceiveVideoCallLogFragment.handleUpdateResponse (ApiResponse4)
  *  2 = MailBoxFragment.onMailBoxData (MailBoxParser)
- *  other = WebAppsFragment.onAwsSessionIdData (GetAwsSessionIdData)
+ *  other = WebAppsFragment.onAwsSessionIdData (GetAwsSessionIdQuery.Data)
  */
 public final class LoginObserver implements Observer {
     public final Object target;
@@ -46,7 +46,7 @@ public final class LoginObserver implements Observer {
                 MailBoxFragment.onMailBoxData((MailBoxFragment) target, (MailBoxParser) data);
                 return;
             default:
-                WebAppsFragment.onAwsSessionIdData((WebAppsFragment) target, (GetAwsSessionIdQuery.GetAwsSessionIdData) data);
+                WebAppsFragment.onAwsSessionIdData((WebAppsFragment) target, (GetAwsSessionIdQuery.Data) data);
                 return;
         }
     }

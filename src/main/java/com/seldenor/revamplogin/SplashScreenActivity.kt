@@ -28,7 +28,7 @@ import androidx.work.WorkManager
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.apollographql.apollo3.api.toOptional
+import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import com.seldenor.BmAppstate
 import com.seldenor.PushNotificationWorker
@@ -154,20 +154,20 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
             when (loginViewModel.userIdType) {
                 UserIdType.EMAIL -> {
                     loginViewModel.userId.value =
-                        renlenor.renlenor.type.UserId(type = loginViewModel.userIdType, email = loginViewModel.loginUserName.value.toOptional())
+                        renlenor.renlenor.type.UserId(type = loginViewModel.userIdType, email = Optional.presentIfNotNull(loginViewModel.loginUserName.value))
                 }
 
                 UserIdType.PHONE_NUMBER -> {
                     loginViewModel.userId.value =
                         renlenor.renlenor.type.UserId(
                             type = loginViewModel.userIdType,
-                            phone = loginViewModel.loginUserName.value.toOptional(),
-                            country = loginViewModel.country.toOptional()
+                            phone = Optional.presentIfNotNull(loginViewModel.loginUserName.value),
+                            country = Optional.presentIfNotNull(loginViewModel.country)
                         )
                 }
                 UserIdType.MATRIID -> {
                     loginViewModel.userId.value =
-                        renlenor.renlenor.type.UserId(type = loginViewModel.userIdType, id = loginViewModel.loginUserName.value.toOptional())
+                        renlenor.renlenor.type.UserId(type = loginViewModel.userIdType, id = Optional.presentIfNotNull(loginViewModel.loginUserName.value))
                 }
                 else -> {
                     Toast.makeText(this@SplashScreenActivity, "Invalid User Type", Toast.LENGTH_LONG).show()
@@ -301,8 +301,8 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         var deeplinkingUrl: String = ""
         var confirm_mobile: String = ""
         var firstLogin = true
-        var RetroTimerFlag = 1
-        var NodeRetroTimerFlag = 1
+        var retroTimerFlag = 1
+        var nodeRetroTimerFlag = 1
         var GammogaEnableFlag =false
         var baseUrl =""
         fun emptyTokenValues () {

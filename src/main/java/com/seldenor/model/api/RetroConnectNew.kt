@@ -56,9 +56,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetroConnectNew {
 
-    private var baseurl            : String    = "https://apps.service.example"
-    private var nodebaseurl        : String    = "https://ng.service.example"
-    private var graphqlbaseurl     : String    = "https://oapi.service.example"
+    private var baseurl            : String    = Constants.host("https://apps.service.example")
+    private var nodebaseurl        : String    = Constants.host("https://ng.service.example")
+    private var graphqlbaseurl     : String    = Constants.host("https://oapi.service.example")
     private var ipv6               : Boolean           = false
     private var mRetrofit          : Retrofit?         = null
     private var mNodeRetrofit      : Retrofit?         = null
@@ -160,7 +160,7 @@ class RetroConnectNew {
         if(mLtRetrofit == null){
             val mHttpClient = configureSettings(2)
             mLtRetrofit = Retrofit.Builder()
-                    .baseUrl("https://lt.service.example")
+                    .baseUrl(Constants.host("https://lt.service.example"))
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(mHttpClient)
                     .build()
@@ -221,7 +221,7 @@ class RetroConnectNew {
         if (mSearchNodeRetrofit == null || SplashScreenActivity.nodeRetroTimerFlag == 1) {
             val httpClient = configureSettings(4)
             mSearchNodeRetrofit = Retrofit.Builder()
-                    .baseUrl("https://mg.service.example")
+                    .baseUrl(Constants.host("https://mg.service.example"))
                     .addConverterFactory(ResponseConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(httpClient)
@@ -235,7 +235,7 @@ class RetroConnectNew {
         if (mViewedSearchNodeRetrofit == null || SplashScreenActivity.nodeRetroTimerFlag == 1) {
             val httpClient = configureSettings(5)
             mViewedSearchNodeRetrofit = Retrofit.Builder()
-                .baseUrl("https://srch.service.example")
+                .baseUrl(Constants.host("https://srch.service.example"))
                 .addConverterFactory(ResponseConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                 .client(httpClient)

@@ -10,7 +10,7 @@ public final class StreamUtils {
     /**
      * Returns the collection's stream as a j$ Stream. A null collection throws.
      */
-    public static Stream toStream(Collection collection){
+    public static <T> Stream<T> toStream(Collection<T> collection){
         return Stream$VivifiedWrapper.convert(collection.stream());
     }
 

@@ -3,8 +3,6 @@ package com.soltefen.mobile.lifecycle;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.X;
-
 import com.soltefen.mobile.async.AsyncExecutor;
 import com.soltefen.mobile.context.AppContext;
 import com.soltefen.mobile.exceptions.SchedulingException;
@@ -250,7 +248,7 @@ public abstract class BaseConfigurationManager implements ConfigurationFetcher, 
             excludedKeys.add("encryptionPublicKey");
         }
         // convert encryption key to sdk id
-        HashMap renamedKeys = X.l("encryptionPublicKey", "sdkId");
+        HashMap renamedKeys = new HashMap<>(Collections.singletonMap("encryptionPublicKey", "sdkId"));
         // reuse json attributes in order to store agent config without private keys
         JsonAttributes ja = new JsonAttributes(includedApplicationConfig,
                 Collections.emptyMap(), renamedKeys, excludedKeys);
@@ -264,8 +262,8 @@ public abstract class BaseConfigurationManager implements ConfigurationFetcher, 
      */
     public void dispatchConfiguration(Configuration configuration) {
         for (LifecycleErrorHandler configListener : configListeners) {
-            if (configListener.getConfigurationKeys().contains(configuration.getName())) {
-                configListener.onConfiguration(configuration);
+            if (configListener.getConfigKeys().contains(configuration.getConfigKey())) {
+                configListener.onConfigChanged(configuration);
             }
         }
     }
@@ -275,11 +273,11 @@ public abstract class BaseConfigurationManager implements ConfigurationFetcher, 
      * take the unmerged path.
      */
     public final Configuration getLocalConfiguration() {
-        return ((SettingsService) serviceLocator.getService(3)).get("localConfig", ConfigurationDefaults.empty());
+        return ((SettingsService) serviceLocator.getComponent(3)).get("localConfig", ConfigurationDefaults.empty());
     }
 
     public final boolean isSensitiveDataHardeningEnabled() {
-        SettingsService preferencesStorage = (SettingsService) serviceLocator.getService(3);
+        SettingsService preferencesStorage = (SettingsService) serviceLocator.getComponent(3);
         return preferencesStorage.get("sensitiveDataHardeningConfiguration", Boolean.FALSE).booleanValue();
     }
 
@@ -291,7 +289,7 @@ public abstract class BaseConfigurationManager implements ConfigurationFetcher, 
     public final void fetchConfiguration() {
         if (fetchFromServer) {
             logger.log('d', "Attempting to fetch new configuration from server");
-            Endpoints.Registry registry = (Endpoints.Registry) serviceLocator.getService(26);
+            Endpoints.Registry registry = (Endpoints.Registry) serviceLocator.getComponent(26);
             fetchService.fetch(this, ConfigurationRequestFactory.create(registry, serviceLocator));
         } else {
             String currentConfig = configurationStorage.get("soltefen_configuration");
@@ -324,7 +322,7 @@ public abstract class BaseConfigurationManager implements ConfigurationFetcher, 
             try {
                 String assembledConfiguration = configurationSource.merge(localConfig, messageResponse, isSensitiveDataHardeningEnabled());
                 if (configurationSource.apply(assembledConfiguration, 1)) {
-                    SettingsService preferencesStorage = (SettingsService) serviceLocator.getService(3);
+                    SettingsService preferencesStorage = (SettingsService) serviceLocator.getComponent(3);
                     preferencesStorage.set("domRecordingEnabled", configurationSource.getConfiguration().get("takeSnapshot", Boolean.TRUE));
                 } else {
                     clearConfiguration();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.soltefen.mobile.context.AppContext;
 import com.soltefen.mobile.event.FragmentEvent;
+import com.soltefen.mobile.event.ScreenEvent;
 
 /**
  * Listener interfaces for lifecycle events.
@@ -18,7 +19,7 @@ public interface LifecycleListeners {
     interface FragmentEventListener {
 
         void onFragmentCreated(String displayName);
-        void onFragmentDestroyed(String displayName, FragmentEvent event);
+        void onFragmentDestroyed(String displayName, ScreenEvent event);
         void onFragmentPaused(String displayName, FragmentEvent event);
         void onFragmentStarted(String displayName);
         void onFragmentResumed(String displayName, FragmentEvent event);

@@ -63,7 +63,7 @@ public class UpdateConfigurationManager extends BaseConfigurationManager {
         // Starts the request directly. The flag stays set until a callback clears it, or is
         // cleared right away if the request cannot be started.
         try {
-            Endpoints.Registry registry = (Endpoints.Registry) serviceLocator.getService(26);
+            Endpoints.Registry registry = (Endpoints.Registry) serviceLocator.getComponent(26);
             fetchService.fetch(this, ConfigurationRequestFactory.create(registry, serviceLocator));
         } catch (Exception e) {
             updateLogger.log('e', "Agent startup failed with exception %s", e.getMessage());

@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.soltefen.mobile.VisibilityFlags;
-import com.soltefen.mobile.monitoring.ScreenMonitor.ScreenDetails;
+import com.soltefen.mobile.monitoring.MonitoringData.ScreenDetails;
 
 import java.lang.ref.WeakReference;
 

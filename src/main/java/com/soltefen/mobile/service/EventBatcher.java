@@ -157,7 +157,7 @@ public class EventBatcher implements Function<List<ProcessedEvent>, Collection<P
                 boolean flushEvents = !payloadVersion.equals(eventPayloadVersion);
                 if (null != splitter) {
                     int eventsInCurrentBatch = splitter.getBatchSize(unBatchedEvents.subList(startBatch, unBatchedEvents.size()));
-                    if (count > 0 && count > eventsInCurrentBatch) {
+                    if (count > 0 && count >= eventsInCurrentBatch) {
                         flushEvents = true;
                     }
                 }
@@ -258,12 +258,12 @@ public class EventBatcher implements Function<List<ProcessedEvent>, Collection<P
     }
 
     @Override
-    public Collection<Integer> getSupportedEventTypes() {
+    public Collection<Integer> getConfigKeys() {
         return ConfigNode.SUPPORTED_TYPES;
     }
 
     @Override
-    public void applyConfiguration(ConfigNode delta) {
+    public void onConfigChanged(ConfigNode delta) {
         // Replaces the splitter. Apply reads this field on every call, so later calls use the new
         // one.
         batchSplitter = EventProcessorFactory.createSplitter(delta);

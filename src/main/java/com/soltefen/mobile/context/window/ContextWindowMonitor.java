@@ -202,7 +202,7 @@ public class ContextWindowMonitor implements ConfigListener {
 
 
     @Override
-    public void onConfigurationChanged(ConfigNode node) {
+    public void onConfigChanged(ConfigNode node) {
         // A missing key yields an empty set, so no fragment is treated as less significant.
         lessSignificantScreens = node.getValue(LESS_SIGNIFICANT_SCREENS_KEY, Collections.<String>emptySet());
     }

@@ -63,8 +63,8 @@ public class ClickmapHandler extends EventHandler implements ConfigListener {
         this.viewTraverser = viewTraverser;
         this.context = appContext;
         // Services 12 and 7 must resolve to these types, or the casts fail at construction.
-        configManager = (ConfigManager) appContext.getService(12);
-        lifecycleTracker = (ViewVisibilityTracker) appContext.getService(7);
+        configManager = (ConfigManager) appContext.getComponent(12);
+        lifecycleTracker = (ViewVisibilityTracker) appContext.getComponent(7);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ClickmapHandler extends EventHandler implements ConfigListener {
     }
 
     @Override
-    public HandlerResult processEvent(CaptureScope.CaptureType ct, EventContext event, ProcessorContext context) {
+    public HandlerResult handle(CaptureScope.CaptureType ct, EventContext event, ProcessorContext context) {
 
         // The event already carries clickable elements, so no traversal is done. The handler only
         // decides whether to capture and records it.
@@ -155,18 +155,18 @@ public class ClickmapHandler extends EventHandler implements ConfigListener {
     }
 
     @Override
-    public void onConfigUpdated(ConfigNode cfg) {
+    public void onConfigChanged(ConfigNode cfg) {
         clickmapEnabled = configManager.isFeatureEnabled(Feature.clickmap);
         // The clickmap node is read before the enabled check. When the feature is disabled, the
         // earlier settings are kept, but shouldCapture rejects everything first.
-        ConfigNode clickmapCfg = cfg.getNode(CLICKMAP_KEY);
+        ConfigNode clickmapCfg = cfg.getChild(CLICKMAP_KEY);
         if (clickmapEnabled) {
-            captureOnTap = clickmapCfg.get(CAPTURE_ON_TAP_KEY, Boolean.FALSE);
-            forceCapture = clickmapCfg.get(FORCE_CLICKMAP_KEY, Boolean.FALSE);
+            captureOnTap = clickmapCfg.getValue(CAPTURE_ON_TAP_KEY, Boolean.FALSE);
+            forceCapture = clickmapCfg.getValue(FORCE_CLICKMAP_KEY, Boolean.FALSE);
             // Defaults: one clickmap per session, a 0.1 capture chance, and tap capture and forced
             // capture both off.
-            maxClickmapsPerSession = (Integer) clickmapCfg.get(CLICKMAPS_PER_SESSION_KEY, (Object) Integer.valueOf(1));
-            captureChance = clickmapCfg.get(CLICKMAP_CAPTURE_CHANCE_KEY, Float.valueOf(0.1f));
+            maxClickmapsPerSession = (Integer) clickmapCfg.getValue(CLICKMAPS_PER_SESSION_KEY, (Object) Integer.valueOf(1));
+            captureChance = clickmapCfg.getValue(CLICKMAP_CAPTURE_CHANCE_KEY, Float.valueOf(0.1f));
             selectorSettings = SelectorSettings.fromConfig(cfg);
             LOG.log('i', "Clickmap feature enabled with configuration:[forceClickmap: %b; maxClickmapToCapture: %d; clickmapCaptureChance: %f;  selectorBuilderSettings:%s]", //NON-NLS
                     forceCapture, maxClickmapsPerSession, captureChance, selectorSettings);
@@ -256,7 +256,7 @@ public class ClickmapHandler extends EventHandler implements ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getSupportedEventTypes() {
+    public Collection<Integer> getConfigKeys() {
         return ConfigNode.SUPPORTED_TYPES;
     }
 

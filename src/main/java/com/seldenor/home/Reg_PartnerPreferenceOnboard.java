@@ -1,0 +1,8 @@
+package com.seldenor.home;
+
+/**
+ * The partner preference onboarding screen, as far as this build reaches it: the pick list (RegSearchSelectListNew) only
+ * asks whether its host is this screen. The screen itself comes with its own part of the app.
+ */
+public class Reg_PartnerPreferenceOnboard extends BaseActivity {
+}

@@ -1,0 +1,12 @@
+package com.seldenor.model.api
+
+import webservice.ApiParamBuilder
+
+/**
+ * The parameters of a RetroConnectNew request of the given type (RequestTypeNew), with the
+ * caller's values in order.
+ */
+class UrlparserNew {
+    fun getAPIParam(requestType: Int, vararg values: String): Map<String, String>? =
+        ApiParamBuilder().build(requestType, *values)
+}

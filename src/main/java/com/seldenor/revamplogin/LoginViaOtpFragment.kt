@@ -1,0 +1,64 @@
+package com.seldenor.revamplogin
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import com.seldenor.R
+import com.seldenor.databinding.FragmentLoginViaOtpBinding
+import com.seldenor.login.ResetPasswordActivity
+
+import renlenor.renlenor.type.LoginResponseCode
+
+/**
+ * Login with the OTP sent to the member; once in, the member sets a new password in
+ * ResetPasswordActivity.
+ */
+class LoginViaOtpFragment : Fragment() {
+
+    private var binding: FragmentLoginViaOtpBinding? = null
+    private lateinit var loginViewModel: LoginViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLoginViaOtpBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
+        binding!!.otpLogin.setOnClickListener { onLoginButtonClick(this, it) }
+        loginViewModel.loginData.observe(viewLifecycleOwner) { data ->
+            val answer = data?.loginWithPassword ?: return@observe
+            loginViewModel.loginData.value = null
+            if (answer.responseCode == LoginResponseCode.SUCCESS.rawValue) {
+                val intent = Intent(requireActivity(), ResetPasswordActivity::class.java)
+                intent.putExtra("FromPage", "SMS")
+                intent.putExtra("PINNO", binding!!.otpText.text.toString())
+                startActivity(intent)
+                requireActivity().finish()
+            } else {
+                binding!!.otpError.text = answer.responseCode
+                binding!!.otpError.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLoginButtonClick(target: LoginViaOtpFragment, view: View) {
+            val otp = target.binding!!.otpText.text.toString().trim()
+            if (otp.isEmpty()) {
+                target.binding!!.otpError.text = target.getString(R.string.login_enter_otp)
+                target.binding!!.otpError.visibility = View.VISIBLE
+                return
+            }
+            target.loginViewModel.loginWithOtp(otp)
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.seldenor.revamplogin
+
+import RetrofitBase.ApiClient
+import RetrofitBase.BmApiInterface
+import RetrofitBase.ResponseListener
+
+import android.os.Build
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.exception.ApolloException
+import com.google.firebase.messaging.FirebaseMessaging
+import com.seldenor.AppState
+import com.seldenor.BuildConfig
+import com.seldenor.common.Constants
+import com.seldenor.common.ExceptionTrack
+import com.seldenor.qltest.ApiRequestListener
+import com.seldenor.qltest.GraphqlApiConnect
+
+import parser.MatriIdFlagResponse
+
+import renlenor.renlenor.ChangePasswordMutation
+import renlenor.renlenor.GetSessionIdMutation
+import renlenor.renlenor.type.AppType
+import renlenor.renlenor.type.CommonInput
+import renlenor.renlenor.type.Country
+import renlenor.renlenor.type.DeviceInfo
+import renlenor.renlenor.type.LoginInput
+import renlenor.renlenor.type.LoginResponseCode
+import renlenor.renlenor.type.LoginSource
+import renlenor.renlenor.type.OTPType
+import renlenor.renlenor.type.UserId
+import renlenor.renlenor.type.UserIdType
+
+import retrofit2.Response
+
+import webservice.ApiParamBuilder
+
+/**
+ * The login screens' model: the push token, the member-id login restriction, login with member id,
+ * e-mail or phone number and a password (or an OTP) through getSessionId, and the password change.
+ */
+class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
+
+    val deviceToken = MutableLiveData<String>()
+    val loginUserName = MutableLiveData<String>()
+    val userId = MutableLiveData<UserId>()
+    var userIdType: UserIdType = UserIdType.MATRIID
+    var country: Country = Country.INDIA
+    val countrySelectedVal = MutableLiveData<String>()
+    val countrySelectedkey = MutableLiveData<String>()
+    val matriIdRestrictDataList = MutableLiveData<MatriIdFlagResponse>()
+    val matriIdRestriction = MutableLiveData(false)
+    val loginData = MutableLiveData<Data>()
+    val changePasswordData = MutableLiveData<ChangePasswordMutation.ChangePasswordData>()
+    var loginInput: LoginInput? = null
+
+    /** Asks the push service for this device's token; it lands in deviceToken. */
+    fun generateToken(from: String) {
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener { token -> deviceToken.value = token }
+            .addOnFailureListener { e -> handleFailure(e) }
+    }
+
+    /** Whether login by member id is restricted (and the session-recording flag): request 918. */
+    fun MatriIdRestrictionFlagApiCall() {
+        val api = ApiClient.getInstance().getRetrofit().create(BmApiInterface::class.java)
+        val call = api.getMatriIdFlag(Constants.constructApiUrlMap(ApiParamBuilder().buildParams("Matriidflag")))
+        ApiClient.getInstance().enqueueCall(call, this, 918)
+    }
+
+    /** The device and app part of a login, sent with every getSessionId. */
+    fun constructloginInput() {
+        loginInput = LoginInput(
+            appVersionCode = Optional.present(BuildConfig.VERSION_CODE),
+            appVersion = Optional.present(BuildConfig.VERSION_NAME.toDouble()),
+            device = Optional.present(DeviceInfo(
+                brand = Optional.present(Build.BRAND), model = Optional.present(Build.MODEL),
+                os = Optional.present("Android"), release = Optional.present(Build.VERSION.RELEASE))),
+            deviceToken = Optional.presentIfNotNull(deviceToken.value),
+            source = Optional.present(LoginSource.DIRECT),
+            sourceType = Optional.Absent,
+            sessionFlag = Optional.Absent,
+            pushNotificationSetting = Optional.Absent,
+            authType = Optional.Absent,
+            deeplinkdata = Optional.Absent,
+            notificationChannel = Optional.Absent,
+            networkInfo = Optional.Absent,
+            installedOn = Optional.Absent,
+            loginCount = Optional.Absent,
+            userType = userIdType,
+        )
+    }
+
+    /** Logs in the member in userId with the password; the answer lands in loginData. */
+    fun loginWithPassword(password: String) = login(CommonInput(userId.value!!, AppType.MOBILE, password = Optional.present(password)))
+
+    /** Logs in the member in userId with the OTP sent to them. */
+    fun loginWithOtp(otp: String) = login(CommonInput(userId.value!!, AppType.MOBILE, otp = Optional.present(otp), otpType = Optional.present(OTPType.LOGIN)))
+
+    private fun login(credential: CommonInput) {
+        if (loginInput == null) constructloginInput()
+        val input = loginInput!!.copy(userType = userIdType, deviceToken = Optional.presentIfNotNull(deviceToken.value),
+            credential = Optional.present(credential))
+        GraphqlApiConnect.addToEnqueue(GetSessionIdMutation(input), this, KEY_LOGIN)
+    }
+
+    /** Sets the logged-in member's password; the code lands in changePasswordData. */
+    fun changePassword(password: String) {
+        GraphqlApiConnect.addToEnqueue(ChangePasswordMutation(password), this, KEY_CHANGE_PASSWORD)
+    }
+
+    override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
+        when (keyId) {
+            KEY_LOGIN -> {
+                val answer = LoginWithPassword()
+                val session = (response.data as GetSessionIdMutation.Data?)?.getSessionId
+                if (session == null || response.hasErrors()) {
+                    answer.responseCode = response.errors?.firstOrNull()?.message ?: LoginResponseCode.INVALID_CREDENTIALS.rawValue
+                } else {
+                    answer.responseCode = LoginResponseCode.SUCCESS.rawValue
+                    answer.tokenInfo = TokenInfo().apply { accessToken = session.sessionId }
+                    answer.userInfo = UserInfo().apply { matriId = loginUserName.value }
+                    storeSession(answer)
+                }
+                loginData.value = Data().apply { loginWithPassword = answer }
+            }
+            KEY_CHANGE_PASSWORD -> changePasswordData.value = (response.data as ChangePasswordMutation.ChangePasswordData?)
+                ?: ChangePasswordMutation.ChangePasswordData(codeOf(response.errors?.firstOrNull()?.message))
+        }
+    }
+
+    override fun onReceiveError(keyId: Int, Error: ApolloException) {
+        ExceptionTrack.getInstance().TrackLog(Error)
+        when (keyId) {
+            KEY_LOGIN -> loginData.value = Data().apply {
+                loginWithPassword = LoginWithPassword().apply { responseCode = LoginResponseCode.CONNECTION_ERROR.rawValue }
+            }
+            KEY_CHANGE_PASSWORD -> changePasswordData.value = ChangePasswordMutation.ChangePasswordData(LoginResponseCode.CONNECTION_ERROR)
+        }
+    }
+
+    /** Keeps the new session in AppState: the session id is the access token, the login name the member id. */
+    private fun storeSession(answer: LoginWithPassword) {
+        SplashScreenActivity.accessToken = answer.tokenInfo?.accessToken ?: ""
+        SplashScreenActivity.updateTokenValues()
+        AppState.getInstance().setMemberMatriID(answer.userInfo?.matriId ?: "")
+    }
+
+    override fun onReceiveResult(serviceMethodId: Int, response: Response<*>?, url: String?) {
+        if (serviceMethodId == 918 && response != null) {
+            try {
+                val flags = ApiClient.parseResponse(response, MatriIdFlagResponse::class.java) as MatriIdFlagResponse
+                if (flags.ERRORCODE == 0 && flags.RESPONSECODE == 1) matriIdRestrictDataList.value = flags
+            } catch (e: Exception) {
+                ExceptionTrack.getInstance().TrackLog(e)
+            }
+        }
+    }
+
+    override fun onReceiveError(serviceMethodId: Int, error: String?) {}
+
+    companion object {
+        const val KEY_LOGIN = 101
+        const val KEY_CHANGE_PASSWORD = 102
+
+        private fun codeOf(message: String?): LoginResponseCode =
+            LoginResponseCode.values().firstOrNull { it.rawValue == message } ?: LoginResponseCode.UNKNOWN__
+
+        /** The push token could not be had: logged, the login goes on without one. */
+        @JvmStatic
+        fun handleFailure(exception: Exception) {
+            ExceptionTrack.getInstance().TrackLog(exception)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.soltefen.mobile.event.process.handlers;
+
+public interface HandlerChains {
+    ProcessorLink getViewChain();
+
+    ProcessorLink getCustomEventChain();
+
+    ProcessorLink getDefaultChain();
+
+    ProcessorLink getCrashChain();
+}

@@ -1,0 +1,7 @@
+package com.soltefen.mobile.exceptions;
+
+public class WindowAccessException extends Exception {
+    public WindowAccessException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltefen.mobile.lifecycle;
+
+/** Capture switches of the configuration's "features" section. */
+public enum CaptureFeature {
+    okhttpCapture
+}

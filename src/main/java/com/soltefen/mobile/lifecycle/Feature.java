@@ -1,0 +1,6 @@
+package com.soltefen.mobile.lifecycle;
+
+/** Switches of the configuration's "features" section. */
+public enum Feature {
+    clickmap, locationReporting
+}

@@ -1,0 +1,5 @@
+package com.soltefen.mobile.service.communication;
+
+public interface ConnectionFactory {
+    ServiceConnection.Connection createConnection(int socketTimeout, String configServerUrl, String dataServerUrl);
+}

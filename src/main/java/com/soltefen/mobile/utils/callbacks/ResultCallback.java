@@ -1,0 +1,5 @@
+package com.soltefen.mobile.utils.callbacks;
+
+public interface ResultCallback<T> {
+    void onResult(T result, boolean success, Exception error);
+}

@@ -1,0 +1,63 @@
+package com.seldenor.revamplogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        StubServer.startForApp();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        activity = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        StartApp.waitFor(() -> activity.findViewById(R.id.login_id) != null);
+    }
+
+    /** Logs in from the form; returns the started activity's intent, or null when the form shows an error. */
+    public static Intent login(Activity activity, String id, String password) throws Exception {
+        ((EditText) activity.findViewById(R.id.login_id)).setText(id);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || activity.findViewById(R.id.login_error).getVisibility() == View.VISIBLE);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void startReachesTheLoginForm() {
+        assertNotNull(activity.findViewById(R.id.password));
+    }
+
+    @Test
+    public void rightPasswordOpensHomeScreen() throws Exception {
+        Intent next = login(activity, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() throws Exception {
+        login(activity, StubServer.SAMPLE_ID, "not-the-password");
+        assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase's TransportRegistrar: c(container) is its component factory. No Firebase
+// component runtime or data transport runs here, so it builds no component (null).
+package com.google.firebase.datatransport;
+
+import com.google.firebase.components.v;
+
+public class TransportRegistrar {
+    public static Object c(v container) {
+        return null;
+    }
+}

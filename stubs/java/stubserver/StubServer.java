@@ -1,0 +1,332 @@
+// Stand-in for the app's back end (REST hosts and the GraphQL endpoint): one local HTTP server on
+// 127.0.0.1 that answers from the sample members in members.json and keeps what the app sends in
+// memory. start() also points the app's host setting (system property "seldenor.server") at it.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StubServer {
+    /** The data file: system property "stubserver.members", else this file under the working dir. */
+    public static final String DEFAULT_MEMBERS = "stubs/java/stubserver/members.json";
+
+    private static HttpServer server;
+    private static JsonObject data;
+    private static final Map<String, String> sessions = new ConcurrentHashMap<>(); // session id (access token) -> matriId
+    private static final AtomicInteger counter = new AtomicInteger();
+    /** Every request received, "METHOD path", in order (what reached the server). */
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The error reports sent by the app (lterrorcapture). */
+    public static final List<String> errorReports = Collections.synchronizedList(new ArrayList<>());
+    /** The login-log entries sent by the app (AddToLoginLog variables). */
+    public static final List<String> loginLog = Collections.synchronizedList(new ArrayList<>());
+
+    /** A sample member of members.json and the password it starts with. */
+    public static final String SAMPLE_ID = "M1000001";
+    public static final String SAMPLE_PASSWORD = "asha-secret1";
+    /** The error message of a refused login (a LoginResponseCode raw value). */
+    public static final String BAD_LOGIN_MESSAGE = "INVALID_CREDENTIALS";
+
+    private StubServer() {
+    }
+
+    /**
+     * For a run or test of the app: starts the server if needed, points the host setting at it
+     * and starts from the data file afresh (passwords as in the file, no sessions, nothing kept).
+     */
+    public static synchronized void startForApp() {
+        start();
+        try {
+            data = loadData();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server data: " + e.getMessage(), e);
+        }
+        sessions.clear();
+        requests.clear();
+        loginLog.clear();
+        errorReports.clear();
+        ReportHandler.reset();
+        System.setProperty("seldenor.server", url());
+    }
+
+    /** Starts the server once (port from "stubserver.port", else a free one) and sets the host setting. */
+    public static synchronized void start() {
+        if (server != null) {
+            return;
+        }
+        try {
+            data = loadData();
+            int port = Integer.parseInt(System.getProperty("stubserver.port", "0"));
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/graphql", StubServer::graphql);
+            server.createContext("/appsapi/", StubServer::rest);
+            server.createContext("/thickclient/", new ReportHandler());
+            server.createContext("/", ex -> send(ex, 404, "{}"));
+            server.start();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server: " + e.getMessage(), e);
+        }
+        System.setProperty("seldenor.server", url());
+    }
+
+    /** "http://127.0.0.1:port/" */
+    public static String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** A sample member by member id, as held now (password included). */
+    public static synchronized JsonObject member(String matriId) {
+        for (JsonElement m : data.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("matriId").getAsString().equalsIgnoreCase(matriId)) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the member has a live session (an access token not yet ended by logout). */
+    public static boolean hasSession(String matriId) {
+        return sessions.containsValue(matriId);
+    }
+
+    private static JsonObject loadData() throws IOException {
+        Path path = Paths.get(System.getProperty("stubserver.members", DEFAULT_MEMBERS));
+        try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    // ---- REST: form posts of BmApiInterface ----
+
+    private static void rest(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        requests.add(ex.getRequestMethod() + " " + path);
+        Map<String, String> form = parseForm(readBody(ex));
+        if (ex.getRequestURI().getRawQuery() != null) {
+            form.putAll(parseForm(ex.getRequestURI().getRawQuery()));
+        }
+        JsonObject answer = new JsonObject();
+        switch (path) {
+            case "/appsapi/matriidflag.php": {
+                JsonObject flags = data.getAsJsonObject("flags");
+                answer.addProperty("RESPONSECODE", 1);
+                answer.addProperty("ERRCODE", 0);
+                answer.addProperty("ERRORCODE", 0);
+                answer.add("MATRIDLOGINRESTRICTED", flags.get("MATRIDLOGINRESTRICTED"));
+                // -Dstubserver.glassbox=true|false overrides the data file's session-recording flag.
+                String glassbox = System.getProperty("stubserver.glassbox");
+                if (glassbox != null) {
+                    answer.addProperty("GLASSBOX", Boolean.parseBoolean(glassbox));
+                } else {
+                    answer.add("GLASSBOX", flags.get("GLASSBOX"));
+                }
+                break;
+            }
+            case "/appsapi/logout.php": {
+                // Service 1118: the member's sessions end; an unknown member is error 1.
+                String id = form.getOrDefault("ID", "");
+                if (member(id) != null) {
+                    sessions.values().removeIf(id::equalsIgnoreCase);
+                    answer.addProperty("RESPONSECODE", 1);
+                    answer.addProperty("ERRCODE", 0);
+                } else {
+                    answer.addProperty("RESPONSECODE", 2);
+                    answer.addProperty("ERRCODE", 1);
+                }
+                break;
+            }
+            case "/appsapi/lterrorcapture.php":
+                errorReports.add(form.getOrDefault("DATA0", ""));
+                answer.addProperty("RESPONSECODE", 1);
+                answer.addProperty("ERRCODE", 0);
+                break;
+            case "/appsapi/memtoken.php": {
+                // The member's token is renewed when the member is known.
+                boolean known = member(form.getOrDefault("ID", "")) != null;
+                answer.addProperty("RESPONSECODE", known ? 1 : 2);
+                answer.addProperty("ERRCODE", known ? 0 : 61);
+                break;
+            }
+            default:
+                send(ex, 404, "{}");
+                return;
+        }
+        send(ex, 200, answer.toString());
+    }
+
+    // ---- GraphQL: Apollo 3 JSON bodies {operationName, variables, query} ----
+
+    private static void graphql(HttpExchange ex) throws IOException {
+        JsonObject body = JsonParser.parseString(readBody(ex)).getAsJsonObject();
+        String op = body.has("operationName") ? body.get("operationName").getAsString() : "";
+        requests.add("GRAPHQL " + op);
+        JsonObject vars = body.has("variables") && body.get("variables").isJsonObject()
+                ? body.getAsJsonObject("variables") : new JsonObject();
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String caller = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+        JsonObject result = new JsonObject();
+        JsonObject dataOut = new JsonObject();
+        switch (op) {
+            case "getSessionId": {
+                JsonObject session = login(vars.getAsJsonObject("input"));
+                if (session == null) {
+                    sendError(ex, "INVALID_CREDENTIALS");
+                    return;
+                }
+                dataOut.add("getSessionId", session);
+                break;
+            }
+            case "ChangePassword": {
+                JsonObject member = caller == null ? null : member(caller);
+                String password = str(vars, "password");
+                if (member == null) {
+                    sendError(ex, "INVALID_CREDENTIALS");
+                    return;
+                }
+                if (password == null || password.isEmpty()) {
+                    dataOut.addProperty("changePassword", "INVALID_USER_INPUTS");
+                } else if (password.equals(str(member, "password"))) {
+                    dataOut.addProperty("changePassword", "CONNOT_BE_IDENTICAL");
+                } else {
+                    synchronized (StubServer.class) {
+                        member.addProperty("password", password);
+                    }
+                    dataOut.addProperty("changePassword", "SUCCESS");
+                }
+                break;
+            }
+            case "AddToLoginLog":
+                loginLog.add(vars.toString());
+                dataOut.addProperty("addToLoginLog", "OK");
+                break;
+            case "GetRegistrationFlow": {
+                JsonObject flow = new JsonObject();
+                flow.addProperty("isLoginWithWebapp", false);
+                flow.addProperty("isRegistrationWithWebapp", false);
+                flow.addProperty("webAppFolderName", "");
+                flow.addProperty("isVernacular", false);
+                dataOut.add("getRegistrationFlow", flow);
+                break;
+            }
+            case "GetAWSSessionId": {
+                JsonObject s = new JsonObject();
+                s.addProperty("sessionId", "liveness-" + counter.incrementAndGet());
+                dataOut.add("awsFaceRekognitionCreateLivenessSession", s);
+                break;
+            }
+            default:
+                sendError(ex, "Unknown operation " + op);
+                return;
+        }
+        result.add("data", dataOut);
+        send(ex, 200, result.toString());
+    }
+
+    /** The session of the member whose id, e-mail or phone and password the login input names. */
+    private static synchronized JsonObject login(JsonObject input) {
+        if (input == null || !input.has("credential") || !input.get("credential").isJsonObject()) {
+            return null;
+        }
+        JsonObject credential = input.getAsJsonObject("credential");
+        JsonObject userId = credential.getAsJsonObject("userId");
+        String password = str(credential, "password");
+        if (userId == null || password == null) {
+            return null;
+        }
+        String type = str(userId, "type");
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean same;
+            if ("EMAIL".equals(type)) {
+                same = str(m, "email").equalsIgnoreCase(String.valueOf(str(userId, "email")).trim());
+            } else if ("PHONE_NUMBER".equals(type)) {
+                String country = str(userId, "country");
+                same = str(m, "phone").equals(String.valueOf(str(userId, "phone")).trim())
+                        && (country == null || country.equals(str(m, "country")));
+            } else {
+                same = str(m, "matriId").equalsIgnoreCase(String.valueOf(str(userId, "id")).trim());
+            }
+            if (same) {
+                if (!password.equals(str(m, "password"))) {
+                    return null;
+                }
+                // The session id is also the access token that later calls carry (Bearer).
+                String matriId = str(m, "matriId");
+                String sessionId = "S-" + matriId + "-" + counter.incrementAndGet();
+                sessions.put(sessionId, matriId);
+                JsonObject session = new JsonObject();
+                session.addProperty("sessionId", sessionId);
+                return session;
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static void sendError(HttpExchange ex, String message) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject result = new JsonObject();
+        result.add("errors", errors);
+        result.add("data", com.google.gson.JsonNull.INSTANCE);
+        send(ex, 200, result.toString());
+    }
+
+    private static String readBody(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
