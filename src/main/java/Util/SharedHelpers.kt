@@ -198,7 +198,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         }
 
         @JvmStatic
-        fun postConverted(companion: RetroConnectNew.Companion, response: Response<*>?, type: Class<*>?, data: MutableLiveData<Any?>?)
+        fun <T> postConverted(companion: RetroConnectNew.Companion, response: Response<*>?, type: Class<out T>?, data: MutableLiveData<T>?)
         {
             // A null data throws NullPointerException before the conversion result is posted.
             data!!.value = companion.INSTANCE.dataConverter(response!!, type!!)

@@ -3,6 +3,8 @@ package storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.seldenor.BmAppstate;
+
 import java.util.Set;
 
 /**
@@ -24,9 +26,7 @@ public class PreferenceStore {
     }
 
     private static SharedPreferences prefs() {
-        // The application (BmAppstate); read from the framework until BmAppstate is in the build,
-        // then: BmAppstate.getInstance().getContext().
-        return android.app.ActivityThread.currentApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return BmAppstate.getInstance().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /** Reads key in the type of defaultValue; the default when it is unset. */

@@ -38,6 +38,8 @@ public class AppState {
     public String DeviceDetail;
     public String regName;
     public String fcmregId = "";
+    /** The member's caste, sent with the call log request. */
+    public String Caste = "";
     public String af_dev_key = "YOUR_APPSFLYER_DEV_KEY";
     public String failureCounts = "";
     public String homeScreenUrl = "";

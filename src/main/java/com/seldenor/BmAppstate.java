@@ -129,6 +129,7 @@ public class BmAppstate extends Application implements ResponseListener {
                     .withReportUrl(Constants.host("https://report.c1101.gbqofs.io"))
                     .withAppId("YOUR_GLASSBOX_APP_ID")
                     .withCuid("YOUR_GLASSBOX_CUID")
+                    .withSessionCallback(sessionCallback)
                     .hybridMode();
 
 
@@ -154,17 +155,17 @@ public class BmAppstate extends Application implements ResponseListener {
 
         @Override
         public void onSessionExcluded(String s, Map<String, Object> map) {
-            Config.getInstance().Log( TAG, String.format("onSessionStarted, reason=%s, configuration=%s", s, map));
+            Config.getInstance().Log( TAG, String.format("onSessionExcluded, reason=%s, configuration=%s", s, map));
         }
 
         @Override
         public void onSessionWarning(String s) {
-            Config.getInstance().Log( TAG, "onSessionStarted, warning=" + s);
+            Config.getInstance().Log( TAG, "onSessionWarning, warning=" + s);
         }
 
         @Override
         public void onSessionFailed(Throwable throwable) {
-            Config.getInstance().Log( TAG, String.format("onSessionStarted, throwable=%s", throwable));
+            Config.getInstance().Log( TAG, String.format("onSessionFailed, throwable=%s", throwable));
         }
 
         @Override

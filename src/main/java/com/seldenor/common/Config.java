@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.seldenor.BmAppstate;
 import com.seldenor.R;
 
 import java.io.UnsupportedEncodingException;
@@ -39,9 +40,7 @@ public class Config {
     }
 
     private static Context context() {
-        // The application (BmAppstate); read from the framework until BmAppstate is in the build,
-        // then: BmAppstate.getInstance().getContext().
-        return android.app.ActivityThread.currentApplication();
+        return BmAppstate.getInstance().getContext();
     }
 
     public void Log(String tag, String message) {

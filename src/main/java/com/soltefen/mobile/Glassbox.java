@@ -182,6 +182,7 @@ public final class Glassbox {
             batcher = new EventBatcher(configurationStore, EventProcessorFactory.createSplitter(Configurations.getDefault()));
             recorder = new EventRecorder(batcher, executor, network);
             sessionStarter = new SessionStarter(recorder, repository);
+            sessionStarter.callback = settings.sessionCallback;
             touchRecorder = new TouchRecorder(dispatcher, lastTouch);
             NetworkUtils.updatePermissionState(new PermissionProvider(application));
 

@@ -12,13 +12,16 @@ public class StartupSettings {
     public final String appId;
     public final String cuid;
     public final boolean hybridMode;
+    public final SessionCallback sessionCallback;
 
-    public StartupSettings(Application application, String reportUrl, String appId, String cuid, boolean hybridMode) {
+    public StartupSettings(Application application, String reportUrl, String appId, String cuid, boolean hybridMode,
+                           SessionCallback sessionCallback) {
         this.application = application;
         this.reportUrl = reportUrl;
         this.appId = appId;
         this.cuid = cuid;
         this.hybridMode = hybridMode;
+        this.sessionCallback = sessionCallback;
     }
 
     public static class StartupSettingsBuilder {
@@ -27,6 +30,7 @@ public class StartupSettings {
         public String appId;
         public String cuid;
         public boolean hybridMode;
+        public SessionCallback sessionCallback;
 
         public static StartupSettingsBuilder aSettingsBuilder() {
             return new StartupSettingsBuilder();
@@ -58,8 +62,14 @@ public class StartupSettings {
             return this;
         }
 
+        /** Told of the recording session's start. */
+        public StartupSettingsBuilder withSessionCallback(SessionCallback sessionCallback) {
+            this.sessionCallback = sessionCallback;
+            return this;
+        }
+
         public StartupSettings build() {
-            return new StartupSettings(application, reportUrl, appId, cuid, hybridMode);
+            return new StartupSettings(application, reportUrl, appId, cuid, hybridMode, sessionCallback);
         }
     }
 }

@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
+import com.seldenor.R;
+import com.seldenor.revamplogin.SplashScreenActivity;
 import com.soltefen.mobile.lifecycle.BaseConfigurationManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,15 +41,27 @@ import stubserver.ReportHandler;
 import stubserver.StubServer;
 
 /**
- * The recorder started as BmAppstate starts it, against the stand-in report server.
+ * The recorder against the stand-in report server: started by the app (BmAppstate, with the
+ * matriidflag answer's GLASSBOX on), or as BmAppstate starts it under a plain Application.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GlassboxTest {
 
     static final String SERVED = ReportHandler.configuration;
 
-    @Before
+    /** Before BmAppstate is created: its hosts point at the stand-in server, which says GLASSBOX true. */
+    @BeforeClass
+    public static void flagOn() {
+        System.setProperty("stubserver.glassbox", "true");
+        StubServer.start();
+        ReportHandler.reset();
+    }
+
+    @AfterClass
+    public static void flagOff() {
+        System.clearProperty("stubserver.glassbox");
+    }
+
     @After
     public void freshRecorder() {
         if (Glassbox.agent != null) {
@@ -52,7 +70,6 @@ public class GlassboxTest {
         Glassbox.agent = null;
         BaseConfigurationManager.clearConfigRequestFlag();
         Thread.setDefaultUncaughtExceptionHandler(null);
-        StubServer.start();
         ReportHandler.reset();
         ReportHandler.configuration = SERVED;
     }
@@ -97,31 +114,36 @@ public class GlassboxTest {
         }
     }
 
-    @Test
-    public void screenAndClickReachTheServerAsEvents() throws Exception {
-        startLikeBmAppstate();
-        Activity activity = showButton();
-        waitFor(() -> event("View Loaded") != null);
-        Button button = activity.findViewById(android.R.id.button1);
+    static void tap(Activity activity, View view) {
         int[] at = new int[2];
-        button.getLocationOnScreen(at);
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> event("Tap") != null);
-
-        JsonObject screen = event("View Loaded");
-        assertEquals("Activity", screen.get("screen").getAsString());
-        JsonObject tap = event("Tap");
-        assertNotNull(tap);
-        assertEquals("button1", tap.getAsJsonObject("properties").get("viewId").getAsString());
-        assertEquals("Pay", tap.getAsJsonObject("properties").get("viewText").getAsString());
-        assertTrue(ReportHandler.sessions.stream().allMatch(s -> s != null && s.equals(ReportHandler.sessions.get(0))));
     }
 
     @Test
+    public void appWithTheFlagOnSendsScreenAndClickUnderOneSession() throws Exception {
+        waitFor(Glassbox::isStarted);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        waitFor(() -> activity.findViewById(R.id.login_button) != null);
+        tap(activity, activity.findViewById(R.id.login_button));
+        waitFor(() -> event("Tap") != null);
+
+        JsonObject tap = event("Tap");
+        assertEquals("login_button", tap.getAsJsonObject("properties").get("viewId").getAsString());
+        assertEquals("LoginFragment", tap.get("screen").getAsString());
+        assertTrue(ReportHandler.events().stream().anyMatch(e -> e.has("eventType")
+                && e.get("eventType").getAsString().equals("View Loaded") && e.get("name").getAsString().equals("LoginFragment")));
+        assertTrue(ReportHandler.sessions.stream().allMatch(s -> s != null && s.equals(ReportHandler.sessions.get(0))));
+        assertTrue(ShadowLog.getLogsForTag("GLASSBOX").stream().anyMatch(log -> log.msg.startsWith("onSessionStarted")));
+    }
+
+    @Test
+    @Config(application = Application.class)
     public void crashIsReported() throws Exception {
         startLikeBmAppstate();
         showButton();
@@ -135,6 +157,7 @@ public class GlassboxTest {
     }
 
     @Test
+    @Config(application = Application.class)
     public void unmonitoredSessionSendsNothingAndStoresNoSecretKey() throws Exception {
         ReportHandler.configuration = "{\"monitorSession\":false,\"key\":\"secret\",\"encryptionPublicKey\":\"pk\","
                 + "\"resolvePublicKeyPersistency\":true}";

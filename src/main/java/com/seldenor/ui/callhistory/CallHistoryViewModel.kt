@@ -17,7 +17,7 @@ import com.seldenor.model.api.entity.ApiInterface
 
 import parser.CallHistoryResponse
 import parser.DeviceListResponse
-import parser.DeviceUpdateResponse
+import parser.ApiResponse4 as DeviceUpdateResponse
 
 import webservice.ApiParamBuilder
 

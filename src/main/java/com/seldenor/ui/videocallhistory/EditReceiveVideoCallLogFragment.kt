@@ -19,8 +19,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.seldenor.AppState
 import com.seldenor.R
 import com.seldenor.databinding.ReceiveVideoCallEditLayoutBinding
+import com.seldenor.login.LoginObserver
 import com.seldenor.ui.callhistory.CallHistoryViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import parser.ApiResponse4
 
 class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
     private lateinit var mBinding: ReceiveVideoCallEditLayoutBinding
@@ -102,19 +105,7 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
                 })
 
                 // update the device
-                mViewModel?.deviceUpdateResponse?.observe(requireActivity(), { response ->
-                    if (response?.RESPONSECODE == 1) {
-                        // This holds the button label, including the current-device suffix when
-                        // present.
-                        mSharedViewModel?.selectedDevice = mSelectedDevice
-                        Toast.makeText(requireActivity(), "${response.MESSAGE}", Toast.LENGTH_SHORT)
-                            .show()
-                        dismiss()
-                        mViewModel?.apply {
-                            updateDevice?.value = null
-                        }
-                    }
-                })
+                mViewModel?.getDeviceUpdateResponse()?.observe(requireActivity(), LoginObserver(this@EditReceiveVideoCallLogFragment, 1))
             }
 
             deviceListRG.setOnCheckedChangeListener { _, checkedId ->
@@ -145,5 +136,22 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
             }
         }
         return mBinding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleUpdateResponse(target: EditReceiveVideoCallLogFragment, response: ApiResponse4?) = with(target) {
+                    if (response?.RESPONSECODE == 1) {
+                        // This holds the button label, including the current-device suffix when
+                        // present.
+                        mSharedViewModel?.setSelectedDevice(mSelectedDevice)
+                        Toast.makeText(requireActivity(), "${response.MESSAGE}", Toast.LENGTH_SHORT)
+                            .show()
+                        dismiss()
+                        mViewModel?.apply {
+                            updateDevice?.value = null
+                        }
+                    }
+        }
     }
 }

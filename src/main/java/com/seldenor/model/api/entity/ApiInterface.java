@@ -4,6 +4,9 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 import parser.ApiResponse3;
+import parser.ApiResponse4;
+import parser.CallHistoryResponse;
+import parser.DeviceListResponse;
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -25,6 +28,20 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("appsapi/memtoken.php")
     Call<ApiResponse3> getMemTokenAPI(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** The member's devices that can receive video calls; with EDIT=1, REGISTERID/REQAPPTYPE becomes the receiving one. */
+    @FormUrlEncoded
+    @POST("appsapi/videocalldevices.php")
+    Call<DeviceListResponse> getDeviceList(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appsapi/videocalldevices.php")
+    Call<ApiResponse4> upDateDeviceCall(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** A page (START, NOOFREC) of the member's video call log. */
+    @FormUrlEncoded
+    @POST("appsapi/videocallhistory.php")
+    Call<CallHistoryResponse> getCallHistory(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
     /** Sends a request again by its full text ("request&body"). */
     @GET
