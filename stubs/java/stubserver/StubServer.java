@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,6 +38,9 @@ public final class StubServer {
     private static JsonObject data;
     private static final Map<String, String> sessions = new ConcurrentHashMap<>(); // session id (access token) -> matriId
     private static final AtomicInteger counter = new AtomicInteger();
+    private static final SecureRandom random = new SecureRandom();
+    /** The OTP last made for each member (matriId -> OTP), as if sent to the member by SMS. */
+    public static final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Every request received, "METHOD path", in order (what reached the server). */
     public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The error reports sent by the app (lterrorcapture). */
@@ -65,6 +69,7 @@ public final class StubServer {
             throw new IllegalStateException("stand-in server data: " + e.getMessage(), e);
         }
         sessions.clear();
+        otps.clear();
         requests.clear();
         loginLog.clear();
         errorReports.clear();
@@ -163,6 +168,23 @@ public final class StubServer {
                 answer.addProperty("RESPONSECODE", 1);
                 answer.addProperty("ERRCODE", 0);
                 break;
+            case "/appsapi/forgotpassword.php": {
+                // Action ForgotPassword, DATA0 1 (send an OTP) for the member whose id, e-mail or phone
+                // stands before "~" in reqid: a random OTP is kept for it; an unknown member is error 1.
+                String reqid = form.getOrDefault("reqid", "");
+                JsonObject member = memberByLogin(reqid.substring(0, Math.max(reqid.indexOf('~'), 0)));
+                if (member != null && "ForgotPassword".equals(form.get("SERVICE")) && "1".equals(form.get("DATA0"))) {
+                    otps.put(str(member, "matriId"), String.format("%06d", random.nextInt(1000000)));
+                    answer.addProperty("RESPONSECODE", 1);
+                    answer.addProperty("ERRCODE", 0);
+                    answer.addProperty("PAGETYPE", "1");
+                } else {
+                    answer.addProperty("RESPONSECODE", 2);
+                    answer.addProperty("ERRCODE", 1);
+                    answer.addProperty("ERRORMSG", "No member with this ID, e-mail or mobile number");
+                }
+                break;
+            }
             case "/appsapi/memtoken.php": {
                 // The member's token is renewed when the member is known.
                 boolean known = member(form.getOrDefault("ID", "")) != null;
@@ -245,7 +267,18 @@ public final class StubServer {
         send(ex, 200, result.toString());
     }
 
-    /** The session of the member whose id, e-mail or phone and password the login input names. */
+    /** A sample member by member id, e-mail or phone number. */
+    private static synchronized JsonObject memberByLogin(String id) {
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (id.equalsIgnoreCase(str(m, "matriId")) || id.equalsIgnoreCase(str(m, "email")) || id.equals(str(m, "phone"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The session of the member whose id, e-mail or phone and password (or OTP) the login input names. */
     private static synchronized JsonObject login(JsonObject input) {
         if (input == null || !input.has("credential") || !input.get("credential").isJsonObject()) {
             return null;
@@ -253,7 +286,8 @@ public final class StubServer {
         JsonObject credential = input.getAsJsonObject("credential");
         JsonObject userId = credential.getAsJsonObject("userId");
         String password = str(credential, "password");
-        if (userId == null || password == null) {
+        String otp = str(credential, "otp");
+        if (userId == null || (password == null && otp == null)) {
             return null;
         }
         String type = str(userId, "type");
@@ -270,7 +304,7 @@ public final class StubServer {
                 same = str(m, "matriId").equalsIgnoreCase(String.valueOf(str(userId, "id")).trim());
             }
             if (same) {
-                if (!password.equals(str(m, "password"))) {
+                if (password != null ? !password.equals(str(m, "password")) : !otp.equals(otps.get(str(m, "matriId")))) {
                     return null;
                 }
                 // The session id is also the access token that later calls carry (Bearer).

@@ -3,6 +3,7 @@ package RetrofitBase;
 import java.util.Map;
 
 import parser.ApiResponse4;
+import parser.AppConfig;
 import parser.MatriIdFlagResponse;
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
@@ -24,4 +25,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appsapi/logout.php")
     Call<ApiResponse4> getLogoutAPI(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** The ForgotPassword action (DATA0 1 = send the member an OTP); the answer's PAGETYPE names the step. */
+    @FormUrlEncoded
+    @POST("appsapi/forgotpassword.php")
+    Call<AppConfig> appforgotpassword(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 }

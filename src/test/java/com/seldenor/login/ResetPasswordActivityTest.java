@@ -1,6 +1,7 @@
 package com.seldenor.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -47,5 +49,22 @@ public class ResetPasswordActivityTest {
         assertNull(LoginTest.login(loginForm(), StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD));
         assertEquals(HomeScreen.class.getName(),
                 LoginTest.login(loginForm(), StubServer.SAMPLE_ID, "newSecret99").getComponent().getClassName());
+    }
+
+    private static String submit(Activity reset, String password, String confirmation) {
+        ((EditText) reset.findViewById(R.id.newpassword_txt)).setText(password);
+        ((EditText) reset.findViewById(R.id.confirmpassword_txt)).setText(confirmation);
+        reset.findViewById(R.id.changepass_action).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void shortOrUnmatchedPasswordIsRefusedOnTheForm() throws Exception {
+        StubServer.startForApp();
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        assertEquals(reset.getString(R.string.password_length_msg), submit(reset, "short77", "short77"));
+        assertEquals(reset.getString(R.string.fgt_pwd_did_match), submit(reset, "newSecret99", "newSecret9"));
+        Thread.sleep(500);
+        assertFalse(StubServer.requests.contains("GRAPHQL ChangePassword"));
     }
 }

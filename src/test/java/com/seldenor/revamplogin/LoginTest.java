@@ -2,6 +2,7 @@ package com.seldenor.revamplogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.login.ResetPasswordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +61,32 @@ public class LoginTest {
     public void wrongPasswordShowsTheServersError() throws Exception {
         login(activity, StubServer.SAMPLE_ID, "not-the-password");
         assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
+    }
+
+    @Test
+    public void loginByEmailFindsTheMember() throws Exception {
+        Intent next = login(activity, "asha@example.com", StubServer.SAMPLE_PASSWORD);
+        assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordSendsAnOtpThatLogsIn() throws Exception {
+        activity.findViewById(R.id.forgot_password).performClick();
+        ((EditText) activity.findViewById(R.id.forgot_id)).setText(StubServer.SAMPLE_ID);
+        activity.findViewById(R.id.send_otp).performClick();
+        StartApp.waitFor(() -> activity.findViewById(R.id.otp_text) != null);
+        String otp = StubServer.otps.get(StubServer.SAMPLE_ID);
+
+        TextView error = activity.findViewById(R.id.otp_error);
+        ((EditText) activity.findViewById(R.id.otp_text)).setText(otp + "0");
+        activity.findViewById(R.id.otp_login).performClick();
+        StartApp.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(StubServer.BAD_LOGIN_MESSAGE, error.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.otp_text)).setText(otp);
+        activity.findViewById(R.id.otp_login).performClick();
+        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ResetPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StubServer.hasSession(StubServer.SAMPLE_ID));
     }
 }
