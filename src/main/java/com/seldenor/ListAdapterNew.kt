@@ -182,9 +182,9 @@ class ListAdapterNew internal constructor(private val activity: Activity?, array
                     if (activity != null && values != null) {
                         // The activity must contain no_found_view. It is hidden first and shown
                         // only for an empty result.
-                        activity.findViewById<View>(R.id.no_found_view)!!.visibility = View.GONE
+                        activity.findViewById<View>(R.id.no_found_view).visibility = View.GONE
                         if (values!!.size == 0) {
-                            activity.findViewById<View>(R.id.no_found_view)!!.visibility = View.VISIBLE
+                            activity.findViewById<View>(R.id.no_found_view).visibility = View.VISIBLE
                         }
                     }
 
