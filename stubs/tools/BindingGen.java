@@ -17,6 +17,8 @@
  * namespace, which aapt drops from the compiled layout (here given the prefix "bind"):
  *   on the root   bind:variables="name:fully.qualified.Type, other:Type2"   (the <data><variable>s)
  *   on a view     bind:attr="@{name}" or bind:attr="@{name.property}"
+ *                 bind:onClick="@{name::method}" (a listener calling name.method(view))
+ *   on an include bind:variable="@{name}" hands the variable on to the included layout's binding
  * A view expression calls the project's @BindingAdapter named "attr" (found in the Java sources
  * beside res/) with the view and the value, else the view's setAttr(value), when the bindings
  * execute. It writes <pkg>.BR too: _all = 0 and the variable names in sorted order from 1.
@@ -45,6 +47,8 @@ public class BindingGen {
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     static final String TOOLS_NS = "http://schemas.android.com/tools";
     static final Pattern EXPR = Pattern.compile("@\\{\\s*([A-Za-z_][A-Za-z0-9_]*)(?:\\.([A-Za-z_][A-Za-z0-9_]*))?\\s*\\}");
+    /** A listener binding: @{variable::method}. */
+    static final Pattern METHOD_REF = Pattern.compile("@\\{\\s*([A-Za-z_][A-Za-z0-9_]*)::([A-Za-z_][A-Za-z0-9_]*)\\s*\\}");
 
     static String pkg;
     static Path javaDir;
@@ -223,6 +227,16 @@ public class BindingGen {
             b.append("        ").append(v.type).append(' ').append(v.name).append(" = m").append(cap(v.name)).append(";\n");
         }
         for (Expr e : exprs) {
+            if (e.prop != null && e.prop.startsWith("::")) {
+                // Listener binding: the view's listener calls the variable's method with the view.
+                b.append("        {\n");
+                b.append("        final ").append(type(vars, e.var)).append(" l").append(cap(e.var)).append(" = ").append(e.var).append(";\n");
+                b.append("        ").append(e.target).append(".set").append(cap(e.attr)).append("Listener(v -> {\n");
+                b.append("            if (l").append(cap(e.var)).append(" != null) l").append(cap(e.var)).append('.').append(e.prop.substring(2)).append("(v);\n");
+                b.append("        });\n");
+                b.append("        }\n");
+                continue;
+            }
             String value = e.prop == null ? e.var : e.var + "." + accessor(type(vars, e.var), e.prop);
             String adapter = adapters.get(e.attr);
             String call = adapter != null ? adapter + "(" + e.target + ", " + value + ")"
@@ -252,14 +266,15 @@ public class BindingGen {
             for (int i = 0; i < attrs.getLength(); i++) {
                 Node a = attrs.item(i);
                 if (!TOOLS_NS.equals(a.getNamespaceURI()) || !a.getNodeValue().startsWith("@{")) continue;
-                Matcher m = EXPR.matcher(a.getNodeValue());
+                Matcher ref = METHOD_REF.matcher(a.getNodeValue());
+                Matcher m = ref.matches() ? ref : EXPR.matcher(a.getNodeValue());
                 if (!m.matches()) throw new IllegalArgumentException("unsupported expression " + a.getNodeValue());
                 if (type(vars, m.group(1)) == null) throw new IllegalArgumentException("undeclared variable " + m.group(1));
                 String target;
                 if (isRoot) target = "((" + viewType(e) + ") getRoot())";
-                else if (id != null && !tag.equals("include")) target = "this." + fieldName(id);
+                else if (id != null) target = "this." + fieldName(id); // an <include>: its binding's setter
                 else throw new IllegalArgumentException("a view with an expression needs an android:id");
-                exprs.add(new Expr(target, a.getLocalName(), m.group(1), m.group(2)));
+                exprs.add(new Expr(target, a.getLocalName(), m.group(1), m == ref ? "::" + m.group(2) : m.group(2)));
             }
         }
         if (tag.equals("include")) return;
@@ -340,8 +355,10 @@ public class BindingGen {
     }
 
     static String fieldName(String id) {
-        String c = className(id.replaceFirst("^android:", ""));
-        return Character.toLowerCase(c.charAt(0)) + c.substring(1);
+        String bare = id.replaceFirst("^android:", "");
+        String c = className(bare);
+        // An id written with a capital first letter keeps it (id ProgressBar gives field ProgressBar).
+        return Character.isUpperCase(bare.charAt(0)) ? c : Character.toLowerCase(c.charAt(0)) + c.substring(1);
     }
 
     static String className(String name) {

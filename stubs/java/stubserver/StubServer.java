@@ -47,6 +47,16 @@ public final class StubServer {
     public static final List<String> errorReports = Collections.synchronizedList(new ArrayList<>());
     /** The login-log entries sent by the app (AddToLoginLog variables). */
     public static final List<String> loginLog = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * Further REST answers by request path (any host: they all point here), each area's handler file
+     * registering its own: the answer made from the request's form fields (query included).
+     */
+    public static final Map<String, java.util.function.Function<Map<String, String>, JsonObject>> routes =
+            new ConcurrentHashMap<>();
+
+    /** Further GraphQL answers by operation name (an area's handler file): the data made from the variables and the caller. */
+    public static final Map<String, java.util.function.BiFunction<JsonObject, String, JsonObject>> graphqlRoutes =
+            new ConcurrentHashMap<>();
 
     /** A sample member of members.json and the password it starts with. */
     public static final String SAMPLE_ID = "M1000001";
@@ -87,9 +97,18 @@ public final class StubServer {
             int port = Integer.parseInt(System.getProperty("stubserver.port", "0"));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/graphql", StubServer::graphql);
-            server.createContext("/appsapi/", StubServer::rest);
             server.createContext("/thickclient/", new ReportHandler());
-            server.createContext("/", ex -> send(ex, 404, "{}"));
+            server.createContext("/", StubServer::rest);
+            ProfileActionsHandler.register();
+            EditProfileHandler.register();
+            MatchesHandler.register();
+            UtilHandler.register();
+            DiscoverHandler.register();
+            ViewProfileHandler.register();
+            RegistrationHandler.register();
+            TrustHandler.register();
+            ComposeHandler.register();
+            WebAppsHandler.register();
             server.start();
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server: " + e.getMessage(), e);
@@ -100,6 +119,11 @@ public final class StubServer {
     /** "http://127.0.0.1:port/" */
     public static String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The data file as held now (a handler's sample data sits beside "members"). */
+    public static synchronized JsonObject data() {
+        return data;
     }
 
     /** A sample member by member id, as held now (password included). */
@@ -129,7 +153,9 @@ public final class StubServer {
     private static void rest(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requests.add(ex.getRequestMethod() + " " + path);
-        Map<String, String> form = parseForm(readBody(ex));
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                ? parseMultipart(readBody(ex), type.substring(type.indexOf("boundary=") + 9)) : parseForm(readBody(ex));
         if (ex.getRequestURI().getRawQuery() != null) {
             form.putAll(parseForm(ex.getRequestURI().getRawQuery()));
         }
@@ -171,6 +197,10 @@ public final class StubServer {
             case "/appsapi/forgotpassword.php": {
                 // Action ForgotPassword, DATA0 1 (send an OTP) for the member whose id, e-mail or phone
                 // stands before "~" in reqid: a random OTP is kept for it; an unknown member is error 1.
+                if (!"1".equals(form.get("DATA0")) && routes.containsKey(path)) {
+                    answer = routes.get(path).apply(form); // the later steps (RegistrationHandler)
+                    break;
+                }
                 String reqid = form.getOrDefault("reqid", "");
                 JsonObject member = memberByLogin(reqid.substring(0, Math.max(reqid.indexOf('~'), 0)));
                 if (member != null && "ForgotPassword".equals(form.get("SERVICE")) && "1".equals(form.get("DATA0"))) {
@@ -193,8 +223,11 @@ public final class StubServer {
                 break;
             }
             default:
-                send(ex, 404, "{}");
-                return;
+                if (!routes.containsKey(path)) {
+                    send(ex, 404, "{}");
+                    return;
+                }
+                answer = routes.get(path).apply(form);
         }
         send(ex, 200, answer.toString());
     }
@@ -256,10 +289,15 @@ public final class StubServer {
             case "GetAWSSessionId": {
                 JsonObject s = new JsonObject();
                 s.addProperty("sessionId", "liveness-" + counter.incrementAndGet());
+                ComposeHandler.livenessSessions.add(s.get("sessionId").getAsString());
                 dataOut.add("awsFaceRekognitionCreateLivenessSession", s);
                 break;
             }
             default:
+                if (graphqlRoutes.containsKey(op)) {
+                    dataOut = graphqlRoutes.get(op).apply(vars, caller);
+                    break;
+                }
                 sendError(ex, "Unknown operation " + op);
                 return;
         }
@@ -341,6 +379,22 @@ public final class StubServer {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
         }
+    }
+
+    /** A multipart form's text fields, and for a file part "file:<filename>:<size>" under its name. */
+    private static Map<String, String> parseMultipart(String body, String boundary) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            form.put(name.group(1), file.find() ? "file:" + file.group(1) + ":" + content.length() : content);
+        }
+        return form;
     }
 
     private static Map<String, String> parseForm(String body) {

@@ -9,6 +9,9 @@ import com.seldenor.BuildConfig;
 import com.seldenor.common.Constants;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -29,6 +32,9 @@ public class ApiClient {
             .registerTypeAdapter(int.class, new IntegerAdapter())
             .registerTypeAdapter(Integer.class, new IntegerAdapter())
             .create();
+
+    /** Calls sent and not yet cancelled, so that a screen can cancel them as it closes (cancelAll). */
+    public static final List<Call<?>> pendingCalls = Collections.synchronizedList(new ArrayList<>());
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Retrofit retrofit;
@@ -78,20 +84,42 @@ public class ApiClient {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mainHandler.post(() -> listener.onReceiveError(requestCode, String.valueOf(t.getMessage())));
             }
         });
+    }
+
+    /** discover: the same as enqueueCall, under the name the search view model uses. */
+    /** matches: calls the screens keep to cancel later (ApiClient.callList.add(call)). */
+    public static final java.util.List<Call<?>> callList = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    public <T> void callApi(Call<T> call, ResponseListener listener, int requestCode) {
+        enqueueCall(call, listener, requestCode);
     }
 
     public <T> void enqueue(Call<T> call, ResponseListener listener, int requestCode) {
         enqueueCall(call, listener, requestCode);
     }
 
+    /** Cancels every call in pendingCalls (their listeners then hear nothing more). */
+    public static void cancelAll() {
+        synchronized (pendingCalls) {
+            for (Call<?> call : pendingCalls) {
+                call.cancel();
+            }
+            pendingCalls.clear();
+        }
+    }
+
     /** The body of response as cls (already parsed bodies are handed on, text is parsed). */
-    public static Object parseResponse(Response response, Class<?> cls) throws IOException {
+    @SuppressWarnings("unchecked")
+    public static <T> T parseResponse(Response response, Class<T> cls) throws IOException {
         Object body = response.body();
         if (body == null || cls.isInstance(body)) {
-            return body;
+            return (T) body;
         }
         if (body instanceof ResponseBody) {
             return gson.fromJson(((ResponseBody) body).string(), cls);
@@ -100,5 +128,31 @@ public class ApiClient {
             return gson.fromJson((String) body, cls);
         }
         return gson.fromJson(gson.toJson(body), cls);
+    }
+
+    // webapps: the names the payment screens use for the client, send and parse.
+    public static ApiClient requestHelper() {
+        return getInstance();
+    }
+
+    public <T> void send(Call<T> call, ResponseListener listener, int requestCode) {
+        enqueueCall(call, listener, requestCode);
+    }
+
+    public static <T> T parse(Response response, Class<T> cls) throws IOException {
+        return parseResponse(response, cls);
+    }
+
+    public <T> T parseBody(Response response, Class<T> cls) throws IOException {
+        return parseResponse(response, cls);
+    }
+
+    public Gson jsonAdapter() {
+        return gson;
+    }
+
+    /** regHome: the JSON reader the client parses replies with (for data kept as JSON text). */
+    public Gson getGson() {
+        return gson;
     }
 }

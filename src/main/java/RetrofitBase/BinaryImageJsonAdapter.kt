@@ -28,7 +28,7 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import java.io.IOException
 import java.nio.charset.Charset
 import kotlin.jvm.internal.Intrinsics
-import storage.AppStorage
+import storage.PreferenceStore
 
 /**
  * kind selects the apply_2 branch: 15 reads a cursor, and any other value serializes a report.
@@ -47,7 +47,7 @@ class BinaryImageJsonAdapter(@JvmField val kind: Int) : com.google.android.gms.t
     override fun g(provider: com.google.firebase.inject.b<Any?>) {}
 
     override fun onFailure(exception: Exception) {
-        RegistrationFirstfrag.handleTaskFailure(exception)
+        RegistrationFirstfrag.handleFailure(exception)
     }
 
     @Throws(IOException::class)
@@ -106,8 +106,11 @@ class BinaryImageJsonAdapter(@JvmField val kind: Int) : com.google.android.gms.t
         if (name == null) {
             sb.append(" name")
         }
-        throw IllegalStateException(Helpers.appendBuilderTo(sb, "Missing required properties:"))
+        throw IllegalStateException(Helpers.prependTo(sb, "Missing required properties:"))
     }
+
+    // datatransport.g's apply is the same transform.
+    override fun apply(input: Any?): Any? = apply_2(input)
 
     override fun apply_2(input: Any?): Any? {
         when (kind) {
@@ -170,11 +173,11 @@ class BinaryImageJsonAdapter(@JvmField val kind: Int) : com.google.android.gms.t
         }
 
         @JvmStatic
-        fun getStoredObject(key: String, section: String?, message: String): Any? {
+        fun getElement(key: String, defaultValue: String?, message: String): Any? {
             // Storage must be open before the named lookup.
-            AppStorage.ensureOpened()
-            val value = AppStorage.getNamedValue(section, key)
-            Intrinsics.d(value, message)
+            PreferenceStore.getInstance()
+            val value = PreferenceStore.getValue(defaultValue, key)
+            Intrinsics.checkNotNull(value, message)
             return value
         }
 
@@ -264,7 +267,7 @@ class BinaryImageJsonAdapter(@JvmField val kind: Int) : com.google.android.gms.t
         }
 
         @JvmStatic
-        fun appendMatriId(sb: StringBuilder, text: String?) {
+        fun appendPrefix(sb: StringBuilder, text: String?) {
             // The member ID is written before text.
             sb.append(AppState.getInstance().memberMatriID)
             sb.append(text)

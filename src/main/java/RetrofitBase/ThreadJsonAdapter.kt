@@ -21,7 +21,6 @@ import aws.smithy.kotlin.runtime.net.url.g
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 import com.seldenor.common.Constants
 import com.seldenor.upgrade.ChooseSixMonthsFrag
-import com.seldenor.view.AddDetail.HobbiesItemAdapter
 import com.google.android.datatransport.j
 import com.google.firebase.components.v
 import com.google.firebase.crashlytics.internal.model.F
@@ -29,9 +28,7 @@ import com.google.firebase.crashlytics.internal.model.r
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import java.io.IOException
 import kotlin.jvm.internal.Intrinsics
-import kotlin.o
-import kotlin.p
-import storage.AppStorage
+import storage.PreferenceStore
 
 /**
  * One stateless object serving several unrelated single-method interfaces. Each override below
@@ -96,10 +93,10 @@ class ThreadJsonAdapter : androidx.arch.core.util.a<Any?, Any?>, m.e, q, IChildG
         if (frames == null) {
             sb.append(" frames")
         }
-        throw IllegalStateException(Helpers.appendBuilderTo(sb, "Missing required properties:"))
+        throw IllegalStateException(Helpers.prependTo(sb, "Missing required properties:"))
     }
 
-    override fun apply_2(input: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         // A non-list input throws ClassCastException. Null passes the cast, and the result is
         // always null.
         input as List<*>?
@@ -144,7 +141,8 @@ class ThreadJsonAdapter : androidx.arch.core.util.a<Any?, Any?>, m.e, q, IChildG
     }
 
     override fun getItemGravity(position: Int): Int {
-        return HobbiesItemAdapter.zeroIndex(position)
+        // HobbiesItemAdapter's chip resolver: every item gets gravity 0.
+        return 0
     }
 
     companion object {
@@ -173,8 +171,8 @@ class ThreadJsonAdapter : androidx.arch.core.util.a<Any?, Any?>, m.e, q, IChildG
         @JvmStatic
         fun getStoredValue(type: Int, key: String): Any? {
             // Storage must be loaded before any lookup, so this runs on every call.
-            AppStorage.ensureLoaded()
-            return AppStorage.getValue(
+            PreferenceStore.getInstance()
+            return PreferenceStore.getValue(
                 type, key
             )
         }
@@ -226,8 +224,8 @@ class ThreadJsonAdapter : androidx.arch.core.util.a<Any?, Any?>, m.e, q, IChildG
         }
 
         @JvmStatic
-        fun serdeError(message: String, cause: Throwable?): o.b {
-            return p.a(aws.smithy.kotlin.runtime.serde.a(message, cause))
+        fun serdeError(message: String, cause: Throwable?): Result<Any?> {
+            return Result.failure(aws.smithy.kotlin.runtime.serde.a(message, cause))
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ import java.util.concurrent.ScheduledExecutorService
  * One class serves several callback interfaces, and the `type` given at construction picks the
  * behaviour. Only apply() reads `type`; the other overrides ignore it.
  */
-class CommonHelper(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, Any?>, androidx.transition.m.e, com.google.android.gms.tasks.d<Any?>, com.google.android.gms.tasks.e, com.soltefen.mobile.service.communication.h.a, com.google.firebase.components.d<Any?>, com.google.firebase.crashlytics.internal.model.serialization.a.a<Any?>, com.google.android.datatransport.g<Any?, Any?>
+class CommonHelper(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, Any?>, androidx.transition.m.e, com.google.android.gms.tasks.d<Any?>, com.google.android.gms.tasks.e, com.soltefen.mobile.service.communication.h.a, com.google.firebase.components.d<Any?>, com.google.firebase.crashlytics.internal.model.serialization.a.a_2<Any?>, com.google.android.datatransport.g<Any?, Any?>
 {
     override fun d(v: com.google.firebase.components.v): Any?
     {

@@ -2,18 +2,13 @@ package Util;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.U;
-
 import java.io.UnsupportedEncodingException;
 
 public final class DialogConfirmListener implements View.OnClickListener {
     public final DialogCallback callback;
     public final CallPatchDialogHelper dialogHolder;
 
-    /**
-     * The U argument is stored as the DialogCallback, so U must implement it.
-     */
-    public DialogConfirmListener(CallPatchDialogHelper callPatchDialogHelper, U dialogCallback) {
+    public DialogConfirmListener(CallPatchDialogHelper callPatchDialogHelper, DialogCallback dialogCallback) {
         this.dialogHolder = callPatchDialogHelper;
         this.callback = dialogCallback;
     }

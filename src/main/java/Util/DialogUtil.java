@@ -44,4 +44,17 @@ public final class DialogUtil {
         }
         messageDialog = null;
     }
+
+    // editprof: verification state.
+    /** Tells the member the verification state the server sent (AppState.FMS_STATUS). */
+    public static void showFmsStatus() {
+        android.widget.Toast.makeText(com.seldenor.BmAppstate.getInstance().getContext(), com.seldenor.AppState.FMS_STATUS, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** regHome: shows the shared progress dialog again, when one is held. */
+    public static void show() {
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.seldenor.R;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.O;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class ErrorMessageIds {
      * way so a lookup never depends on which of two entries wins.
      */
     @NotNull
-    public static final Map<String, Integer> messageIds = O.f(
+    public static final Map<String, Integer> messageIds = MapsKt.mapOf(
             new Pair<>("LOGIN_FAILED_ATTEMPT_1", R.string.LOGIN_FAILED_ATTEMPT_1),
             new Pair<>("LOGIN_FAILED_ATTEMPT_2", R.string.LOGIN_FAILED_ATTEMPT_2),
             new Pair<>("LOGIN_FAILED_ATTEMPT_3", R.string.LOGIN_FAILED_ATTEMPT_3),

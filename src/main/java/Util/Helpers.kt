@@ -155,7 +155,7 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
         ): PropertyReference1Impl = PropertyReference1Impl(owner, name, signature, flags)
 
         @JvmStatic
-        fun setTextColorFromActivity(activity: Activity, colorRes: Int, view: TextView) {
+        fun setActivityTextColor(activity: Activity, colorRes: Int, view: TextView) {
             view.setTextColor(ContextCompat.b.a(activity.applicationContext, colorRes))
         }
 
@@ -180,13 +180,19 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
             callList.add(callToAdd)
         }
 
+        /** regHome: shows the string resource in the field. */
+        @JvmStatic
+        fun setTextFromResource(activity: android.app.Activity, resId: Int, field: android.widget.EditText) {
+            field.setText(activity.getString(resId))
+        }
+
         @JvmStatic
         fun setTextColorFromFragment(frag: ChoosePersonalizedServicesFrag, colorRes: Int, view: TextView) {
             view.setTextColor(ContextCompat.b.a(frag.activity, colorRes))
         }
 
         @JvmStatic
-        fun putEncodedMatriId(key: String, params: androidx.collection.a<String, String>) {
+        fun putEncodedMatriId(key: String, params: androidx.collection.ArrayMap<String, String>) {
             // The member id is read from AppState at call time. Later changes do not update params
             // that are already filled.
             params.put(key, ApiParamBuilder.encodeId(AppState.getInstance().memberMatriID))

@@ -135,9 +135,8 @@ object MediaUploadHelper {
         if (!params.uris.isEmpty()) {
             progressDialog?.show()
 
-            com.seldenor.photo.MediaUploadWorker.setIPhotoUpload(
+            com.seldenor.photo.MediaUploadWorker.iPhotoUpload =
                 IntentResultForwarder(params.photoUploadListener)
-            )
 
             // Resolves the uri to a local file, copying content uris into the cache dir.
             fun getFileFromUri(uri: Uri): File? {
@@ -207,11 +206,11 @@ object MediaUploadHelper {
     fun postDualFlagTask(activity: Activity, firstFlag: Boolean, secondFlag: Boolean) {
         // Posting to the main looper runs the task on the UI thread after the current message,
         // even when called from another thread.
-        Handler(Looper.getMainLooper()).post(DualFlagTask(activity, firstFlag, secondFlag))
+        Handler(Looper.getMainLooper()).post(PhotoUploadToastTask(activity, firstFlag, secondFlag))
     }
 
     @JvmStatic
     fun postSingleFlagTask(activity: Activity, flag: Boolean) {
-        Handler(Looper.getMainLooper()).post(SingleFlagTask(activity, flag))
+        Handler(Looper.getMainLooper()).post(UploadCompletionRunnable(activity, flag))
     }
 }

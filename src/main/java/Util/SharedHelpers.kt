@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.P
 import androidx.lifecycle.MutableLiveData
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
+import com.seldenor.editprof.HobbiesIntrest
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.upgrade.ChooseTillUMarryFrag
+import com.seldenor.ui.discover.DiscoverActivity
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
@@ -37,7 +39,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
 
     override fun getItemGravity(position: Int): Int
     {
-        return android.view.Gravity.NO_GRAVITY
+        return DiscoverActivity.educationGravityResolver(position)
     }
 
     override fun apply(i: Any?): Any?
@@ -127,7 +129,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         }
 
         @JvmStatic
-        fun createService(serviceClass: java.lang.Class<*>?): Any?
+        fun <T> createService(serviceClass: java.lang.Class<T>): T
         {
             return RetrofitBase.ApiClient.getInstance().getRetrofit().create(serviceClass)
         }
@@ -192,7 +194,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         }
 
         @JvmStatic
-        fun setTextColorRes(activity: Activity, colorRes: Int, view: TextView)
+        fun setTextColorRes(activity: HobbiesIntrest, colorRes: Int, view: TextView)
         {
             view.setTextColor(androidx.core.content.a.b(activity.applicationContext, colorRes))
         }

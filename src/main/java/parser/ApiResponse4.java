@@ -6,4 +6,12 @@ package parser;
  */
 public class ApiResponse4 extends ApiResponse3 {
     public String MESSAGE;
+    /** The member's account status when it changed (3: e-mail bounced). */
+    public int MEMBERSTATUS;
+    /** viewProfile: the relationship-manager call-back answer (invite and privilege details). */
+    public String INVITEINFO;
+    public String PRIVILEGEINFO;
+    /** trust: a file listed by the PDF picker (name and absolute path). */
+    public String FILENAME;
+    public String FILEPATH;
 }

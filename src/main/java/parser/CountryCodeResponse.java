@@ -7,5 +7,7 @@ public final class CountryCodeResponse extends ApiResponse3 {
     public int COUNTRYCODE;
     public String COUNTRYNAMEWITHCODE;
     public String IPCOUNTRYCODE;
+    /** The helpline numbers of the country. */
+    public java.util.List<String> PHONENO;
 
 }

@@ -5,10 +5,10 @@ import templates.TemplateData;
 public final class MemberSummary {
 
     /**
-     * Private with no getter, so COMTYPE and MATRIID can be read only inside this class.
+     * The communication type and the member id of the promotion.
      */
-    private String COMTYPE;
-    private String MATRIID;
+    public String COMTYPE;
+    public String MATRIID;
     public String NAME;
     public String TYPE;
     public String PHONENO;

@@ -23,6 +23,7 @@ public final class ProfileDetailsResponse extends ApiResponse3 {
         public String CASTE_FREETEXT;
 
         public String SUBCASTEFREETXT;
+        public String SUBCASTE;
 
         public String GOTHRAMFREETXT;
 

@@ -22,4 +22,9 @@ public final class SessionInfo extends ApiResponse3 {
     public String MESSAGE;
 
     public String WEBVIEWBASEURL;
+    /** Set when the new member must pass the face/identity check (FMS), with its attempts and helpline. */
+    public String FMSVERIFY;
+    public int VERIFY_IDENTITYBADGE_ATTEMPTS;
+    public int VERIFY_SELFIE_ATTEMPTS;
+    public String CUSTOMERCARE_MOBILE;
 }

@@ -17,6 +17,8 @@ public class PreferenceStore {
 
     private static PreferenceStore instance;
     private static SharedPreferences.Editor editor;
+    /** The preferences the open editor writes to (a new app instance opens its own). */
+    private static SharedPreferences editorPrefs;
 
     public static synchronized PreferenceStore getInstance() {
         if (instance == null) {
@@ -96,7 +98,8 @@ public class PreferenceStore {
 
     /** Opens an editor for the putPreference calls that follow. */
     public static void initPreferences() {
-        editor = prefs().edit();
+        editorPrefs = prefs();
+        editor = editorPrefs.edit();
     }
 
     public static void initSharedPreferences() {
@@ -113,7 +116,7 @@ public class PreferenceStore {
 
     /** Writes through the editor opened by initPreferences and applies it. */
     public static void putPreference(String key, Object value) {
-        if (editor == null) {
+        if (editor == null || editorPrefs != prefs()) {
             initPreferences();
         }
         write(editor, key, value);
@@ -122,5 +125,118 @@ public class PreferenceStore {
 
     public static void putSharedPreference(String key, Object value) {
         putPreference(key, value);
+    }
+
+    // matches: an int written through the editor (after init()).
+    public static void setInt(String key, int value) {
+        putPreference(key, value);
+    }
+
+    // vpDialogs: the names the profile dialogs use for the same reads and writes.
+    public static void load() {
+        initPreferences();
+    }
+
+    public static Object getData(Object defaultValue, String key) {
+        return getValue(defaultValue, key);
+    }
+
+    public static void putValue(String key, Object value) {
+        putPreference(key, value);
+    }
+
+    /** regHome: drops the stored login session (access and refresh tokens), keeping the rest. */
+    public static void clearSession() {
+        prefs().edit().remove(com.seldenor.AppState.KEY_ACCESS_TOKEN).remove(com.seldenor.AppState.KEY_REFRESH_TOKEN)
+                .remove(com.seldenor.AppState.KEY_EXPIRES_IN).remove(com.seldenor.AppState.KEY_GENERATED_ON).commit();
+    }
+    // viewProfile: the names the profile page uses for the same reads and writes.
+    public static Object getStoredObject(Object defaultValue, String key) {
+        return getValue(defaultValue, key);
+    }
+
+    public static Object getDefaultData(Object defaultValue, String key) {
+        return getValue(defaultValue, key);
+    }
+
+    public static PreferenceStore getDefaultInstance() {
+        return getInstance();
+    }
+
+    public static void open() {
+        initPreferences();
+    }
+
+    public static void openSecondary() {
+        initPreferences();
+    }
+
+    public static void putData(String key, Object value) {
+        putPreference(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        putPreference(key, value);
+    }
+
+    // editprof: the names the edit screens use for the same reads and writes.
+    public static Object getData(String key) {
+        return getValue(null, key);
+    }
+
+    public static void saveData(String key, Object value) {
+        putPreference(key, value);
+    }
+
+    public static PreferenceStore getEditorInstance() {
+        return getInstance();
+    }
+
+    /** Removes every stored value (as clear()). */
+    public void clearAll() {
+        clear();
+    }
+
+    /** Opens the editor for the partner preference values that follow (putPartnerPref). */
+    public static void preparePartnerPrefs() {
+        initPreferences();
+    }
+
+    public static void putPartnerPref(String key, Object value) {
+        putPreference(key, value);
+    }
+
+    /** Opens the editor for the match list values that follow (putMatchPref). */
+    public static void prepareMatchPrefs() {
+        initPreferences();
+    }
+
+    public static void putMatchPref(String key, Object value) {
+        putPreference(key, value);
+    }
+
+    // util: the names the common dialogs use (edit() then putString).
+    public static void edit() {
+        initPreferences();
+    }
+
+    public static void putString(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public static void beginEdit() {
+        initPreferences();
+    }
+
+    /** Applies what the open editor holds (putPreference applies each write already). */
+    public static void apply() {
+        if (editor != null) {
+            editor.apply();
+        }
+    }
+
+    /** regHome: removes one stored value. */
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
     }
 }

@@ -21,6 +21,17 @@ public class ApiParamBuilder {
     public Map<String, String> buildParams(String service, String... data) {
         Map<String, String> params = common();
         params.put("SERVICE", service);
+        // The shortlist services name their profile outside the data: the one being removed
+        // (Constants.SHORTLIST_PROFILE_ID) or the profile open now (k.f).
+        if ("ShortListDelete".equals(service)) {
+            params.put("SHORTLISTID", Constants.SHORTLIST_PROFILE_ID);
+        } else if ("ShortlistProfile".equals(service)) {
+            params.put("SHORTLISTID", kotlinx.coroutines.internal.k.f);
+        } else if ("ChatBuddyListSLACPM".equals(service)) {
+            // discover: the online members' list, filtered by the chosen chip, from the rows fetched so far.
+            params.put("FILTERTYPE", String.valueOf(androidx.camera.core.impl.utils.c.O));
+            params.put("STARTLIMIT", String.valueOf(androidx.camera.core.impl.utils.c.P));
+        }
         putData(params, data);
         return params;
     }
@@ -31,6 +42,25 @@ public class ApiParamBuilder {
         params.put("SERVICECODE", String.valueOf(serviceCode));
         putData(params, data);
         return params;
+    }
+
+    /** The same as buildParams(service, data): callers use both names for either key. */
+    public Map<String, String> build(String service, String... data) {
+        return buildParams(service, data);
+    }
+
+    /** The same as build(serviceCode, data). */
+    public Map<String, String> buildParams(int serviceCode, String... data) {
+        return build(serviceCode, data);
+    }
+
+    /** util: the names the common dialogs use, the same as build(serviceCode, data) / buildParams(service, data). */
+    public Map<String, String> withCode(int serviceCode, String... data) {
+        return build(serviceCode, data);
+    }
+
+    public Map<String, String> withKey(String service, String... data) {
+        return buildParams(service, data);
     }
 
     /** The id in the encoded form the server expects as ENCID (Base64 of the UTF-8 text). */

@@ -122,7 +122,7 @@ public final class ApiRequestBuilder {
                 case "RegistrationFirst":
                     // This side effect stores the entered name in shared state before any
                     // parameter is built, so it happens even if a later step throws.
-                    AppState.getInstance().regName = ImageZoom.easing.a.O;
+                    AppState.getInstance().regName = ImageZoom.easing.EasingConstants.name;
                     // REGISTERID is sent only when a non-empty registration id is already known.
                     // It is omitted, not sent blank, on a first install.
                     if (AppState.getInstance().getRegId() != null && AppState.getInstance().getRegId().length() > 0) {
@@ -138,22 +138,22 @@ public final class ApiRequestBuilder {
                         urlParams.put("RegVAL", regUniqueId);
                     }
 
-                    urlParams.put("ByWhom", String.valueOf(ImageZoom.easing.a.N));
-                    urlParams.put("NAME", String.valueOf(ImageZoom.easing.a.O));
-                    urlParams.put("AGE", String.valueOf(ImageZoom.easing.a.P));
-                    urlParams.put("DOBDAY", String.valueOf(ImageZoom.easing.a.Q));
-                    urlParams.put("DOBMONTH", String.valueOf(ImageZoom.easing.a.R));
-                    urlParams.put("DOBYEAR", String.valueOf(ImageZoom.easing.a.S));
-                    urlParams.put("GENDER", String.valueOf(ImageZoom.easing.a.T));
-                    urlParams.put("RELIGION", String.valueOf(ImageZoom.easing.a.U));
-                    urlParams.put("MOTHERTONGUE", String.valueOf(ImageZoom.easing.a.V));
-                    urlParams.put("M_COUNTRYCODE", String.valueOf(ImageZoom.easing.a.b0));
+                    urlParams.put("ByWhom", String.valueOf(ImageZoom.easing.EasingConstants.byWhom));
+                    urlParams.put("NAME", String.valueOf(ImageZoom.easing.EasingConstants.name));
+                    urlParams.put("AGE", String.valueOf(ImageZoom.easing.EasingConstants.age));
+                    urlParams.put("DOBDAY", String.valueOf(ImageZoom.easing.EasingConstants.dobDay));
+                    urlParams.put("DOBMONTH", String.valueOf(ImageZoom.easing.EasingConstants.dobMonth));
+                    urlParams.put("DOBYEAR", String.valueOf(ImageZoom.easing.EasingConstants.dobYear));
+                    urlParams.put("GENDER", String.valueOf(ImageZoom.easing.EasingConstants.gender));
+                    urlParams.put("RELIGION", String.valueOf(ImageZoom.easing.EasingConstants.religion));
+                    urlParams.put("MOTHERTONGUE", String.valueOf(ImageZoom.easing.EasingConstants.motherTongue));
+                    urlParams.put("M_COUNTRYCODE", String.valueOf(ImageZoom.easing.EasingConstants.mobileCountryCode));
                     // The encrypted value is URL-encoded with UTF-8 before it is stored. The map
                     // therefore holds an already-encoded string and must not be encoded again.
-                    urlParams.put("MOBILENO", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.c0, ""), "UTF-8"));
-                    urlParams.put("EMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.d0, ""), "UTF-8"));
-                    urlParams.put("PASSWD1", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.e0, ""), "UTF-8"));
-                    urlParams.put("SOURCE", String.valueOf(ImageZoom.easing.a.g0));
+                    urlParams.put("MOBILENO", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.mobileNo, ""), "UTF-8"));
+                    urlParams.put("EMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.email, ""), "UTF-8"));
+                    urlParams.put("PASSWD1", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.password, ""), "UTF-8"));
+                    urlParams.put("SOURCE", String.valueOf(ImageZoom.easing.EasingConstants.campaignType));
                     // Marks the first registration step. RegistrationPartial sends 2 here.
                     urlParams.put("PAGE1", "1");
                     urlParams.put("OUTPUTTYPE", String.valueOf(2));
@@ -163,22 +163,22 @@ public final class ApiRequestBuilder {
                     if (AppState.getInstance().getRegId() != null && AppState.getInstance().getRegId().length() > 0) {
                         urlParams.put("REGISTERID", AppState.getInstance().getRegId());
                     }
-                    urlParams.put("ByWhom", String.valueOf(ImageZoom.easing.a.N));
-                    urlParams.put("NAME", String.valueOf(ImageZoom.easing.a.O));
-                    urlParams.put("AGE", String.valueOf(ImageZoom.easing.a.P));
-                    urlParams.put("DOBDAY", String.valueOf(ImageZoom.easing.a.Q));
-                    urlParams.put("DOBMONTH", String.valueOf(ImageZoom.easing.a.R));
-                    urlParams.put("DOBYEAR", String.valueOf(ImageZoom.easing.a.S));
-                    urlParams.put("GENDER", String.valueOf(ImageZoom.easing.a.T));
-                    urlParams.put("RELIGION", String.valueOf(ImageZoom.easing.a.U));
-                    urlParams.put("MOTHERTONGUE", String.valueOf(ImageZoom.easing.a.V));
-                    urlParams.put("CASTE_NORMAL", String.valueOf(ImageZoom.easing.a.X_2));
-                    urlParams.put("CASTE_FREETEXT", ImageZoom.easing.a.Y);
-                    urlParams.put("COUNTRY", String.valueOf(ImageZoom.easing.a.W));
-                    urlParams.put("M_COUNTRYCODE", String.valueOf(ImageZoom.easing.a.b0));
-                    urlParams.put("MOBILENO", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.c0, ""), "UTF-8"));
-                    urlParams.put("EMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.d0, ""), "UTF-8"));
-                    urlParams.put("PASSWD1", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.e0, ""), "UTF-8"));
+                    urlParams.put("ByWhom", String.valueOf(ImageZoom.easing.EasingConstants.byWhom));
+                    urlParams.put("NAME", String.valueOf(ImageZoom.easing.EasingConstants.name));
+                    urlParams.put("AGE", String.valueOf(ImageZoom.easing.EasingConstants.age));
+                    urlParams.put("DOBDAY", String.valueOf(ImageZoom.easing.EasingConstants.dobDay));
+                    urlParams.put("DOBMONTH", String.valueOf(ImageZoom.easing.EasingConstants.dobMonth));
+                    urlParams.put("DOBYEAR", String.valueOf(ImageZoom.easing.EasingConstants.dobYear));
+                    urlParams.put("GENDER", String.valueOf(ImageZoom.easing.EasingConstants.gender));
+                    urlParams.put("RELIGION", String.valueOf(ImageZoom.easing.EasingConstants.religion));
+                    urlParams.put("MOTHERTONGUE", String.valueOf(ImageZoom.easing.EasingConstants.motherTongue));
+                    urlParams.put("CASTE_NORMAL", String.valueOf(ImageZoom.easing.EasingConstants.casteId));
+                    urlParams.put("CASTE_FREETEXT", ImageZoom.easing.EasingConstants.casteFreeText);
+                    urlParams.put("COUNTRY", String.valueOf(ImageZoom.easing.EasingConstants.country));
+                    urlParams.put("M_COUNTRYCODE", String.valueOf(ImageZoom.easing.EasingConstants.mobileCountryCode));
+                    urlParams.put("MOBILENO", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.mobileNo, ""), "UTF-8"));
+                    urlParams.put("EMAIL", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.email, ""), "UTF-8"));
+                    urlParams.put("PASSWD1", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.password, ""), "UTF-8"));
                     urlParams.put("CITIZENSHIP", String.valueOf(com.payu.socketverification.util.a.h0));
                     urlParams.put("MARITAL_STATUS", String.valueOf(com.payu.socketverification.util.a.X_2));
                     urlParams.put("NOOFCHILDREN", String.valueOf(com.payu.socketverification.util.a.Y));
@@ -186,11 +186,11 @@ public final class ApiRequestBuilder {
                     urlParams.put("CHILDLIVINGWITHME", String.valueOf(com.payu.socketverification.util.a.b0));
                     urlParams.put("GOTHRA", String.valueOf(com.payu.socketverification.util.a.f0));
                     urlParams.put("SUBCASTE", String.valueOf(com.payu.socketverification.util.a.e0));
-                    urlParams.put("REGRESIDENTSTATUS", String.valueOf(ImageZoom.easing.a.f0));
+                    urlParams.put("REGRESIDENTSTATUS", String.valueOf(ImageZoom.easing.EasingConstants.residentStatus));
                     urlParams.put("SUBCASTEID", String.valueOf(com.payu.socketverification.util.a.E0));
                     urlParams.put("GOTHRAID", String.valueOf(com.payu.socketverification.util.a.g0));
                     urlParams.put("RegVAL", String.valueOf(com.payu.socketverification.util.a.J0));
-                    urlParams.put("SOURCE", String.valueOf(ImageZoom.easing.a.g0));
+                    urlParams.put("SOURCE", String.valueOf(ImageZoom.easing.EasingConstants.campaignType));
                     urlParams.put("PAGE1", String.valueOf(2));
                     urlParams.put("OUTPUTTYPE", String.valueOf(2));
                     urlParams.put("Manglik", String.valueOf(com.payu.socketverification.util.a.C0));
@@ -205,7 +205,7 @@ public final class ApiRequestBuilder {
                     if (AppState.getInstance().getRegId() != null && AppState.getInstance().getRegId().length() > 0) {
                         urlParams.put("REGISTERID", AppState.getInstance().getRegId());
                     }
-                    urlParams.put("ByWhom", String.valueOf(ImageZoom.easing.a.N));
+                    urlParams.put("ByWhom", String.valueOf(ImageZoom.easing.EasingConstants.byWhom));
                     urlParams.put("Name", String.valueOf(com.payu.socketverification.util.a.N));
                     urlParams.put("DobDay", String.valueOf(com.payu.socketverification.util.a.O));
                     urlParams.put("DobMonth", String.valueOf(com.payu.socketverification.util.a.P));
@@ -233,10 +233,10 @@ public final class ApiRequestBuilder {
                     urlParams.put("income_inr", "");
                     urlParams.put("Manglik", String.valueOf(com.payu.socketverification.util.a.C0));
                     urlParams.put("DOSHAM", String.valueOf(com.payu.socketverification.util.a.D0));
-                    urlParams.put("Password", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.e0, ""), "UTF-8"));
-                    urlParams.put("Email", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.d0, ""), "UTF-8"));
+                    urlParams.put("Password", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.password, ""), "UTF-8"));
+                    urlParams.put("Email", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.email, ""), "UTF-8"));
                     urlParams.put("CountryCode", String.valueOf(com.payu.socketverification.util.a.k0));
-                    urlParams.put("MobileNo", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.a.c0, ""), "UTF-8"));
+                    urlParams.put("MobileNo", URLEncoder.encode(Config.getInstance().encryptmymobilenumber(ImageZoom.easing.EasingConstants.mobileNo, ""), "UTF-8"));
                     urlParams.put("FamilyValue", String.valueOf(com.payu.socketverification.util.a.l0));
                     urlParams.put("FamilyType", String.valueOf(com.payu.socketverification.util.a.m0));
                     urlParams.put("FamilyStatus", String.valueOf(com.payu.socketverification.util.a.n0));

@@ -46,4 +46,38 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
         if (viewModelStore == null) viewModelStore = new ViewModelStore();
         return viewModelStore;
     }
+
+    // ---- activity results (androidx.activity.result): each registration gets its own request code ----
+    private final java.util.Map<Integer, Object[]> resultRegistrations = new java.util.HashMap<>();
+    private int nextResultRequestCode = 0x1000;
+
+    public <I, O> androidx.activity.result.ActivityResultLauncher<I> registerForActivityResult(
+            final androidx.activity.result.contract.ActivityResultContract<I, O> contract,
+            final androidx.activity.result.ActivityResultCallback<O> callback) {
+        final int requestCode = nextResultRequestCode++;
+        resultRegistrations.put(requestCode, new Object[]{contract, callback});
+        return new androidx.activity.result.ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
+            }
+
+            @Override
+            public void unregister() {
+                resultRegistrations.remove(requestCode);
+            }
+        };
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        Object[] registration = resultRegistrations.get(requestCode);
+        if (registration != null) {
+            ((androidx.activity.result.ActivityResultCallback<Object>) registration[1]).onActivityResult(
+                    ((androidx.activity.result.contract.ActivityResultContract<?, ?>) registration[0]).parseResult(resultCode, data));
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 }

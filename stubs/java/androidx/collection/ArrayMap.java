@@ -9,6 +9,10 @@ public class ArrayMap<K, V> extends LinkedHashMap<K, V> {
     public ArrayMap() {
     }
 
+    public ArrayMap(int capacity) {
+        super(capacity);
+    }
+
     public K keyAt(int index) {
         return new ArrayList<>(keySet()).get(index);
     }

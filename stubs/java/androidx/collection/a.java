@@ -3,4 +3,10 @@
 package androidx.collection;
 
 public class a<K, V> extends ArrayMap<K, V> {
+    public a() {
+    }
+
+    public a(int capacity) {
+        super(capacity);
+    }
 }

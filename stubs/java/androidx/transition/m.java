@@ -6,6 +6,14 @@ public abstract class m {
     /** A transition listener; a() is the notification Util.Helpers sends. */
     public interface d {
         void a();
+
+        /** The notification Util.CommonHelper sends (with the transition). */
+        void e(m transition);
+
+        /** The notifications RetrofitBase.ThreadJsonAdapter (g) and CallbackDispatcher's X (c) send. */
+        void g();
+
+        void c(m transition);
     }
 
     /** Notifies one listener of one transition. */

@@ -19,6 +19,12 @@ public final class Data {
         return value instanceof String ? (String) value : null;
     }
 
+    /** util: a string-array value (MediaUploadWorker's "mediaFiles"). */
+    public String[] getStringArray(String key) {
+        Object value = values.get(key);
+        return value instanceof String[] ? ((String[]) value).clone() : null;
+    }
+
     public Map<String, Object> getKeyValueMap() {
         return Collections.unmodifiableMap(values);
     }
@@ -28,6 +34,11 @@ public final class Data {
 
         public Builder putString(String key, String value) {
             values.put(key, value);
+            return this;
+        }
+
+        public Builder putStringArray(String key, String[] value) {
+            values.put(key, value == null ? null : value.clone());
             return this;
         }
 

@@ -3,11 +3,11 @@ package androidx.activity
 import android.view.Window
 
 /**
- * Overrides b so the window's current attributes are passed to Util.D.e.
+ * Overrides b so the window's current attributes are passed to v.g.
  */
 class A : z() {
     override fun b(window: Window) {
         // Reads window.attributes at call time, so changes made earlier are included.
-        Util.D.e(window.attributes)
+        v.g(window.attributes)
     }
 }

@@ -19,6 +19,16 @@ open class B : C {
     }
 
     /**
+     * Lays the window out edge to edge and colours the bars: the dark colour (b) when a bar's
+     * content is dark, else the light one (a).
+     */
+    override fun a(statusBarStyle: S, navigationBarStyle: S, window: Window, view: View, statusBarIsDark: Boolean, navigationBarIsDark: Boolean) {
+        window.setDecorFitsSystemWindows(false)
+        window.statusBarColor = if (statusBarIsDark) statusBarStyle.b else statusBarStyle.a
+        window.navigationBarColor = if (navigationBarIsDark) navigationBarStyle.b else navigationBarStyle.a
+    }
+
+    /**
      * Intentionally does nothing for this subclass.
      */
     override fun b(window: Window) {

@@ -2,7 +2,7 @@ package androidx.activity
 
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.DisposableHandle
 
 class F(target: Any?, kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
@@ -58,7 +58,7 @@ class F(target: Any?, kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 (N as Bundle).containsKey(key).not()
             }
             3 -> {
-                (N as b0).dispose()
+                (N as DisposableHandle).dispose()
                 Unit
             }
             4 -> {

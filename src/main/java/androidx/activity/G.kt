@@ -10,8 +10,8 @@ import io.ktor.utils.io.core.g
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.i0
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
 
 class G(target: Any?, kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
@@ -60,18 +60,18 @@ class G(target: Any?, kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
             }
             3 -> {
                 val pair = p0 as Pair<*, *>
-                // A null N matches only a pair whose M is null.
-                pair.M == (N as String?)
+                // A null N matches only a pair whose first is null.
+                pair.first == (N as String?)
             }
             4 -> {
                 val cause = p0 as Throwable?
-                val job = N as kotlinx.coroutines.v
+                val job = N as CompletableJob
                 // A non-null cause fails the job with "Engine failed" wrapping the cause. Null
-                // completes it normally through D1.
+                // completes it normally.
                 if (cause != null) {
-                    (job as w0).j(i0.a("Engine failed", cause))
+                    job.completeExceptionally(CancellationException("Engine failed", cause))
                 } else {
-                    job.D1()
+                    job.complete()
                 }
                 Unit
             }

@@ -55,19 +55,19 @@ public class PCScontextualpromo extends AppCompatActivity implements View.OnClic
             mBadgeVerify = getIntent().getStringExtra("IDENTITY");
         }
         if (getIntent().getStringExtra("UPDATEFORFIELD") != null && getIntent().getStringExtra("UPDATEFORFIELD").equalsIgnoreCase("FAMILY")) {
-            String parentKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_PARENT");
+            String parentKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_PARENT");
             // parCnt decides which promo is tried first. Each promo's own counter caps it at three
             // showings, because that counter is bumped every time the promo is shown.
-            int parCnt = (int) PreferenceStore.get(0, parentKey);
+            int parCnt = (int) PreferenceStore.getValue(0, parentKey);
 
-            String mFamilyDetKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_FAMILY");
-            int family_cnt = (int) PreferenceStore.get(0, mFamilyDetKey);
+            String mFamilyDetKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_FAMILY");
+            int family_cnt = (int) PreferenceStore.getValue(0, mFamilyDetKey);
 
-            String mHoroKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_HORO");
-            int mHoroCnt = (int) PreferenceStore.get(0, mHoroKey);
+            String mHoroKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_HORO");
+            int mHoroCnt = (int) PreferenceStore.getValue(0, mHoroKey);
 
-            String mIdentityKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_IDENTITY");
-            int mIdentityCnt = (int) PreferenceStore.get(0, mIdentityKey);
+            String mIdentityKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_IDENTITY");
+            int mIdentityCnt = (int) PreferenceStore.getValue(0, mIdentityKey);
             // Priority by parCnt % 3: 0 gives family, horo, identity; 2 gives horo, identity,
             // family; 1 gives identity, family, horo. parCnt == 1 is an exception that tries
             // family first, so parCnt 1 leads with family while 4 and 7 lead with identity. A
@@ -98,44 +98,44 @@ public class PCScontextualpromo extends AppCompatActivity implements View.OnClic
                 PCSContent2.setText(String.format(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL2),mName));
                 submit.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_CTA1));
                 GA_ACTION = "AddFamilyDetails";
-                PreferenceStore.put(android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_FAMILY"), family_cnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_FAMILY"), family_cnt + 1);
             } else if(Constants.show_parent_pcs.equalsIgnoreCase("horo")){
                 PCSContent.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL1));
                 PCSContent2.setText(String.format(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL2),mName));
                 submit.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_CTA2));
                 PreferenceStore.edit();
-                PreferenceStore.put(android.support.v4.media.session.a.j(new StringBuilder(), "_EI_HORO"), mHoroCnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(new StringBuilder(), "_EI_HORO"), mHoroCnt + 1);
                 GA_ACTION = "AddHoro";
             } else if(Constants.show_parent_pcs.equalsIgnoreCase("identity")){
                 PCSContent.setText(getString(R.string.dash_slot2_identity_title));
                 PCSContent2.setText(String.format(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAIDENTITY2), mName));
                 submit.setText(getString(R.string.verify_profile));
                 PreferenceStore.edit();
-                PreferenceStore.put(android.support.v4.media.session.a.j(new StringBuilder(), "_EI_IDENTITY"), mIdentityCnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(new StringBuilder(), "_EI_IDENTITY"), mIdentityCnt + 1);
             }
         } else if (getIntent().getStringExtra("UPDATEFORFIELD") != null && getIntent().getStringExtra("UPDATEFORFIELD").equalsIgnoreCase("HOBBIES")) {
             PCSContent.setPadding((int)getResources().getDimension(R.dimen._5sdp),(int)getResources().getDimension(R.dimen._35sdp),(int)getResources().getDimension(R.dimen._5sdp),0);
             PCSContent2.setText(String.format(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL3),mName));
             PreferenceStore.edit();
             String mSelfKey = android.support.v4.media.session.a.j(new StringBuilder(), "_EI_SELF");
-            int mSelfCnt = (int) PreferenceStore.get(0, mSelfKey);
+            int mSelfCnt = (int) PreferenceStore.getValue(0, mSelfKey);
             PreferenceStore.edit();
             // A missing HOBBIESINTEREST entry defaults to "N" and counts as not filled. A missing
             // Photo_available defaults to "0", which never equals "N", so no photo promo is
             // offered.
-            String mHobbies_interest = (String) PreferenceStore.get("N","HOBBIESINTEREST");
+            String mHobbies_interest = (String) PreferenceStore.getValue("N","HOBBIESINTEREST");
             PreferenceStore.apply();
-            String mPhotoKey = (String) PreferenceStore.get("0","Photo_available");
+            String mPhotoKey = (String) PreferenceStore.getValue("0","Photo_available");
             int mLifeCnt = getIntent().getIntExtra("LIFESTYLE",0);
             PreferenceStore.edit();
             String mLifeKey = android.support.v4.media.session.a.j(new StringBuilder(), "_EI_LIFE");
-            int mLifeThroughCnt = (int) PreferenceStore.get(0, mLifeKey);
-            String mHobbieKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_HOBBIE");
-            int mHobbieCnt = (int) PreferenceStore.get(0, mHobbieKey);
-            String mPhotoCntKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_PHOTO");
-            int mPhotoCnt = (int) PreferenceStore.get(0, mPhotoCntKey);
-            String mIdentityKey = android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_IDENTITY");
-            int mIdentityCnt = (int) PreferenceStore.get(0, mIdentityKey);
+            int mLifeThroughCnt = (int) PreferenceStore.getValue(0, mLifeKey);
+            String mHobbieKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_HOBBIES");
+            int mHobbieCnt = (int) PreferenceStore.getValue(0, mHobbieKey);
+            String mPhotoCntKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_PHOTO");
+            int mPhotoCnt = (int) PreferenceStore.getValue(0, mPhotoCntKey);
+            String mIdentityKey = android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_IDENTITY");
+            int mIdentityCnt = (int) PreferenceStore.getValue(0, mIdentityKey);
             // Priority by mSelfCnt % 4: 0 gives lifestyle, hobbies, photo, identity; 1 gives
             // hobbies, photo, identity, lifestyle; 2 gives photo, identity, lifestyle, hobbies; 3
             // gives identity, lifestyle, hobbies, photo. mSelfCnt == 2 also leads with lifestyle.
@@ -178,26 +178,26 @@ public class PCScontextualpromo extends AppCompatActivity implements View.OnClic
                 submit.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_CTA3));
                 PCSContent.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_LIFESTYLE));
                 GA_ACTION = "AddLifestyle";
-                PreferenceStore.put(android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_LIFE"), mLifeThroughCnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_LIFE"), mLifeThroughCnt + 1);
             }
             if (Constants.show_self_pcs.equalsIgnoreCase("hobbies")) {
                 submit.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_CTA4));
                 PCSContent.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_LIFESTYLE2));
                 GA_ACTION = "AddHobbiesInt";
-                PreferenceStore.put(android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_HOBBIES"), mHobbieCnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_HOBBIES"), mHobbieCnt + 1);
             }
             if (Constants.show_self_pcs.equalsIgnoreCase("photo")) {
                 submit.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_CTA5));
                 PCSContent.setText(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAL_LIFESTYLE3));
                 GA_ACTION = "AddPhoto";
-                PreferenceStore.put(android.support.v4.media.session.a.j(Util.shared.createBuilder(), "_EI_PHOTO"), mPhotoCnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(Util.CommonHelper.createBuilder(), "_EI_PHOTO"), mPhotoCnt + 1);
             }
             if(Constants.show_self_pcs.equalsIgnoreCase("identity")){
                 PCSContent.setText(getString(R.string.dash_slot2_identity_title));
                 PCSContent2.setText(String.format(getApplicationContext().getResources().getString(R.string.PCS_CONTEXTUAIDENTITY3), mName));
                 submit.setText(getString(R.string.verify_profile));
                 PreferenceStore.edit();
-                PreferenceStore.put(android.support.v4.media.session.a.j(new StringBuilder(), "_EI_IDENTITY"), mIdentityCnt + 1);
+                PreferenceStore.putValue(android.support.v4.media.session.a.j(new StringBuilder(), "_EI_IDENTITY"), mIdentityCnt + 1);
             }
         }
         // Nothing qualified, so close without showing the popup and without sending the opened

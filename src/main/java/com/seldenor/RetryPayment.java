@@ -2,7 +2,7 @@ package com.seldenor;
 
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ApiClient;
-import RetrofitBase.RequestUtils;
+import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.ResponseListener;
 
 import Util.SharedHelpers;
@@ -24,7 +24,7 @@ import com.seldenor.upgrade.ChooseUpgradePackages;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.view.webapps.WebAppsFragment;
 
-import parser.PaymentTrackResponse;
+import parser.ApiResponse4;
 import parser.PaymentPackagesResponse;
 
 import request_type.RequestParams;
@@ -56,16 +56,16 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
      */
     private void subscribeMemberShip(int packageId) {
         PreferenceStore.beginEdit();
-        PreferenceStore.put("UpgradePackageIDForPay", packageId);
+        PreferenceStore.putValue("UpgradePackageIDForPay", packageId);
 
         Bundle mBundle = new Bundle();
         mBundle.putString("urlConstant", "subscriptions");
         RequestParams.packageId = packageId;
         StringBuilder tokenBuilder = new StringBuilder();
-        RequestUtils.appendId(tokenBuilder, "~");
-        // The token is whatever RequestUtils.appendId writes with a "~" separator, followed by
+        BinaryImageJsonAdapter.appendPrefix(tokenBuilder, "~");
+        // The token is whatever BinaryImageJsonAdapter.appendPrefix writes with a "~" separator, followed by
         // APPVERSIONCODE.
-        Call<PaymentTrackResponse> call = RetroApiCall.paymenttrack(tokenBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build(1219, new String[]{"2", ""})));
+        Call<ApiResponse4> call = RetroApiCall.paymenttrack(tokenBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build(1219, new String[]{"2", ""})));
         ApiClient.getInstance().enqueue(call, mListener, 1219);
 
         Intent upgradeIntent;
@@ -92,7 +92,7 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                 // A missing "packageid" reads as 0. The AppState package is used only when the
                 // stored id is 0 and Failure_flag is 1. With a negative id, or 0 without the flag,
                 // nothing is subscribed, but the popup still finishes.
-                upgradePackageId = (Integer) PreferenceStore.get(0, "packageid");
+                upgradePackageId = (Integer) PreferenceStore.getValue(0, "packageid");
 
                     if (AppState.getInstance().Failure_flag == 1 && upgradePackageId == 0) {
                         subscribeMemberShip(AppState.getInstance().Package_id);
@@ -122,7 +122,7 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                     mwebactivity.putExtra("WebViewTymlivepe", 1223);
                     mwebactivity.putExtra("PAYMENTPAGETITLETAMIL", true);
                     StringBuilder postData = new StringBuilder("ID=");
-                    RequestUtils.appendId(postData, "&OUTPUTTYPE=2&APPTYPE=");
+                    BinaryImageJsonAdapter.appendPrefix(postData, "&OUTPUTTYPE=2&APPTYPE=");
                     // The body has the shape "ID=" + appendId output +
                     // "&OUTPUTTYPE=2&APPTYPE=<type>&CN=<country>&PAYOPT=4&...&APPVERSION=<version>".
                     mwebactivity.putExtra("PAY_POST_DATA", postData.append(Constants.APPTYPE).append("&CN=").append(RequestParams.countryCode).append("&PAYOPT=4&gaact=DOORSTEP&gasrc=MOBUPMODE&APPVERSION=").append(Constants.APPVERSION).toString());
@@ -131,7 +131,7 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                     AppState.getInstance().faliure_click_type = 5;
                     int upgradePackageId;
                     PreferenceStore.beginEdit();
-                    upgradePackageId = (Integer) PreferenceStore.get(0, "packageid");
+                    upgradePackageId = (Integer) PreferenceStore.getValue(0, "packageid");
 
                         if (AppState.getInstance().Failure_flag == 1 && upgradePackageId == 0) {
                             subscribeMemberShip(AppState.getInstance().Package_id);
@@ -189,9 +189,9 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
         // second failure banner is switched on.
         if (AppState.getInstance().Failure_flag == 1) {
             PreferenceStore.beginEdit();
-            PreferenceStore.put("UpgradePackageIDForPay", AppState.getInstance().Package_id);
+            PreferenceStore.putValue("UpgradePackageIDForPay", AppState.getInstance().Package_id);
             PreferenceStore.beginEdit();
-            PreferenceStore.put("FAILURE_SECOND_BANNER", 1);
+            PreferenceStore.putValue("FAILURE_SECOND_BANNER", 1);
         }
         // Without a network no request is sent. The progress bar then stays hidden, and
         // onReceiveResult, which fills the texts and shows the dialog, never runs.
@@ -204,11 +204,11 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
             // flag, 70 otherwise.
             if (AppState.getInstance().Failure_flag == 1) {
                 StringBuilder tokenBuilder = new StringBuilder();
-                RequestUtils.appendId(tokenBuilder, "~");
+                BinaryImageJsonAdapter.appendPrefix(tokenBuilder, "~");
                 call = RetroApiCall.getpaymentpackagesdet(tokenBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build(1111, new String[]{"OTHERPAYSOURCE", "68"})));
             } else {
                 StringBuilder tokenBuilder = new StringBuilder();
-                RequestUtils.appendId(tokenBuilder, "~");
+                BinaryImageJsonAdapter.appendPrefix(tokenBuilder, "~");
                 call = RetroApiCall.getpaymentpackagesdet(tokenBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build(1111, new String[]{"OTHERPAYSOURCE", "70"})));
             }
             ApiClient.getInstance().enqueue(call, mListener, 1111);
@@ -252,9 +252,9 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                 PreferenceStore.beginEdit();
                 // When no package name or duration is stored, both default to "0", and that is
                 // what the text shows.
-                String Package_name = (String) PreferenceStore.get("0", "getpkgname");
+                String Package_name = (String) PreferenceStore.getValue("0", "getpkgname");
                 PreferenceStore.beginEdit();
-                String Package_duration = (String) PreferenceStore.get("0", "getpkgduration");
+                String Package_duration = (String) PreferenceStore.getValue("0", "getpkgduration");
                 fail_textview1.setText(Constants.fromAppHtml(getString(R.string.pay_incompelete3, Package_name.toUpperCase(), Package_duration.toUpperCase())));
             }
             doorstep.setText(Constants.fromAppHtml(getString(R.string.doorCollect)));
@@ -291,11 +291,11 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                         PreferenceStore.beginEdit();
                         // Mobile and email are stored only in the form returned by
                         // Constants.getEncryptText.
-                        PreferenceStore.put("Mem_Mobile", Constants.getEncryptText(result.MOBILENO));
+                        PreferenceStore.putValue("Mem_Mobile", Constants.getEncryptText(result.MOBILENO));
                     }
                     if (result.EMAILID != null) {
                         PreferenceStore.beginEdit();
-                        PreferenceStore.put("Mem_Email", Constants.getEncryptText(result.EMAILID));
+                        PreferenceStore.putValue("Mem_Email", Constants.getEncryptText(result.EMAILID));
                     }
 
                     PaymentPackagesResponse.CitrusPayInfo citrus = result.CITRUSPAY;

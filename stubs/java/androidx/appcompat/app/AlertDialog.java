@@ -105,5 +105,22 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog.show();
             return dialog;
         }
+
+        // The release build's names for the builder's parts: a.f is the message, e sets the
+        // positive button, i shows the dialog.
+        public static final class Params {
+            public CharSequence f;
+        }
+
+        public final Params a = new Params();
+
+        public Builder e(CharSequence text, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(text, listener);
+        }
+
+        public AlertDialog i() {
+            if (a.f != null) setMessage(a.f);
+            return show();
+        }
     }
 }

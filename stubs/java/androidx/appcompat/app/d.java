@@ -17,17 +17,11 @@ public class d extends AlertDialog {
     }
 
     public static class a extends AlertDialog.Builder {
-        /** The builder's parameters as the code reaches them: f is the message. */
-        public static final class Params {
-            public CharSequence f;
-        }
-
-        public final Params a = new Params();
-
         public a(Context context, int themeResId) {
             super(context, themeResId);
         }
 
+        @Override
         public a e(CharSequence text, DialogInterface.OnClickListener listener) {
             setPositiveButton(text, listener);
             return this;

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+@SuppressWarnings("unchecked")
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
@@ -102,9 +103,54 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Object[] registration = resultRegistrations.get(requestCode);
+        if (registration != null) {
+            ((androidx.activity.result.ActivityResultCallback<Object>) registration[1]).onActivityResult(
+                    ((androidx.activity.result.contract.ActivityResultContract<?, ?>) registration[0]).parseResult(resultCode, data));
+        }
+    }
+
+    // ---- activity results (androidx.activity.result): each registration gets its own request code ----
+    private final java.util.Map<Integer, Object[]> resultRegistrations = new java.util.HashMap<>();
+    private int nextResultRequestCode = 0x2000;
+
+    public <I, O> androidx.activity.result.ActivityResultLauncher<I> registerForActivityResult(
+            final androidx.activity.result.contract.ActivityResultContract<I, O> contract,
+            final androidx.activity.result.ActivityResultCallback<O> callback) {
+        final int requestCode = nextResultRequestCode++;
+        resultRegistrations.put(requestCode, new Object[]{contract, callback});
+        return new androidx.activity.result.ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                startActivityForResult(contract.createIntent(requireContext(), input), requestCode);
+            }
+
+            @Override
+            public void unregister() {
+                resultRegistrations.remove(requestCode);
+            }
+        };
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    // --- options menu: a fragment that has one adds its items to the host's menu ---
+
+    boolean hasOptionsMenu;
+
+    public void setHasOptionsMenu(boolean hasMenu) {
+        hasOptionsMenu = hasMenu;
+    }
+
+    public void onCreateOptionsMenu(android.view.Menu menu, android.view.MenuInflater inflater) {
+    }
+
+    public void onPrepareOptionsMenu(android.view.Menu menu) {
+    }
+
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        return false;
     }
 
     // --- state ---
@@ -275,18 +321,21 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     private void performCreate() {
         host = fragmentManager.host();
-        onAttach(host);
+        onAttach((Context) host); // the Context form, as the library calls it (it hands on to onAttach(Activity))
         onCreate(null);
         state = CREATED;
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         fragmentManager.fireCreated(this);
         ViewGroup container = containerId != 0 ? fragmentManager.findContainer(containerId) : null;
+        // As in the library, the view's lifecycle owner exists while onCreateView runs (a fragment may
+        // observe with it there) and is dropped when no view comes back.
+        viewLifecycleOwner = new ViewLifecycleOwner();
         View created = onCreateView(inflaterForView(), container, null);
+        if (created == null) viewLifecycleOwner = null;
         if (created != null) {
             view = created;
             if (container != null && created.getParent() == null) container.addView(created);
             if (hidden) created.setVisibility(View.GONE);
-            viewLifecycleOwner = new ViewLifecycleOwner();
             onViewCreated(created, null);
             viewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }

@@ -110,6 +110,36 @@ public class FragmentActivity extends ComponentActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        boolean show = super.onCreateOptionsMenu(menu);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.hasOptionsMenu && f.isAdded()) {
+                f.onCreateOptionsMenu(menu, getMenuInflater());
+                show = true;
+            }
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        boolean show = super.onPrepareOptionsMenu(menu);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.hasOptionsMenu && f.isAdded()) f.onPrepareOptionsMenu(menu);
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (super.onOptionsItemSelected(item)) return true;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.hasOptionsMenu && f.isAdded() && f.onOptionsItemSelected(item)) return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment fragment = fragmentFor(requestCode);
         if (fragment != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTransaction implements FragmentManager.BackStackEntry {
+public class FragmentTransaction extends I implements FragmentManager.BackStackEntry {
     private static final int ADD = 1, REPLACE = 2, REMOVE = 3, HIDE = 4, SHOW = 5, PRIMARY = 6;
 
     private static final class Op {

@@ -38,6 +38,22 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
+    private boolean itemPrefetchEnabled = true;
+    private int initialPrefetchItemCount = 2;
+
+    /** Prefetching only times the creation of rows here; the setting is kept. */
+    public void setItemPrefetchEnabled(boolean enabled) {
+        itemPrefetchEnabled = enabled;
+    }
+
+    public boolean isItemPrefetchEnabled() {
+        return itemPrefetchEnabled;
+    }
+
+    public void setInitialPrefetchItemCount(int count) {
+        initialPrefetchItemCount = count;
+    }
+
     public int getOrientation() {
         return orientation;
     }
@@ -147,5 +163,32 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             }
             child.layout(left, top, left + w, top + h);
         }
+    }
+
+    /** The adapter position of the first item view shown (NO_POSITION when none). */
+    public int findFirstVisibleItemPosition() {
+        return recyclerView == null || recyclerView.getChildCount() == 0 ? RecyclerView.NO_POSITION
+                : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
+    }
+
+    /** The adapter position of the last item view shown (NO_POSITION when none). */
+    public int findLastVisibleItemPosition() {
+        return recyclerView == null || recyclerView.getChildCount() == 0 ? RecyclerView.NO_POSITION
+                : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+    }
+
+    /** The adapter position of the last item view wholly inside the list's bounds (NO_POSITION when none). */
+    public int findLastCompletelyVisibleItemPosition() {
+        if (recyclerView == null) return RecyclerView.NO_POSITION;
+        boolean vertical = getOrientation() == VERTICAL;
+        int end = vertical ? recyclerView.getHeight() - recyclerView.getPaddingBottom()
+                : recyclerView.getWidth() - recyclerView.getPaddingRight();
+        for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
+            View child = recyclerView.getChildAt(i);
+            if ((vertical ? child.getBottom() : child.getRight()) <= end) {
+                return recyclerView.getChildAdapterPosition(child);
+            }
+        }
+        return RecyclerView.NO_POSITION;
     }
 }

@@ -54,11 +54,28 @@ public class RecyclerView extends ViewGroup {
         recycler.clear();
         adapter = newAdapter;
         if (adapter != null) adapter.observers.add(observer);
+        if (adapter != null) adapter.onAttachedToRecyclerView(this);
         requestLayout();
     }
 
     public Adapter<?> getAdapter() {
         return adapter;
+    }
+
+    /** The list's size doesn't follow its items' content (layout runs the same either way here). */
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    /** The pool of item views kept for reuse by view type. */
+    public RecycledViewPool getRecycledViewPool() {
+        return new RecycledViewPool();
+    }
+
+    /** Clearing it drops the views kept for reuse. */
+    public final class RecycledViewPool {
+        public void clear() {
+            recycler.clear();
+        }
     }
 
     public void setLayoutManager(LayoutManager manager) {
@@ -97,6 +114,26 @@ public class RecyclerView extends ViewGroup {
         if (layoutManager != null) layoutManager.scrollToPosition(position);
     }
 
+    /** Obfuscated name of scrollToPosition. */
+    public void i0(int position) {
+        scrollToPosition(position);
+    }
+
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** Hears scrolls; as in the library, onScrolled(0, 0) also follows each layout of the items. */
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (layoutManager == null || adapter == null) {
@@ -110,7 +147,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (layoutManager != null && adapter != null) layoutManager.placeChildren();
+        if (layoutManager != null && adapter != null) {
+            layoutManager.placeChildren();
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
+        }
     }
 
     @Override
@@ -198,6 +238,10 @@ public class RecyclerView extends ViewGroup {
         public final int getItemViewType() {
             return itemViewType;
         }
+
+        /** A holder kept out of reuse (the stand-in re-binds by position either way). */
+        public final void setIsRecyclable(boolean recyclable) {
+        }
     }
 
     public abstract static class AdapterDataObserver {
@@ -213,6 +257,10 @@ public class RecyclerView extends ViewGroup {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
+
+        /** Called when a RecyclerView starts using this adapter. */
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
 
         public int getItemViewType(int position) {
             return 0;
@@ -354,6 +402,11 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void scrollToPosition(int position) {
+        }
+
+        /** The adapter's item count. */
+        public int getItemCount() {
+            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
         }
 
         abstract void onMeasureChildren(Recycler recycler, State state, int widthSpec, int heightSpec);

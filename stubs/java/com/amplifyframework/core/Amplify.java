@@ -26,4 +26,9 @@ public final class Amplify {
             plugin.configure(configuration.forPlugin(plugin.getPluginKey()), context.getApplicationContext());
         }
     }
+
+    /** Configures one category for the app (the merged camera2.internal.y calls it). */
+    public static void a(com.amplifyframework.core.category.Category category, Context context) {
+        category.configured = true;
+    }
 }

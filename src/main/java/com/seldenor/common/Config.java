@@ -116,4 +116,142 @@ public class Config {
         }
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
+
+    // regHome: error text of a server ERRCODE, SMS retriever start.
+    /**
+     * The text for a server error code: the string "error" + code when the app has one, else
+     * fallback when given, else the general error text with the code.
+     */
+    public String DisplayError(Context context, int errCode, String fallback) {
+        int id = context.getResources().getIdentifier("error" + errCode, "string", context.getPackageName());
+        if (id != 0) {
+            return context.getString(id);
+        }
+        if (fallback != null && !fallback.isEmpty()) {
+            return fallback;
+        }
+        return context.getString(R.string.error_default, errCode);
+    }
+
+    /**
+     * Starts listening for the OTP SMS. The SMS Retriever of Play services can't be had here, so
+     * the app's SmsReceiver gets the message broadcast directly; this only clears the time-out
+     * flag of an earlier wait.
+     */
+    public void startSmsReceiver(Context context) {
+        com.seldenor.AppState.getInstance().receiver_timedout = false;
+    }
+    // vpDialogs: member status check, toasts, contact details from the server, a photo for an intent.
+    /** Keeps the member's account status from a reply (3: the member's e-mail address bounced). */
+    public void updateMemberStatusInShared(int status, Context context) {
+        PreferenceStore.getInstance().put("MemberStatus", status);
+    }
+
+    /**
+     * When the member's e-mail address bounced (status 3), asks the member to update it and closes
+     * the screen: true. Otherwise false and the screen goes on.
+     */
+    public boolean bouncedEmailCheck(Activity activity) {
+        if ((Integer) PreferenceStore.getInstance().get(0, "MemberStatus") == 3) {
+            showToast(activity, R.string.bounced_email_msg);
+            activity.finish();
+            return true;
+        }
+        return false;
+    }
+
+    public void showToast(Context context, CharSequence text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(Context context, int textId) {
+        Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The network-problem message, for the request that failed (kept in the log). */
+    public void reportNetworkProblem(Activity activity, String request) {
+        Log.d("Config", "request failed: " + request);
+        reportNetworkProblem();
+    }
+
+    /**
+     * A contact field as the server sends it (the encryptmymobilenumber form: Base64 of the UTF-8
+     * text) in plain text; "" for none, the text itself when it is not in that form.
+     */
+    public String getDecryptedPhoneDetails(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return "";
+        }
+        try {
+            return new String(Base64.decode(value.trim(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
+    }
+
+    /**
+     * The photo an ImageView shows, as the "imagebitmap" extra of the next screen (scaled down to
+     * at most 150 px a side so that it fits in an intent); no extra when it shows none.
+     */
+    public android.os.Bundle CompressImage(android.widget.ImageView image) {
+        android.os.Bundle extras = new android.os.Bundle();
+        if (image != null && image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap bmp = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+            if (bmp != null) {
+                float scale = Math.min(1f, 150f / Math.max(bmp.getWidth(), bmp.getHeight()));
+                extras.putParcelable("imagebitmap", android.graphics.Bitmap.createScaledBitmap(bmp,
+                        Math.max(1, Math.round(bmp.getWidth() * scale)), Math.max(1, Math.round(bmp.getHeight() * scale)), true));
+            }
+        }
+        return extras;
+    }
+
+    /** The date of the last communication as the reply screen shows it ("" when there is none). */
+    public String InbroundOfDate(String date) {
+        return date == null ? "" : date;
+    }
+
+    // editprof: keyboard and toast.
+    public void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+    /** Tells the member, by a notification, that the interest reached the member name (photo at imageUrl). */
+    public void EINotify(String imageUrl, String name) {
+        android.app.NotificationManager nm = (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (nm == null) {
+            return;
+        }
+        nm.createNotificationChannel(new android.app.NotificationChannel("interest", "Interests", android.app.NotificationManager.IMPORTANCE_DEFAULT));
+        android.app.Notification n = new android.app.Notification.Builder(context(), "interest")
+                .setSmallIcon(R.drawable.notification_logo)
+                .setContentTitle(context().getString(R.string.ei_sent_notify, name))
+                .setAutoCancel(true)
+                .build();
+        nm.notify(("EI" + name).hashCode(), n);
+    }
+
+    /**
+     * The regional domain of each language (mother tongue) id, from the stored DOMAIN_array.json
+     * (language id -> domain name, e.g. "tamil"); empty when none is stored.
+     */
+    public java.util.Map<Integer, String> domain_name() {
+        java.util.Map<Integer, String> domains = new java.util.HashMap<>();
+        java.util.Set<?> entries = com.seldenor.registration.LocalData.getDynamicArray(context(), com.seldenor.registration.LocalData.DYN_ARRAY_DOMAINMAP_INDEX, null, false);
+        if (entries != null) {
+            for (Object entry : entries) {
+                java.util.Map.Entry<?, ?> e = (java.util.Map.Entry<?, ?>) entry;
+                try {
+                    domains.put(Integer.parseInt(String.valueOf(e.getKey())), String.valueOf(e.getValue()));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return domains;
+    }
+
+    /** regHome: the occupation category sent for an employed-in pick (the pick's key). */
+    public int employedin_array_value(int employedInKey) {
+        return employedInKey;
+    }
 }

@@ -20,6 +20,11 @@ public class ExceptionTrack {
         Log.e(TAG, "caught", e);
     }
 
+    /** webapps: an error a web page reports (error, message, the input it had). */
+    public void FirebaseErrorsTrackLog(String error, String message, String input) {
+        Log.e(TAG, error + ": " + message + " (" + input + ")");
+    }
+
     /** kind: the request type or where it happened (1 = uncaught, before a restart). */
     public void TrackLog(Throwable e, int kind) {
         Log.e(TAG, "caught (" + kind + ")", e);

@@ -168,7 +168,7 @@ public class Show_Common_Alert_Dialog {
                         if (type == 1) {
                             // The bundle is filled but never sent. The request takes its
                             // parameters from ApiParamBuilder instead.
-                            Bundle createFeedbackBun = Helpers.bundleOf("urlConstant", "IGNORE_MULTIPLE_DELETE");
+                            Bundle createFeedbackBun = Helpers.bundleOfString("urlConstant", "IGNORE_MULTIPLE_DELETE");
                             createFeedbackBun.putString("MultipleDeleteMatriId", IgnoreMatriId);
                             StringBuilder tokenBuilder = new StringBuilder();
                             BinaryImageJsonAdapter.appendPrefix(tokenBuilder, "~");
@@ -325,7 +325,7 @@ public class Show_Common_Alert_Dialog {
                 if (AppState.getInstance().Member_PP_Url == null) {
                     AppState instance = AppState.getInstance();
                     PreferenceStore.load();
-                    instance.Member_PP_Url = (String) PreferenceStore.get(null, "PPUrl");
+                    instance.Member_PP_Url = (String) PreferenceStore.getValue(null, "PPUrl");
                 }
                 //Own profile photo rotation code
                 AppState.getInstance().Member_PP_Temp_Url = AppState.getInstance().Member_PP_Url; // storing actual value when screen open and initial value when user change anything in Photos tab and  came back to show initial value and changes should not be reflected.

@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.l
+import com.apollographql.apollo3.exception.ApolloException as l
 import com.seldenor.R
 import com.seldenor.compose.ui.FaceLivenessDetector
 import com.seldenor.qltest.ApiRequestListener
@@ -43,7 +43,7 @@ class LivelinessSelfieActivity : FragmentActivity(), ApiRequestListener{
     private var awsError: String? = null
 
     var comparisonQuery:
-            MutableLiveData<AwsFaceLivenessAndImageComparisonQuery.Data?> = MutableLiveData()
+            MutableLiveData<AwsFaceLivenessAndImageComparisonQuery.AwsFaceLivenessAndImageComparisonData?> = MutableLiveData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,11 +109,11 @@ class LivelinessSelfieActivity : FragmentActivity(), ApiRequestListener{
         // of being sent as null.
         val faceLivenessAndImageComparisonInput = renlenor.renlenor.type.FaceLivenessAndImageComparisonInput(
             sessionId = if (sessionID == null) Optional.Absent else Optional.Present(sessionID),
-            selfieUrl = if (profilePhotoUrl == null) Optional.Absent else Optional.Present(profilePhotoUrl),
-            scenario = if (scenerioType == null) Optional.Absent else Optional.Present(scenerioType)
+            sourceImage = if (profilePhotoUrl == null) Optional.Absent else Optional.Present(profilePhotoUrl),
+            scenarioType = if (scenerioType == null) Optional.Absent else Optional.Present(scenerioType)
         )
         val input = renlenor.renlenor.AwsFaceLivenessAndImageComparisonQuery(
-            faceLivenessAndImageComparisonInput = Optional.Present(faceLivenessAndImageComparisonInput))
+            input = Optional.Present(faceLivenessAndImageComparisonInput))
         // The 200 here must match the keyId checked in onReceiveResult, or the reply is ignored.
         GraphqlApiConnect.addToEnqueueGET(
             input, this, 200
@@ -139,7 +139,7 @@ class LivelinessSelfieActivity : FragmentActivity(), ApiRequestListener{
      */
     override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
         if (keyId == 200) {
-            comparisonQuery.value = response.data as AwsFaceLivenessAndImageComparisonQuery.Data
+            comparisonQuery.value = response.data as AwsFaceLivenessAndImageComparisonQuery.AwsFaceLivenessAndImageComparisonData
             val intent = Intent().apply {
                 putExtra("status", comparisonQuery.value?.awsFaceLivenessAndImageComparison?.status)
                 putExtra("imageUrl", comparisonQuery.value?.awsFaceLivenessAndImageComparison?.selfieUrl)

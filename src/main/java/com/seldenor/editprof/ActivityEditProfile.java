@@ -3,7 +3,7 @@ package com.seldenor.editprof;
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ResponseListener;
 import RetrofitBase.ApiClient;
-import RetrofitBase.RequestPrefix;
+import RetrofitBase.BinaryImageJsonAdapter;
 import Util.SharedHelpers;
 import parser.DobDetails;
 import webservice.ApiParamBuilder;
@@ -200,9 +200,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                     {
                         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         StringBuilder builder = new StringBuilder();
-                        RequestPrefix.appendTo(builder, "~");
+                        BinaryImageJsonAdapter.appendPrefix(builder, "~");
                         Call<DobDetails> call = RetroApiCall.genhoroscopedet(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("EDIT_HOROSCOPE")));
-                        ApiClient.getApiService().enqueueCall(call, mListener, 1255);
+                        ApiClient.getInstance().enqueueCall(call, mListener, 1255);
                     }
                 }, 500);
             }
@@ -215,9 +215,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                     {
                         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         StringBuilder builder = new StringBuilder();
-                        RequestPrefix.appendTo(builder, "~");
+                        BinaryImageJsonAdapter.appendPrefix(builder, "~");
                         Call<DobDetails> call = RetroApiCall.genhoroscopedet(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("OWN_DOB")));
-                        ApiClient.getApiService().enqueueCall(call, mListener, 1137);
+                        ApiClient.getInstance().enqueueCall(call, mListener, 1137);
                     }
                 }, 500);
             }
@@ -955,8 +955,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                 // language, chart style and "more" = -1.
                 if (diffAppendId == 1137)
                 {
-                    ApiClient.getApiService();
-                    final DobDetails dobModel = (DobDetails) ApiClient.parseBody(response, DobDetails.class);
+                    ApiClient.getInstance();
+                    final DobDetails dobModel = (DobDetails) ApiClient.parseResponse(response, DobDetails.class);
                     // With a server message, the activity stays open on the error. Without one,
                     // the generic error is shown and the activity finishes.
                     if (dobModel.RESPONSECODE == 1 && dobModel.ERRCODE==0)
@@ -992,8 +992,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                 }
                 else if (diffAppendId == 1255)
                 {
-                    ApiClient.getApiService();
-                    final DobDetails dobModel = (DobDetails) ApiClient.parseBody(response, DobDetails.class);
+                    ApiClient.getInstance();
+                    final DobDetails dobModel = (DobDetails) ApiClient.parseResponse(response, DobDetails.class);
                     if (dobModel.RESPONSECODE == 1 && dobModel.ERRCODE == 0)
                     {
                         int DobPage_Hour = dobModel.DOBHOUR;

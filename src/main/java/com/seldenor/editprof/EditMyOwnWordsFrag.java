@@ -6,7 +6,6 @@ import RetrofitBase.ApiClient;
 import RetrofitBase.BinaryImageJsonAdapter;
 
 import Util.SharedHelpers;
-import Util.CommonHelper;
 import Util.Helpers;
 
 import android.app.Activity;
@@ -342,9 +341,9 @@ public class EditMyOwnWordsFrag extends l implements ResponseListener, View.OnCl
                             intent.putExtra("successFailure",true);
                             if (editType==7){
                                 // The extra keys are added only when a family description goes
-                                // from empty to non-empty. The typed text has already had '#'
-                                // replaced by validateOwnWordsFrag.
-                                if (!typedContent.equalsIgnoreCase(INMYOWNWORDS) && !typedContent.equals("") && INMYOWNWORDS.equals("")) {
+                                // from empty (or never fetched) to non-empty. The typed text has
+                                // already had '#' replaced by validateOwnWordsFrag.
+                                if (!typedContent.equalsIgnoreCase(INMYOWNWORDS) && !typedContent.equals("") && (INMYOWNWORDS == null || INMYOWNWORDS.equals(""))) {
                                     String Edittype = "128";
                                     intent.putExtra("EditType",Edittype);
                                     intent.putExtra("FromPage","EditProfile");
@@ -461,12 +460,12 @@ public class EditMyOwnWordsFrag extends l implements ResponseListener, View.OnCl
                     // PID is added only when a requested member id is set.
                     if (!ConstantsNew.Companion.getREQMATRIID().equalsIgnoreCase(""))
                         nameValuePairs.put("PID", ConstantsNew.Companion.getREQMATRIID());
-                    CommonHelper.putMemberId("MATRIID",nameValuePairs);
+                    nameValuePairs.put("MATRIID", AppState.getInstance().getMemberMatriID());
                     nameValuePairs.put("OUTPUTTYPE","2");
                     nameValuePairs.put("APPTYPE"        , Integer.toString(Constants.APPTYPE));
-                    nameValuePairs.put("APPVERSION"     , Double.toString(Constants.APPVERSION));
+                    nameValuePairs.put("APPVERSION"     , Constants.APPVERSION);
                     nameValuePairs.put("APPVERSIONCODE" , Integer.toString(Constants.APPVERSIONCODE));
-                    Helpers.putMemberMatriId("ENCID",nameValuePairs);
+                    Helpers.putEncodedMatriId("ENCID", nameValuePairs);
                     android.support.v4.media.session.a.q("TOKENID",nameValuePairs);
                     nameValuePairs.put("Lang"           , language);
                     // The unified-mailbox values are read once and then cleared in AppState, so

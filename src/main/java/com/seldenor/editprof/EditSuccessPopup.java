@@ -130,19 +130,27 @@ public class EditSuccessPopup extends BaseExtendActivity implements View.OnClick
 
         // "camera" in any letter case goes to the camera permission check. Any other non-null
         // option opens the picker, and a null option is ignored.
-        getSupportFragmentManager().setFragmentResultListener("key_option", this, (requestKey, bundle) -> {
-            String option = bundle.getString("selected_option");
-
-            if ("camera".equalsIgnoreCase(option)) {
-                MediaUploadHelper.checkCameraPermission( this, getApplicationContext());
-            } else if (option != null) { // Gallery/File Picker
-                MediaUploadHelper.launchPhotoPicker(pickMultipleMedia);
-            }
-        });
+        getSupportFragmentManager().setFragmentResultListener("key_option", this, (requestKey, bundle) -> handleFragmentResult(this, requestKey, bundle));
         // Registration happens in onCreate because launchers must be registered before the
         // activity starts. The listener above reads this field only when it fires, by which time
         // it is set.
-        pickMultipleMedia = registerForActivityResult(new PickImagesContract(), uris -> uploadPhotos(uris));
+        pickMultipleMedia = registerForActivityResult(new PickImagesContract(), uris -> startPhotoUpload(this, uris));
+    }
+
+    /** The media sheet's pick ("selected_option": camera or gallery). */
+    public static void handleFragmentResult(EditSuccessPopup popup, String requestKey, Bundle bundle) {
+            String option = bundle.getString("selected_option");
+
+            if ("camera".equalsIgnoreCase(option)) {
+                MediaUploadHelper.checkCameraPermission( popup, popup.getApplicationContext());
+            } else if (option != null) { // Gallery/File Picker
+                MediaUploadHelper.launchPhotoPicker(popup.pickMultipleMedia);
+            }
+    }
+
+    /** The photos picked for upload. */
+    public static void startPhotoUpload(EditSuccessPopup popup, List<Uri> uris) {
+        popup.uploadPhotos(uris);
     }
 
     /**
@@ -173,7 +181,7 @@ public class EditSuccessPopup extends BaseExtendActivity implements View.OnClick
     private void onReceive(Intent intent) {
         boolean isPhotoUploaded = intent.getBooleanExtra("isPhotoUploaded", false);
         boolean isPhotoUploadCompleted = intent.getBooleanExtra("isPhotoUploadCompleted", false);
-        MediaUploadHelper.postWithTwoFlags(this, isPhotoUploaded, isPhotoUploadCompleted);
+        MediaUploadHelper.postDualFlagTask(this, isPhotoUploaded, isPhotoUploadCompleted);
     }
 
     @Override

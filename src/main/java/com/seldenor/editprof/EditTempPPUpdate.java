@@ -203,7 +203,7 @@ class EditTempPPUpdate {
                         newPPSearchId.append(tempppstincome);
                     } else if (ppInnerValue[0].equals("INCOMEEND") && tempppendincome != -999) {
                         newPPSearchId.append(tempppendincome);
-                    } else if (ppInnerValue[0].equals("OCCUPATION") && PreferenceStore.getInstance().getValue(0, "OCCUPATIONSTRICTFILTER") == 1) {
+                    } else if (ppInnerValue[0].equals("OCCUPATION") && (int) PreferenceStore.getInstance().getValue(0, "OCCUPATIONSTRICTFILTER") == 1) {
                         newPPSearchId.append(tempppOccupationId);
                     } else if (ppInnerValue[0].equals("PHYSICALSTATUS") && tempphysicalStatus >= 0) {
                         newPPSearchId.append(tempphysicalStatus);

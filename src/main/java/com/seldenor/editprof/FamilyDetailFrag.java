@@ -7,7 +7,6 @@ import RetrofitBase.ThreadJsonAdapter;
 import RetrofitBase.BinaryImageJsonAdapter;
 
 import Util.SharedHelpers;
-import Util.CommonHelper;
 import Util.Helpers;
 
 import android.app.Activity;
@@ -97,12 +96,12 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
     // Builds the request parameters and posts the family details update
     private void constructFamilyDeatilUrl() {
 
-        CommonHelper.putMemberId("MATRIID", nameValuePairs);
+        nameValuePairs.put("MATRIID", AppState.getInstance().getMemberMatriID());
         nameValuePairs.put("OUTPUTTYPE", "2");
         nameValuePairs.put("APPTYPE", Integer.toString(Constants.APPTYPE));
-        nameValuePairs.put("APPVERSION", Double.toString(Constants.APPVERSION));
+        nameValuePairs.put("APPVERSION", Constants.APPVERSION);
         nameValuePairs.put("APPVERSIONCODE", Integer.toString(Constants.APPVERSIONCODE));
-        Helpers.putMemberMatriId("ENCID", nameValuePairs);
+        Helpers.putEncodedMatriId("ENCID", nameValuePairs);
         android.support.v4.media.session.a.q("TOKENID", nameValuePairs);
 
         ThreadJsonAdapter.putAppendedValue(new StringBuilder(""), FAMILYSTATUS, nameValuePairs, "familystatus");
@@ -392,11 +391,12 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
                 if (edit_no_bro_sis_list != null) {
 
                     tempArr.addAll(edit_no_bro_sis_list);
-                    // The married picker gets a copy of the shared count list, cut to its first
-                    // BROTHERS + 1 entries, so the list used for the brother and sister count
-                    // pickers stays whole. tempArr is emptied only when a new count is picked
-                    // (cases 63 and 65 in FillUserSelectedVal).
-                    tempArr.subList(BROTHERS + 1, tempArr.size()).clear();
+                    // The married picker gets a copy of the shared count list, cut after the
+                    // entry with key BROTHERS (key n sits at position n + 1, after "None" 99), so
+                    // the list used for the brother and sister count pickers stays whole. tempArr
+                    // is emptied only when a new count is picked (cases 63 and 65 in
+                    // FillUserSelectedVal).
+                    tempArr.subList(BROTHERS + 2, tempArr.size()).clear();
 
                     AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, tempArr, new int[]{BROTHERSMARRIED});
                     AppState.getInstance().loadType = 64;
@@ -419,9 +419,9 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
                 if (edit_no_bro_sis_list != null) {
 
                     tempArr.addAll(edit_no_bro_sis_list);
-                    // Same as the brothers case: the count list is copied and cut to its first
-                    // SISTERS + 1 entries. The shared count list is left as it is.
-                    tempArr.subList(SISTERS + 1, tempArr.size()).clear();
+                    // Same as the brothers case: the count list is copied and cut after the entry
+                    // with key SISTERS. The shared count list is left as it is.
+                    tempArr.subList(SISTERS + 2, tempArr.size()).clear();
 
                     AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, tempArr, new int[]{SISTERSMARRIED});
                     AppState.getInstance().loadType = 66;
@@ -475,8 +475,8 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
 
     }
 
-    private void _ProfileUpdateResponse(Response response) {
-        EditProfileResponse profileResponse = ApiClient.getInstance().createResponseBody(response, EditProfileResponse.class);
+    private void _ProfileUpdateResponse(Response response) throws java.io.IOException {
+        EditProfileResponse profileResponse = (EditProfileResponse) ApiClient.parseResponse(response, EditProfileResponse.class);
 
         // On success, the result popup is started for request code 10 and the completion flags are
         // saved. With ERRCODE 2 an error popup is shown. Any other reply shows nothing beyond
@@ -498,8 +498,8 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
         }
     }
 
-    private void __ProfileDetailResponse(Response response) {
-        FamilyProfileResponse profileResponse = ApiClient.getInstance().createResponseBody(response, FamilyProfileResponse.class);
+    private void __ProfileDetailResponse(Response response) throws java.io.IOException {
+        FamilyProfileResponse profileResponse = (FamilyProfileResponse) ApiClient.parseResponse(response, FamilyProfileResponse.class);
 
         // Any empty code is set to "0" before Integer.parseInt, because parseInt("") throws
         // NumberFormatException. onReceiveResult would catch that and send it to onReceiveError,

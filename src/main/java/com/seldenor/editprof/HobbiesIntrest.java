@@ -2,10 +2,9 @@ package com.seldenor.editprof;
 
 import RetrofitBase.ApiClient;
 import RetrofitBase.BmApiInterface;
-import RetrofitBase.RequestUtils;
+import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.ResponseListener;
 
-import Util.CommonHelper;
 import Util.Helpers;
 import Util.SharedHelpers;
 
@@ -143,7 +142,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 HomeScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 HomeScreenIntent
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(HomeScreenIntent);
             } else {
                 Intent upgrade_intent = new Intent(
@@ -172,27 +171,27 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
         String sportsotherstr = sport_other.getText().toString();
         // MATRIID and ENCID identify the member, and TOKENID carries the session token. All three
         // are read from app state at submit time.
-        Helpers.putMatriID("MATRIID", nameValuePairs);
+        nameValuePairs.put("MATRIID", AppState.getInstance().getMemberMatriID());
         nameValuePairs.put("OUTPUTTYPE", "2");
         nameValuePairs.put("APPTYPE", Integer.toString(Constants.APPTYPE));
-        nameValuePairs.put("APPVERSION", Double.toString(Constants.APPVERSION));
+        nameValuePairs.put("APPVERSION", Constants.APPVERSION);
         nameValuePairs.put("APPVERSIONCODE", Integer.toString(Constants.APPVERSIONCODE));
-        CommonHelper.putMemberMatriId("ENCID", nameValuePairs);
+        Helpers.putEncodedMatriId("ENCID", nameValuePairs);
         nameValuePairs.put("TOKENID", AppState.getInstance().getMemberTokenID());
         // The description key is put only when the field has text. An empty field leaves any
         // earlier value for that key in nameValuePairs unchanged.
         if (!hobbiesotherstr.equals("")) {
             // The typed text is followed by the "!~!" marker and handed on together with the value
             // loaded in the 1029 reply. That value is null until the load has succeeded.
-            q1.q(Helpers.concatToBuilder(hobbiesotherstr, "!~!"), HOBBIESOTHER, nameValuePairs,
+            q1.q(new StringBuilder(hobbiesotherstr).append("!~!"), HOBBIESOTHER, nameValuePairs,
                     "hobbiesdesc");
         }
         if (!musicotherstr.equals("")) {
-            q1.q(Helpers.concatToBuilder(musicotherstr, "!~!"), MUSICOTHER, nameValuePairs,
+            q1.q(new StringBuilder(musicotherstr).append("!~!"), MUSICOTHER, nameValuePairs,
                     "musicdesc");
         }
         if (!sportsotherstr.equals("")) {
-            q1.q(Helpers.concatToBuilder(sportsotherstr, "!~!"), SPORTOTHER, nameValuePairs,
+            q1.q(new StringBuilder(sportsotherstr).append("!~!"), SPORTOTHER, nameValuePairs,
                     "sportsdesc");
         }
         // Each category below is sent as its selected codes joined by "~". Null and "" slots are
@@ -288,12 +287,12 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
             @Override
             public void run() {
                 StringBuilder idBuilder = new StringBuilder();
-                RequestUtils.appendPrefix(idBuilder, "~");
-                // The path id is built by RequestUtils and ends with the numeric app version code.
+                BinaryImageJsonAdapter.appendPrefix(idBuilder, "~");
+                // The path id is built by BinaryImageJsonAdapter and ends with the numeric app version code.
                 Call<EditProfileResponse> call = RetroApiCall.editProfileUpdate(idBuilder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
                 // Request code 1129 routes the reply to the 1129 branches of onReceiveResult and
                 // onReceiveError, which show a toast or the try-later popup.
-                ApiClient.getInstance().call(call, mListener, 1129);
+                ApiClient.getInstance().enqueueCall(call, mListener, 1129);
             }
         }, 600);
 
@@ -671,8 +670,8 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
             case R.id.continue_reg_for_complete:
                 Config config = Config.getInstance();
                 if (config.isNetworkAvailable()) {
+                    // constructHobbiesURL closes the screen itself (close_hobbies).
                     constructHobbiesURL();
-                    close_hobbies();
                 }
                 break;
             case R.id.film_Song:

@@ -1,14 +1,14 @@
 package com.seldenor.editprof;
 
 import RetrofitBase.ApiClient;
-import RetrofitBase.ApiUrlHelper;
+import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ResponseListener;
 
 import Util.DialogUtil;
-import Util.ServiceFactory;
+import Util.SharedHelpers;
 
-import ImageZoom.easing.SharedValues;
+import ImageZoom.easing.EasingConstants;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import java.net.URLEncoder;
 
 import parser.OutputResponse;
 import parser.ErrorMessageResponse;
-import parser.ApiStatusResponse;
+import parser.ApiResponse4;
 
 import request_type.RequestState;
 
@@ -82,7 +82,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 	private int returntype = 0;
 
 	private final ResponseListener mListener = this;
-	private final BmApiInterface RetroApiCall = ServiceFactory.createService(BmApiInterface.class);
+	private final BmApiInterface RetroApiCall = SharedHelpers.createService(BmApiInterface.class);
 		private SortRefineDataStore sortRefineDataStore;
 
 		
@@ -98,9 +98,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 				public void run() {
 					if (Config.getInstance().isNetworkAvailable()) {
 						StringBuilder builder = new StringBuilder();
-						ApiUrlHelper.appendPrefix(builder, "~");
-						Call<ApiStatusResponse> logoutCall = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("LogOut", new String[0])));
-						ApiClient.getInstance().makeRequest(logoutCall, mListener, 1118);
+						BinaryImageJsonAdapter.appendPrefix(builder, "~");
+						Call<ApiResponse4> logoutCall = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("LogOut", new String[0])));
+						ApiClient.getInstance().enqueueCall(logoutCall, mListener, 1118);
 
 					}
                                     }
@@ -180,9 +180,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 							if (PreferenceStore.getInstance().getValue(null, "FromPage_SDU")!= null)
 								fromPage        = (String) PreferenceStore.getInstance().getValue(null, "FromPage_SDU");
 							StringBuilder builder = new StringBuilder();
-							ApiUrlHelper.appendPrefix(builder, "~");
-			                Call<ApiStatusResponse> verifyCall = RetroApiCall.getphoneverifyAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("PhoneVerify", new String[]{fromPage})));
-			                ApiClient.getInstance().makeRequest(verifyCall, mListener, 1009);
+							BinaryImageJsonAdapter.appendPrefix(builder, "~");
+			                Call<ApiResponse4> verifyCall = RetroApiCall.getphoneverifyAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("PhoneVerify", new String[]{fromPage, String.valueOf(com.google.firebase.b.P)})));
+			                ApiClient.getInstance().enqueueCall(verifyCall, mListener, 1009);
 							// FromPage_SDU is sent once and then cleared, so a second verify
 							// attempt sends an empty fromPage.
 							PreferenceStore.getInstance().putValue("FromPage_SDU", null);
@@ -200,7 +200,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 								androidx.camera.core.impl.utils.c.R = AppState.getInstance().getMemberMatriID();
 								androidx.camera.core.impl.utils.c.S = member_phone_number;
 								androidx.camera.core.impl.utils.c.T = membercc;
-								androidx.camera.core.impl.utils.c.U = ApiParamBuilder.encryptId(AppState.getInstance().getMemberMatriID());
+								androidx.camera.core.impl.utils.c.U = ApiParamBuilder.encodeId(AppState.getInstance().getMemberMatriID());
 								androidx.camera.core.impl.utils.c.V = AppState.getInstance().getMemberTokenID();
 							}
 							callresendpin();
@@ -283,7 +283,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 			phoneNonVerified=this.getIntent().getBooleanExtra("PhoneNonVerified",false);
 	    // This is the initial text only. It is replaced below when both the phonedet and
 	    // passcountrycode extras are present.
-	    veryfy_frm_txt_mobno.setText(getResources().getString(R.string.regsmsmobile_new, SharedValues.mobileNumber));
+	    veryfy_frm_txt_mobno.setText(getResources().getString(R.string.regsmsmobile_new, EasingConstants.mobileNumber));
 	    
 	    matriid_top = (LinearLayout) findViewById(R.id.matriid_top);
 	    verify_phn_call_validate_layout = (LinearLayout) findViewById(R.id.verify_phn_call_validate_layout);
@@ -380,7 +380,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 	public void onDestroy() {
 		super.onDestroy();
 		// Cleared so a later instance does not show this number as its initial text.
-		SharedValues.mobileNumber = "";
+		EasingConstants.mobileNumber = "";
 		if(returntype == 1304){
 			setResult(returntype);
 		}
@@ -396,11 +396,11 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
             	@Override
             	public void run() {
 								StringBuilder builder = new StringBuilder();
-								ApiUrlHelper.appendPrefix(builder, "~");
+								BinaryImageJsonAdapter.appendPrefix(builder, "~");
 								Call<OutputResponse> missedcallCall 	= RetroApiCall
 										.getmissedcallverAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants
 																				 .constructApiUrlMap(new ApiParamBuilder().build("MissedCallVerification", new String[0])));
-								  ApiClient.getInstance().makeRequest(missedcallCall, mListener, 1150);
+								  ApiClient.getInstance().enqueueCall(missedcallCall, mListener, 1150);
             	}
 				}, 500);
 		}
@@ -420,9 +420,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
             	@Override
             	public void run() {
 											StringBuilder builder = new StringBuilder();
-											ApiUrlHelper.appendPrefix(builder, "~");
+											BinaryImageJsonAdapter.appendPrefix(builder, "~");
 											Call<ErrorMessageResponse> resendpinCall = RetroApiCall.getResendpinAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("ResendPin", new String[0])));
-											ApiClient.getInstance().makeRequest(resendpinCall, mListener, 1249);
+											ApiClient.getInstance().enqueueCall(resendpinCall, mListener, 1249);
             	}
 				}, 500);
 	}
@@ -445,9 +445,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 			switch (reqType)
 			{
 				case 1009:
-					ApiStatusResponse phoneverifyobj = null;
+					ApiResponse4 phoneverifyobj = null;
 					try {
-						phoneverifyobj = (ApiStatusResponse) ApiClient.getInstance().parseResponse(response, ApiStatusResponse.class);
+						phoneverifyobj = (ApiResponse4) ApiClient.getInstance().parseResponse(response, ApiResponse4.class);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -517,7 +517,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 							if (!AppState.FMS_STATUS.isEmpty()) {
 								DialogUtil.showFmsStatus();
 							}else{
-								if (verifyMissedCall.OUTPUTMESSAGE != null && verifyMissedCall.OUTPUTMESSAGE.equals("")) {
+								if (verifyMissedCall.OUTPUTMESSAGE != null && !verifyMissedCall.OUTPUTMESSAGE.equals("")) {
 									Config.getInstance().showToast(getApplicationContext(), verifyMissedCall.OUTPUTMESSAGE);
 								}else {
 									String incompleteStatus = (String) PreferenceStore.getInstance().getValue("0", "REG_VERIFY_INCOMPLETE");
@@ -641,7 +641,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 		Intent intent = new Intent(getApplicationContext(), SplashScreenActivity.class);
 		intent.putExtra("homescreen",true);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 }

@@ -7,4 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * only what AppCompatActivity gives.
  */
 public class BaseActivity extends AppCompatActivity {
+    /** The screen's title (the action bar's, when it has one). */
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+    /** Shows title in the screen's action bar (the extra texts are not shown). */
+    public void setToolbarTitle(String title, String... extra) {
+        setTitle(title);
+    }
 }

@@ -7,4 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
  * screens use only what AppCompatActivity gives.
  */
 public class BaseActivityNew extends AppCompatActivity {
+    /** Draws the screen under a transparent status bar. */
+    public void statusbartransparentBase() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
 }

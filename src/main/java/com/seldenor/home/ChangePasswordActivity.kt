@@ -2,7 +2,6 @@ package com.seldenor.home
 
 import RetrofitBase.ApiClient
 import RetrofitBase.BmApiInterface
-import RetrofitBase.RequestKeyUtil
 import RetrofitBase.ResponseListener
 import Util.DialogHolder
 import Util.DialogUtil
@@ -69,7 +68,7 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_changepassword)
         changePasswordViewModel = ChangePasswordViewModel()
         changePasswordViewModel.ChangePasswordCallback(this)
-        RetroApiCall = ApiClient.getInstance().retrofit().create(BmApiInterface::class.java)
+        RetroApiCall = ApiClient.getInstance().retrofit.create(BmApiInterface::class.java)
 
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dialog_loading, null)
@@ -257,16 +256,16 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
      * memberMatriID is null, no request is sent.
      */
     private fun CallOTPPinSendAPI(emailstatus: Int, emailtype: Int) {
-        DialogUtil.showProgressDialog(this, getString(R.string.app_loading))
+        DialogUtil.showProgress(this, getString(R.string.app_loading))
         // Overwrites the member id taken from the Memberid extra in onCreate.
         MemberRequestState.memberId = AppState.getInstance().memberMatriID
 
         if (MemberRequestState.memberId != null) {
             val builder = StringBuilder()
-            RequestKeyUtil.appendKeyPrefix(builder, "~")
+            builder.append(AppState.getInstance().memberMatriID).append("~")
             val call = RetroApiCall.appforgotpassword(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(ApiParamBuilder()
-                            .withAction("ForgotPassword", arrayOf(emailtype.toString(), pin_sent, emailstatus.toString(), "", "", "PASSWORD"))))
+                            .buildParams("ForgotPassword", *arrayOf(emailtype.toString(), pin_sent, emailstatus.toString(), "", "", "PASSWORD"))))
             // Request code 1002 is shared with the reset call. onReceiveResult tells the replies
             // apart by PAGETYPE.
             ApiClient.getInstance().enqueue(call, mListener, 1002)
@@ -276,13 +275,13 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
     private fun CallRediskeyDeleteAPI() {
 
         try {
-            DialogUtil.showProgressDialog(this, getString(R.string.app_loading))
+            DialogUtil.showProgress(this, getString(R.string.app_loading))
 
             if (MemberRequestState.memberId != null) {
                 // The key sent is the member id and the app version code joined by "~".
                 val call = RetroApiCall.OTPLoginRediskeyDelete(MemberRequestState.memberId + "~" + Constants.APPVERSIONCODE,
                         Constants.constructApiUrlMap(ApiParamBuilder()
-                                .withRequestCode(1413, arrayOf(MemberRequestState.memberId))))
+                                .build(1413, *arrayOf(MemberRequestState.memberId))))
                 ApiClient.getInstance().enqueue(call, mListener, 1413)
             }
         } catch (e: Exception) {
@@ -293,7 +292,7 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
 
     private fun callresetpasswordapi() {
         if (Config.getInstance().isNetworkAvailable) {
-            DialogUtil.showProgressDialog(this, getString(R.string.app_loading))
+            DialogUtil.showProgress(this, getString(R.string.app_loading))
 
             new_passwd_txt = mBinding.newpasswordTxt!!.text.toString().trim { it <= ' ' }
             confirm_passwd_txt = mBinding.confirmpasswordTxt!!.text.toString().trim { it <= ' ' }
@@ -304,10 +303,10 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
 
             if (pin_sent != null && pin_sent != "") {
                 val builder = StringBuilder()
-                RequestKeyUtil.appendKeyPrefix(builder, "~")
+                builder.append(AppState.getInstance().memberMatriID).append("~")
                 val call = RetroApiCall.appresetpassword(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(ApiParamBuilder()
-                                .withAction("ForgotPassword", arrayOf("3", "",
+                                .buildParams("ForgotPassword", *arrayOf("3", "",
                                         "", new_passwd_txt, confirm_passwd_txt, pin_sent, loginType))))
 
                 ApiClient.getInstance().enqueue(call, mListener, 1002)
@@ -376,7 +375,7 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
                                 // After a reset, the stored session is dropped and the
                                 // failed-login count starts again at 0.
                                 PreferenceStore.clearSession()
-                                PreferenceStore.putInt("FAILEDCOUNT", 0)
+                                PreferenceStore.putPreference("FAILEDCOUNT", 0)
                                 // When opened from OTP login, result 1001 is returned to the
                                 // caller instead of opening HomeScreen.
                                 if (fromloginviaotp) {
@@ -462,6 +461,18 @@ open class ChangePasswordActivity : BaseExtendActivity(), ChangePasswordViewMode
                 this.registerReceiver(smsReceiver, intentFilter)
             }
         }, 1000)
+    }
+
+    companion object {
+        /** The merged click classes' handlers (ViewClickDispatcher 0, ProfileClickRouter 0, ViewClickRouter 0). */
+        @JvmStatic
+        fun onViewClicked(activity: ChangePasswordActivity, view: View) = activity.setChangePasswordView(view)
+
+        @JvmStatic
+        fun onSubmitClick(activity: ChangePasswordActivity, view: View) = activity.setChangePasswordView(view)
+
+        @JvmStatic
+        fun onBackClick(activity: ChangePasswordActivity, view: View) = activity.onBackPressed()
     }
 
     /**

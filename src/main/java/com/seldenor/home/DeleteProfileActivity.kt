@@ -237,7 +237,7 @@ class DeleteProfileActivity : AppCompatActivity() {
         val postParam = HashMap<String, String>()
         postParam["ID"] = AppState.getInstance().memberMatriID
         postParam["mid"] = AppState.getInstance().memberMatriID
-        postParam["ENCID"] = ApiParamBuilder.getEncryptionId(AppState.getInstance().memberMatriID)
+        postParam["ENCID"] = ApiParamBuilder.encodeId(AppState.getInstance().memberMatriID)
         postParam["TOKENID"] = AppState.getInstance().memberTokenID
         postParam["OUTPUTTYPE"] = "2"
         postParam["APPTYPE"] = Constants.APPTYPE.toString()
@@ -283,5 +283,18 @@ class DeleteProfileActivity : AppCompatActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** The merged click and task classes' handlers (ClickDispatcher 0, DispatchClickListener 2, RouterClickListener 2, T 10). */
+        @JvmStatic
+        fun onUploadClicked(activity: DeleteProfileActivity, view: View) = activity.mBinding!!.btUpload.callOnClick()
+
+        @JvmStatic
+        fun onBackClicked(activity: DeleteProfileActivity, view: View) = activity.onBackPressed()
+
+        @JvmStatic
+        fun onSkipClicked(activity: DeleteProfileActivity, view: View) = activity.mBinding!!.skip.callOnClick()
+
+        @JvmStatic
+        fun refreshPhotoList(activity: DeleteProfileActivity) = activity.imageRecyc(AppState.getInstance().photopaths)
+    }
 }

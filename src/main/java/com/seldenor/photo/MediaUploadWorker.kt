@@ -58,7 +58,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
     /**
      * This is read once, when the worker is constructed.
      */
-    val countryId: String = PreferenceStore.getInstance().getData("", "PI_country_key") as String
+    val countryId: String = PreferenceStore.getData("", "PI_country_key") as String
     private var blockedProfile: String = ""
 
 
@@ -108,7 +108,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
 
     private fun initializeParams(): MutableMap<String, Any> {
         return mutableMapOf(
-                "ENCID" to ApiParamBuilder.encrypt(appState.memberMatriID),
+                "ENCID" to ApiParamBuilder.encodeId(appState.memberMatriID),
                 "TOKENID" to appState.memberTokenID,
                 "OUTPUTTYPE" to "2",
                 "APPTYPE" to Constants.APPTYPE.toString(),
@@ -230,7 +230,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
 
         if (response.RESPONSECODE == 1 && response.ERRCODE == 0) {
             if (uploadType == "ADD_PHOTO") {
-                PreferenceStore.getDefaultInstance().saveData("isPhotoAvailable", "Y")
+                PreferenceStore.saveData("isPhotoAvailable", "Y")
             }
             // The cap keeps uploadCount from going past totalCount, which would show counts like
             // "4/3".
@@ -243,7 +243,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
                 statusUpdateNotificationBar()
             }
             if (uploadType == "UPLOAD_HOROSCOPE") {
-                PreferenceStore.getInstance().saveData("UploadHoroScope_available", 1)
+                PreferenceStore.saveData("UploadHoroScope_available", 1)
                 OwnProfileEdit.horo_generated_flag = 1
             }
 
@@ -251,7 +251,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
             bun.putBoolean("isPhotoUploadCompleted", finish)
             bun.putString("response", Gson().toJson(response))
             if (uploadType == "ADD_TRUST_IMAGE") {
-                PreferenceStore.getDefaultInstance().saveData("IdentityBadgeVerified", "1")
+                PreferenceStore.saveData("IdentityBadgeVerified", "1")
                 bun.putBoolean("ImageUploadStatus", true)
                 bun.putString("MESSAGETEXT", response.MESSAGETEXT)
                 bun.putString("ImageUploadMessage", response.MESSAGE)
@@ -396,8 +396,8 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
         // final notification is posted.
         if (uploadCount + AppState.getInstance().push_photo_removed_count + failedCount >= totalCount) {
             showResult(1, "Photo Upload Completed", contentText)
-            PreferenceStore.getDefaultInstance().saveData("REG_INCOMPLETE_ADDPHOTO", "0")
-            PreferenceStore.getDefaultInstance().saveData("REG_INCOMPLETE_TIME", "0")
+            PreferenceStore.saveData("REG_INCOMPLETE_ADDPHOTO", "0")
+            PreferenceStore.saveData("REG_INCOMPLETE_TIME", "0")
             val userData = AppState.getInstance().memberStats
             if (userData != null) {
                 if (userData["NOOFPHOTOS"]!!.toInt() == 0) AppState.getInstance().leftmenuRefresh = true

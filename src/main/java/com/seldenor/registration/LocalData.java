@@ -7,7 +7,7 @@ import android.content.Context;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
@@ -96,7 +96,7 @@ public class LocalData{
         ArrayList<ApiResponse.CasteList.CasteCategory> getCasteList = new ArrayList<>();
         try{
             PreferenceStore.getInstance();
-            String json = (String)PreferenceStore.getData(null, DYN_ARRAY_CASTELIST_FILENAME);
+            String json = (String)PreferenceStore.getValue(null, DYN_ARRAY_CASTELIST_FILENAME);
             Type type = new TypeToken<ArrayList<ApiResponse.CasteList.CasteCategory>>() {}.getType();
             getCasteList = new Gson().fromJson(json, type);
         }catch (Exception e){exceptionTrack.TrackLog(e);}
@@ -180,7 +180,7 @@ public class LocalData{
             {
                 case DYN_ARRAY_RELIGIONLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json1 = (String) PreferenceStore.getData(null, DYN_ARRAY_RELIGIONLIST_FILENAME);
+                    String json1 = (String) PreferenceStore.getValue(null, DYN_ARRAY_RELIGIONLIST_FILENAME);
                     Type type1 = new TypeToken<LinkedHashMap<String, String>>() {}.getType();
                     LinkedHashMap<String,String> RELIGION = new Gson().fromJson(json1, type1);
                     // For matching preferences, 25 and 27 are dropped as well. Keys 26, 12 and 13
@@ -204,7 +204,7 @@ public class LocalData{
 
                 case DYN_ARRAY_NETWORTHLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json40 = (String) PreferenceStore.getData(null, "NETWORTH_array.json");
+                    String json40 = (String) PreferenceStore.getValue(null, "NETWORTH_array.json");
                     Type type40 = new TypeToken<LinkedHashMap<String, String>>() {}.getType();
                     LinkedHashMap<String,String> nNetworth = new Gson().fromJson(json40, type40);
                     return nNetworth.entrySet();
@@ -212,7 +212,7 @@ public class LocalData{
 
                 case DYN_ARRAY_MOTHERTONGUELIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json2 = (String) PreferenceStore.getData(null, DYN_ARRAY_MOTHERTONGUELIST_FILENAME);
+                    String json2 = (String) PreferenceStore.getValue(null, DYN_ARRAY_MOTHERTONGUELIST_FILENAME);
                     Type type2 = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {
                     }.getType();
                     LinkedHashMap<String, LinkedHashMap<String, String>> MT_list = new Gson().fromJson(json2, type2);
@@ -220,7 +220,7 @@ public class LocalData{
 
                 case DYN_ARRAY_CASTELIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json100 = (String) PreferenceStore.getData(null, DYN_ARRAY_CASTELIST_FILENAME);
+                    String json100 = (String) PreferenceStore.getValue(null, DYN_ARRAY_CASTELIST_FILENAME);
                     Type type100 = new TypeToken<ArrayList<ApiResponse.CasteList.CasteCategory>>() {}.getType();
                     ArrayList<ApiResponse.CasteList.CasteCategory> getCasteList = new Gson().fromJson(json100, type100);
 
@@ -261,7 +261,7 @@ public class LocalData{
 
                 case DYN_ARRAY_ALTERNATECASTELIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json12 = (String) PreferenceStore.getData(null, DYN_ARRAY_ALTERNATECASTELIST_FILENAME);
+                    String json12 = (String) PreferenceStore.getValue(null, DYN_ARRAY_ALTERNATECASTELIST_FILENAME);
                     Type type12 = new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType();
                     LinkedHashMap<String,String> temp12 = new Gson().fromJson(json12, type12);
@@ -291,7 +291,7 @@ public class LocalData{
 
                 case DYN_ARRAY_EDUCATIONLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json4 = (String) PreferenceStore.getData(null, DYN_ARRAY_EDUCATION_FILENAME);
+                    String json4 = (String) PreferenceStore.getValue(null, DYN_ARRAY_EDUCATION_FILENAME);
 
                     Type type4 = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {
                     }.getType();
@@ -311,14 +311,14 @@ public class LocalData{
 
                 case DYN_ARRAY_COUNTRYLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json5 = (String) PreferenceStore.getData(null, DYN_ARRAY_COUNTRYLIST_FILENAME);
+                    String json5 = (String) PreferenceStore.getValue(null, DYN_ARRAY_COUNTRYLIST_FILENAME);
                     Type type5 = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {}.getType();
                     LinkedHashMap<String, LinkedHashMap<String, String>> caste5 = new Gson().fromJson(json5, type5);
                     return caste5.entrySet();
 
                 case DYN_ARRAY_OCCUPATIONLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json6 = (String) PreferenceStore.getData(null, DYN_ARRAY_OCCUPATIONLIST_FILENAME);
+                    String json6 = (String) PreferenceStore.getValue(null, DYN_ARRAY_OCCUPATIONLIST_FILENAME);
                     Type type6 = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {
                     }.getType();
                     LinkedHashMap<String, LinkedHashMap<String, String>> caste6 = new Gson().fromJson(json6, type6);
@@ -326,14 +326,14 @@ public class LocalData{
 
                 case DYN_ARRAY_DOMAINMAP_INDEX:
                     PreferenceStore.getInstance();
-                    String json7 = (String) PreferenceStore.getData(null, "DOMAIN_array.json");
+                    String json7 = (String) PreferenceStore.getValue(null, "DOMAIN_array.json");
                     Type type7 = new TypeToken<LinkedHashMap<String, String>>() {}.getType();
                   LinkedHashMap<String,String> Domain = new Gson().fromJson(json7, type7);
                     return Domain.entrySet();
 
                 case DYN_ARRAY_STARLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json8 = (String) PreferenceStore.getData(null, DYN_ARRAY_STARLIST_FILENAME);
+                    String json8 = (String) PreferenceStore.getValue(null, DYN_ARRAY_STARLIST_FILENAME);
                     Type type8 = new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType();
                     LinkedHashMap<String, String> caste8 = new Gson().fromJson(json8, type8);
@@ -341,7 +341,7 @@ public class LocalData{
 
                 case DYN_ARRAY_TOPCOUNTRYLIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json9 = (String) PreferenceStore.getData(null, DYN_ARRAY_TOPCOUNTRYLIST_FILENAME);
+                    String json9 = (String) PreferenceStore.getValue(null, DYN_ARRAY_TOPCOUNTRYLIST_FILENAME);
                     Type type9 = new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType();
                     LinkedHashMap<String, String> caste9 = new Gson().fromJson(json9, type9);
@@ -349,7 +349,7 @@ public class LocalData{
 
                 case DYN_ARRAY_ANCESTRALORIGIN_INDEX:
                     PreferenceStore.getInstance();
-                    String json10 = (String) PreferenceStore.getData(null, "ANCESTRALORIGIN_array.json");
+                    String json10 = (String) PreferenceStore.getValue(null, "ANCESTRALORIGIN_array.json");
                     Type type11 = new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType();
                     LinkedHashMap<String, String> caste11 = new Gson().fromJson(json10, type11);
@@ -358,7 +358,7 @@ public class LocalData{
                 case DYN_ARRAY_ANCESTRALMOTHERTONGUE_INDEX:
                     try {
                         PreferenceStore.getInstance();
-                        String jsonAncestralMt = (String) PreferenceStore.getData(null, "ANCESTRALMOTHERTONGUE_array.json");
+                        String jsonAncestralMt = (String) PreferenceStore.getValue(null, "ANCESTRALMOTHERTONGUE_array.json");
                         Type type52 = new TypeToken<ArrayList<String>>() {}.getType();
                         ArrayList<String> motherTongues = new Gson().fromJson(jsonAncestralMt, type52);
                         // keys are the list positions
@@ -388,7 +388,7 @@ public class LocalData{
 
                 case DYN_ARRAY_STATELIST_INDEX:
                     PreferenceStore.getInstance();
-                    String json11 = (String) PreferenceStore.getData(null, DYN_ARRAY_STATELIST_FILENAME);
+                    String json11 = (String) PreferenceStore.getValue(null, DYN_ARRAY_STATELIST_FILENAME);
                     Type type10 = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {}.getType();
                     LinkedHashMap<String, LinkedHashMap<String, String>> stateJson = new Gson().fromJson(json11, type10);
 
@@ -444,7 +444,7 @@ public class LocalData{
                     return stateList;
                 case DYN_ARRAY_CURRENCY_INDEX:
                     PreferenceStore.getInstance();
-                    String jsonCurrency = (String) PreferenceStore.getData(null, DYN_ARRAY_CURRENCY_FILENAME);
+                    String jsonCurrency = (String) PreferenceStore.getValue(null, DYN_ARRAY_CURRENCY_FILENAME);
                     Type type14 = new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType();
                     LinkedHashMap<String, String> caste14 = new Gson().fromJson(jsonCurrency, type14);
@@ -453,7 +453,7 @@ public class LocalData{
                 case DYN_ARRAY_ANNUALINCOME_INDEX:
                     try{
                         PreferenceStore.getInstance();
-                        String jsonInc = (String) PreferenceStore.getData(null, DYN_ARRAY_ANNUALINCOME_FILENAME);
+                        String jsonInc = (String) PreferenceStore.getValue(null, DYN_ARRAY_ANNUALINCOME_FILENAME);
                     Type type15 = new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType();
                     // Failure here is logged and null is returned without reaching the outer
@@ -472,7 +472,7 @@ public class LocalData{
                         case 1001: {
                             try {
                                 PreferenceStore.getInstance();
-                                String jsonCluster = (String) PreferenceStore.getData(null, DYN_ARRAY_CLUSTER_STATECLUSTER_FILENAME);
+                                String jsonCluster = (String) PreferenceStore.getValue(null, DYN_ARRAY_CLUSTER_STATECLUSTER_FILENAME);
 
                                 Type type13 = new TypeToken<LinkedHashMap< String, LinkedHashMap <String, String>>>() {
                                 }.getType();
@@ -488,7 +488,7 @@ public class LocalData{
                         case 1002: {
                             try {
                                 PreferenceStore.getInstance();
-                                String json50 = (String) PreferenceStore.getData(null, DYN_ARRAY_CLUSTER_CLUSTERNAMES_FILENAME);
+                                String json50 = (String) PreferenceStore.getValue(null, DYN_ARRAY_CLUSTER_CLUSTERNAMES_FILENAME);
 
                                 Type type50 = new TypeToken<LinkedHashMap< String, String>>() {
                                 }.getType();
@@ -508,7 +508,7 @@ public class LocalData{
                 case DYN_ARRAY_TOPPROFESSIONLIST_INDEX:
                     try{
                         PreferenceStore.getInstance();
-                        String jonTopPro = (String) PreferenceStore.getData(null, "TOPPROFESSIONS_array.json");
+                        String jonTopPro = (String) PreferenceStore.getValue(null, "TOPPROFESSIONS_array.json");
                     Type type16 = new TypeToken<LinkedHashMap<String, LinkedHashMap<String, String>>>() {}.getType();
                     LinkedHashMap<String, LinkedHashMap<String, String>> caste16 = new Gson().fromJson(jonTopPro, type16);
                     return caste16.entrySet();}
@@ -519,28 +519,28 @@ public class LocalData{
                 case DYN_ARRAY_SMSMAPPING_INDEX:
                     try {
                                 PreferenceStore.getInstance();
-                                 json11 = (String) PreferenceStore.getData(null, "NOTIFICATIONMAPPING_array.json");
+                                 json11 = (String) PreferenceStore.getValue(null, "NOTIFICATIONMAPPING_array.json");
                                 String json51 ;
                                 // Each of the three mapping indexes reads its own stored JSON. The
                                 // SMS index takes the final else.
                                 if(searchCriteria == DYN_ARRAY_NOTIFICATIONMAPPING_INDEX)
                                 {
                                     PreferenceStore.getInstance();
-                                     json51 = (String) PreferenceStore.getData(null, "NOTIFICATIONMAPPING_array.json");
+                                     json51 = (String) PreferenceStore.getValue(null, "NOTIFICATIONMAPPING_array.json");
                                 }
                                 else if(searchCriteria == DYN_ARRAY_MAILERMAPPING_INDEX)
                                 {
                                     PreferenceStore.getInstance();
-                                     json51 = (String) PreferenceStore.getData(null, "MAILERMAPPING_array.json");
+                                     json51 = (String) PreferenceStore.getValue(null, "MAILERMAPPING_array.json");
                                 }
                                 else
                                 {
                                     PreferenceStore.getInstance();
-                                    json51 = (String) PreferenceStore.getData(null, "SMSMAPPING_array.json");
+                                    json51 = (String) PreferenceStore.getValue(null, "SMSMAPPING_array.json");
                                 }
-                                Type type51 = new TypeToken<LinkedHashMap< String, m >>() {
+                                Type type51 = new TypeToken<LinkedHashMap< String, JsonObject >>() {
                                 }.getType();
-                                LinkedHashMap< String, m> caste51 = new Gson().fromJson(json51, type51);
+                                LinkedHashMap< String, JsonObject> caste51 = new Gson().fromJson(json51, type51);
                                 return caste51.entrySet();
                             }
                     catch (Exception e)
@@ -563,7 +563,7 @@ public class LocalData{
         String keys[] = new String[0];
         try{
             PreferenceStore.getInstance();
-            String json1 = (String) PreferenceStore.getData(null, DYN_ARRAY_RELIGIONLIST_FILENAME);
+            String json1 = (String) PreferenceStore.getValue(null, DYN_ARRAY_RELIGIONLIST_FILENAME);
             Type type1 = new TypeToken<LinkedHashMap<String,String>>() {}.getType();
             getCasteList = new Gson().fromJson(json1, type1);
             entries = getCasteList.entrySet();

@@ -67,7 +67,7 @@ import parser.RegistrationResponse;
 import parser.ProfileDetailsResponse;
 import parser.ReferenceDataResponse;
 import parser.DynamicFilterResponse;
-import parser.CommonResponse;
+import parser.TrackingResponse;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -606,8 +606,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             ProfileComplete.CountryName = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, EasingConstants.mobileCountryCode)));
             u.S = EasingConstants.country;
             PreferenceStore.getInstance();
-            PreferenceStore.putValue("REG_USER_COUNTRY", EasingConstants.country);
-            regContent.MemCountry.b(String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, EasingConstants.mobileCountryCode))));
+            PreferenceStore.putPreference("REG_USER_COUNTRY", EasingConstants.country);
+            regContent.MemCountry.setValue(String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, EasingConstants.mobileCountryCode))));
             EasingConstants.residentStatus = 0;
             // Country 98 fixes citizenship to 98 and resident status to 1, and turns both inputs
             // off. Any other country clears them and leaves citizenship to the user.
@@ -619,7 +619,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             } else {
                 com.payu.socketverification.util.a.h0 = 0;
                 EasingConstants.residentStatus = 0;
-                regContent.MemCitizen.b("");
+                regContent.MemCitizen.setValue("");
                 regtwobinnd.locationdet.regResiStat.setSelection(0);
                 regContent.setCitizenvis(true);
                 regtwobinnd.regMaritalStatus.requestFocus();
@@ -676,7 +676,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         // The push-notification flag is cleared as soon as the payload is consumed. Later,
         // response 1225 moves on to page three only while this flag is false.
         AppState.getInstance().fromPushNotification = false;
-        parser = ApiClient.getInstance().getJsonParser().e(regRawResult, ProfileDetailsResponse.class);
+        parser = ApiClient.getInstance().getGson().fromJson(regRawResult, ProfileDetailsResponse.class);
         if (parser != null && parser.PROFILEDET != null) {
             // LANDINGPAGE is overwritten by every parsed payload, even one that is not a landing
             // page 2. With a null parser or PROFILEDET it keeps its previous static value.
@@ -713,12 +713,12 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                         public void run() {
                             BmApiInterface apiInterface = ((RegistrationActivity) activity).RetroApiCall;
                             StringBuilder builder = new StringBuilder();
-                            BinaryImageJsonAdapter.append(builder, "~");
+                            BinaryImageJsonAdapter.appendPrefix(builder, "~");
                             Call<DynamicFilterResponse> getSubcasteGothraAPI = apiInterface.getSubcasteGothraAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
                                     new ApiParamBuilder()
-                                            .buildByName("GET_SUBCASTE", new String[0])
+                                            .buildParams("GET_SUBCASTE", new String[0])
                             ));
-                            ApiClient.getInstance().callApi(getSubcasteGothraAPI, mListener, 1187);
+                            ApiClient.getInstance().enqueue(getSubcasteGothraAPI, mListener, 1187);
                         }
                     }, 500);
 
@@ -733,7 +733,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 } else {
                     com.payu.socketverification.util.a.h0 = 0;
                     EasingConstants.residentStatus = 0;
-                    regContent.MemCitizen.b("");
+                    regContent.MemCitizen.setValue("");
                     regtwobinnd.locationdet.regResiStat.setSelection(0);
                     regContent.setCitizenvis(true);
                 }
@@ -748,20 +748,20 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
     private void setPreFilledValues() {
         // Prefill the values from the partial registration profile details
         if (parser.PROFILEDET.CASTE_NORMAL != 0) {
-            regContent.MemCaste.b(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTETXT)));
+            regContent.MemCaste.setValue(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTETXT)));
         }
         if (parser.PROFILEDET.CASTE_FREETEXT != null && !parser.PROFILEDET.CASTE_FREETEXT.isEmpty()) {
             regContent.castefreetxtvisibility(true);
-            regContent.MemCasteTxt.b(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTE_FREETEXT)));
+            regContent.MemCasteTxt.setValue(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.CASTE_FREETEXT)));
         }
         // A subcaste id of 0 means the profile typed a subcaste, so the free-text field is shown
         // with SUBCASTEFREETXT instead of the picker.
         if (parser.PROFILEDET.SUBCASTEID != 0) {
             regContent.subcastvisibility(true);
-            regContent.MemSubCaste.b(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT)));
+            regContent.MemSubCaste.setValue(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT)));
         } else {
             regContent.subcastfreetxtvisibility(true);
-            regContent.MemSubcasteTxt.b(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT)));
+            regContent.MemSubcasteTxt.setValue(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT)));
         }
 
         // Gothra is restored only when an id exists. The picker text wins over the free text when
@@ -769,10 +769,10 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         if (parser.PROFILEDET.GOTHRAID != 0) {
             if (parser.PROFILEDET.GOTHRAMTXT != null) {
                 regContent.setGothravis(true);
-                regContent.MemGothram.b(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMTXT)));
+                regContent.MemGothram.setValue(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMTXT)));
             } else if (parser.PROFILEDET.GOTHRAMFREETXT != null) {
                 regContent.setGothratxtvis(true);
-                regContent.MemGothramTxt.b(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMFREETXT)));
+                regContent.MemGothramTxt.setValue(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.GOTHRAMFREETXT)));
             }
         }
 
@@ -807,7 +807,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             regtwobinnd.OthercommYes.setChecked(true);
         }
         if (parser.PROFILEDET.COUNTRY!=0){
-            regContent.MemCountry.b(parser.PROFILEDET.COUNTRYTXT);
+            regContent.MemCountry.setValue(parser.PROFILEDET.COUNTRYTXT);
         }
         // For 98 and 222 the state and city pickers are kept as they are. For any other country,
         // state and city are reset, which clears whatever location the profile held.
@@ -976,17 +976,17 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             // and outside country 98.
             case R.id.regSubmitTwo:
                 EasingConstants.motherTongue = e.Y;
-                EasingConstants.casteFreeText = regContent.MemCasteTxt.M.trim();
-                com.payu.socketverification.util.a.e0 = regContent.MemSubcasteTxt.M.trim();
-                com.payu.socketverification.util.a.f0 = regContent.MemGothramTxt.M.trim();
+                EasingConstants.casteFreeText = regContent.MemCasteTxt.value.trim();
+                com.payu.socketverification.util.a.e0 = regContent.MemSubcasteTxt.value.trim();
+                com.payu.socketverification.util.a.f0 = regContent.MemGothramTxt.value.trim();
                 if(EasingConstants.country != 98){
                     if(regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
-                        EasingConstants.stateFreeText = regContent.MemStateTxt.M.trim();
+                        EasingConstants.stateFreeText = regContent.MemStateTxt.value.trim();
                     }
                 }
                 if(EasingConstants.country != 98){
                     if(regtwobinnd.locationdet.regCityFreeTxt.isShown()) {
-                        com.payu.socketverification.util.a.H0 = regContent.MemCityTxt.M.trim();
+                        com.payu.socketverification.util.a.H0 = regContent.MemCityTxt.value.trim();
                     }
                 }
                 Config.getInstance().hideSoftKeyboard(activity);
@@ -1033,8 +1033,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                             // arrives.
                             loadingRegister_two_Start = System.currentTimeMillis();
                             Call<RegistrationResponse> partialRegistration = (((RegistrationActivity) activity).RetroApiCall.getRegistrationPartialAPI(mobiletype,operatorname,"2",Constants.APPTYPE, "" + Constants.APPVERSIONCODE,
-                                    new ApiRequestBuilder().build("RegistrationPartial", new String[0])));
-                            ApiClient.getInstance().callApi(partialRegistration, mListener, 1006);
+                                    new ApiRequestBuilder().buildRequestParams("RegistrationPartial", new String[0])));
+                            ApiClient.getInstance().enqueue(partialRegistration, mListener, 1006);
                         }
                     }, 500);
 
@@ -1130,7 +1130,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         // checkOtherSubcaste holds the text of the last picked subcaste. Only the "Others" entry
         // requires the 2 to 60 character free text.
         if (checkOtherSubcaste != null && checkOtherSubcaste.equalsIgnoreCase("Others")) {
-            if ((regContent.MemSubcasteTxt.M.trim().length() < 2) || (regContent.MemSubcasteTxt.M.trim().length() > 60)) {
+            if ((regContent.MemSubcasteTxt.value.trim().length() < 2) || (regContent.MemSubcasteTxt.value.trim().length() > 60)) {
                 reportError(true, regtwobinnd.regSubCasteFreeTxt, getResources().getString(R.string.enter_subcaste_msg), regtwobinnd.errSubCastefreeTxt);
                 valid = false;
                 if (!finalvalidate) return false;
@@ -1203,7 +1203,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         // The free state text is checked for every country except 98 and 222. It fails if either
         // the stored text is null or the bound text is empty.
         if (EasingConstants.country != 98 && EasingConstants.country != 222
-                && (EasingConstants.stateFreeText == null || regContent.MemStateTxt.M.length() == 0)
+                && (EasingConstants.stateFreeText == null || regContent.MemStateTxt.value.length() == 0)
                 && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
             reportError(false, regtwobinnd.locationdet.regStateFreeTxt, getResources().getString(R.string.enter_residing_state_msg), regtwobinnd.locationdet.errStatefreeTxt);
             valid = false;
@@ -1232,7 +1232,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         // The free city text is limited to 2 to 40 characters, which is shorter than the 60
         // allowed for caste and gothra text. The same country exemptions as the city picker apply.
         if (EasingConstants.country != 98 && regtwobinnd.locationdet.regCityFreeTxt.isShown()
-                && (regContent.MemCityTxt.M.length() < 2 || regContent.MemCityTxt.M.length() > 40)
+                && (regContent.MemCityTxt.value.length() < 2 || regContent.MemCityTxt.value.length() > 40)
                 && EasingConstants.country != 220 && EasingConstants.country != 161 && EasingConstants.country != 17
                 && EasingConstants.country != 18 && EasingConstants.country != 173 && EasingConstants.country != 129
                 && EasingConstants.country != 114 && EasingConstants.country != 185 && EasingConstants.country != 189) {
@@ -1342,7 +1342,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                     regAct.clearError(regtwobinnd.regCasteFreeTxt, regtwobinnd.errCastefreeTxt);
                     regAct.clearError(regtwobinnd.regGothramFreeTxt, regtwobinnd.errGothramfreeTxt);
                     regAct.clearError(regtwobinnd.regEtGothram, regtwobinnd.errGothramTxt);
-                    regContent.MemCaste.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                    regContent.MemCaste.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                     // Only caste key 999 switches on the caste free-text field. Every other pick
                     // hides it.
                     regContent.castefreetxtvisibility(item.getKey() == 999);
@@ -1363,12 +1363,12 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                                 checkOtherSubcaste = "";
                                 BmApiInterface apiInterface = ((RegistrationActivity) activity).RetroApiCall;
                                 StringBuilder builder = new StringBuilder();
-                                BinaryImageJsonAdapter.append(builder, "~");
+                                BinaryImageJsonAdapter.appendPrefix(builder, "~");
                                 Call<DynamicFilterResponse> getSubcasteGothraAPI = apiInterface.getSubcasteGothraAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
                                         new ApiParamBuilder()
-                                                .buildByName("GET_SUBCASTE", new String[0])
+                                                .buildParams("GET_SUBCASTE", new String[0])
                                 ));
-                                ApiClient.getInstance().callApi(getSubcasteGothraAPI, mListener, 1187);
+                                ApiClient.getInstance().enqueue(getSubcasteGothraAPI, mListener, 1187);
                             }
                         }, 500);
 
@@ -1384,8 +1384,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 // The stored display text is what validation compares with "Others" to require the
                 // subcaste free text.
                 checkOtherSubcaste = String.valueOf(Constants.fromAppHtml(item.getValue()));
-                regContent.MemSubcasteTxt.b("");
-                regContent.MemSubCaste.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                regContent.MemSubcasteTxt.setValue("");
+                regContent.MemSubCaste.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                 RegistrationActivity regAct = (RegistrationActivity) activity;
                 regAct.clearError(regtwobinnd.regEtSubCaste, regtwobinnd.errSubCasteTxt);
                 regAct.clearError(regtwobinnd.regSubCasteFreeTxt, regtwobinnd.errSubCastefreeTxt);
@@ -1412,7 +1412,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 EasingConstants.stateId = item.getKey();
                 com.payu.socketverification.util.a.G0 = EasingConstants.stateId;
                 u.R = EasingConstants.stateId;
-                regContent.MemState.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                regContent.MemState.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                 RegistrationActivity registAction = (RegistrationActivity) activity;
                 registAction.clearError(regtwobinnd.locationdet.regEtState, regtwobinnd.locationdet.errStateTxt);
                 registAction.clearError(regtwobinnd.locationdet.regCityFreeTxt, regtwobinnd.locationdet.errCityfreeTxt);
@@ -1420,8 +1420,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 // The city id, city text and city free text are cleared on every state pick. A
                 // city from the previous state can never be submitted.
                 com.payu.socketverification.util.a.K0 = 0;
-                regContent.MemCity.b("");
-                regContent.MemCityTxt.b("");
+                regContent.MemCity.setValue("");
+                regContent.MemCityTxt.setValue("");
 
                 handler.post(new Runnable() {
                     public void run() {
@@ -1441,9 +1441,9 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                             Call<ReferenceDataResponse> getCityEducationAPI = (((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE,
                                     Constants.constructApiUrlMap(
                                             new ApiParamBuilder()
-                                                    .buildByName("RegistrationSecond", new String[0])
+                                                    .buildParams("RegistrationSecond", new String[0])
                                     )));
-                            ApiClient.getInstance().callApi(getCityEducationAPI, mListener, 1010);
+                            ApiClient.getInstance().enqueue(getCityEducationAPI, mListener, 1010);
                         }
                     }, 500);
                 } else
@@ -1452,7 +1452,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 break;
             case 9:
                 com.payu.socketverification.util.a.K0 = item.getKey();
-                regContent.MemCity.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                regContent.MemCity.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                 RegistrationActivity registActivity = (RegistrationActivity) activity;
 
                 registActivity.clearError(regtwobinnd.locationdet.regEtCity, regtwobinnd.locationdet.errCityTxt);
@@ -1479,9 +1479,9 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
 
                 u.S = EasingConstants.country;
                 PreferenceStore.getInstance();
-                PreferenceStore.putValue("REG_USER_COUNTRY", EasingConstants.country);
+                PreferenceStore.putPreference("REG_USER_COUNTRY", EasingConstants.country);
 
-                regContent.MemCountry.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                regContent.MemCountry.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                 RegistrationActivity registAct = (RegistrationActivity) activity;
                 registAct.clearError(regtwobinnd.locationdet.regEtCountry, regtwobinnd.locationdet.errCountryTxt);
                 registAct.clearError(regtwobinnd.locationdet.regCityFreeTxt, regtwobinnd.locationdet.errCityfreeTxt);
@@ -1502,7 +1502,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 } else {
                     com.payu.socketverification.util.a.h0 = 0;
                     EasingConstants.residentStatus = 0;
-                    regContent.MemCitizen.b("");
+                    regContent.MemCitizen.setValue("");
                     regtwobinnd.locationdet.regResiStat.setSelection(0);
                     regContent.setCitizenvis(true);
                 }
@@ -1520,7 +1520,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 break;
             case 6:
                 com.payu.socketverification.util.a.h0 = item.getKey();
-                regContent.MemCitizen.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                regContent.MemCitizen.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                 RegistrationActivity regActivity = (RegistrationActivity) activity;
 
                 regActivity.clearError(regtwobinnd.locationdet.regEtCitizen, regtwobinnd.locationdet.errCitizenTxt);
@@ -1550,8 +1550,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                 com.payu.socketverification.util.a.g0 = item.getKey();
                 com.payu.socketverification.util.a.f0 = String.valueOf(Constants.fromAppHtml(item.getValue()));
                 PreferenceStore.getInstance();
-                PreferenceStore.putValue("REG_GOTHRA", item.getKey());
-                regContent.MemGothram.b(String.valueOf(Constants.fromAppHtml(item.getValue())));
+                PreferenceStore.putPreference("REG_GOTHRA", item.getKey());
+                regContent.MemGothram.setValue(String.valueOf(Constants.fromAppHtml(item.getValue())));
                 RegistrationActivity regActCaste = (RegistrationActivity) activity;
                 regActCaste.clearError(regtwobinnd.regEtGothram, regtwobinnd.errGothramTxt);
 
@@ -1597,7 +1597,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             }
             com.payu.socketverification.util.a.D0 = stringBuilder.toString();
             String allergy_selected = registeration_obj.FindValuesinArray(select_manglik_ArrayList, MANGLIKSELECT);
-            regContent.MemDosham.b(allergy_selected);
+            regContent.MemDosham.setValue(allergy_selected);
             RegistrationActivity regAct = (RegistrationActivity) activity;
             regAct.clearError(regtwobinnd.regEtDosham, regtwobinnd.errDoshamTxt);
             choosedField = "manglik";
@@ -1649,18 +1649,18 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             if (regTrackIDs != null && !regTrackIDs.equals("")) {
                 BmApiInterface apiInterface = ((RegistrationActivity) activity).RetroApiCall;
                 StringBuilder builder = new StringBuilder();
-                BinaryImageJsonAdapter.append(builder, "~");
-                Call<CommonResponse> TrackRegistrationAPI = apiInterface.Registrationtracking(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
+                Call<TrackingResponse> TrackRegistrationAPI = apiInterface.Registrationtracking(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
                         new ApiParamBuilder()
-                                .buildById(1356, new String[]{regTrackIDs})));
-                ApiClient.activeCalls.add(TrackRegistrationAPI);
-                ApiClient.getInstance().callApi(TrackRegistrationAPI, mListener, 1356);
+                                .build(1356, new String[]{regTrackIDs})));
+                ApiClient.pendingCalls.add(TrackRegistrationAPI);
+                ApiClient.getInstance().enqueue(TrackRegistrationAPI, mListener, 1356);
             }
         }
         PreferenceStore.getInstance();
         // The page is marked incomplete on open. Only a successful response 1006 resets the marker
         // to "0".
-        PreferenceStore.putValue("REG_SEC_INCOMPLETE","1");
+        PreferenceStore.putPreference("REG_SEC_INCOMPLETE","1");
 
         // The incomplete time is stored in whole seconds. For example, 1700000000123 ms is stored
         // as "1700000000".
@@ -1668,7 +1668,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         String reg_time = tsLong.toString();
 
         PreferenceStore.getInstance();
-        PreferenceStore.putValue("REG_INCOMPLETE_TIME",reg_time);
+        PreferenceStore.putPreference("REG_INCOMPLETE_TIME",reg_time);
 
         return rootview;
     }
@@ -1743,7 +1743,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         // stateclick is true only when the country actually changed. Only then is the shown state
         // text cleared and the state picker opened automatically.
         if(stateclick) {
-            regContent.MemState.b("");
+            regContent.MemState.setValue("");
             regtwobinnd.locationdet.errStatefreeTxt.setText("");
         }
         // Countries in array_find choose their state from a list. All others have no state or city
@@ -1768,8 +1768,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
     private void setResidentialCity() {
         com.payu.socketverification.util.a.K0 = 0;
         com.payu.socketverification.util.a.H0 = "";
-        regContent.MemCity.b("");
-        regContent.MemCityTxt.b("");
+        regContent.MemCity.setValue("");
+        regContent.MemCityTxt.setValue("");
         if (array_find.contains(EasingConstants.country)) {
             // Only countries 98 and 222 pick a city from a list. Other array_find countries type
             // the city instead.
@@ -1809,10 +1809,10 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                             // Both incomplete markers are reset to "0" only after a successful
                             // submit. They were set to "1" and to the time when the page opened.
                             PreferenceStore.getInstance();
-                            PreferenceStore.putValue("REG_SEC_INCOMPLETE","0");
+                            PreferenceStore.putPreference("REG_SEC_INCOMPLETE","0");
 
                             PreferenceStore.getInstance();
-                            PreferenceStore.putValue("REG_INCOMPLETE_TIME","0");
+                            PreferenceStore.putPreference("REG_INCOMPLETE_TIME","0");
 
                             trackRegGA();
                             Map<String, Object> eventValue = new HashMap<String, Object>();
@@ -1843,9 +1843,9 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                                         Call<ReferenceDataResponse> getCityEducationAPI = (((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE,
                                                 Constants.constructApiUrlMap(
                                                         new ApiParamBuilder()
-                                                                .buildByName("REGISTRATION_OCU_EDU", new String[0])
+                                                                .buildParams("REGISTRATION_OCU_EDU", new String[0])
                                                 )));
-                                        ApiClient.getInstance().callApi(getCityEducationAPI, mListener, 1225);
+                                        ApiClient.getInstance().enqueue(getCityEducationAPI, mListener, 1225);
                                     }
                                 }, 500);
 
@@ -1936,13 +1936,13 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
                             }
                             // A restored partial registration keeps its prefilled subcaste text. A
                             // fresh caste pick clears it.
-                            if(LANDINGPAGE != 2)        regContent.MemSubCaste.b("");
+                            if(LANDINGPAGE != 2)        regContent.MemSubCaste.setValue("");
 
                                 u.X_2 = subcasteresponse.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC;
                         } else {
                             regContent.subcastvisibility(false);
                             regContent.subcastfreetxtvisibility(true);
-                            regContent.MemSubcasteTxt.b("");
+                            regContent.MemSubcasteTxt.setValue("");
 
                             if (EasingConstants.religion == 3) {
                                 regContent.setcastesubcasteHint(getResources().getString(R.string.srch_frm_lbl_caste2), getResources().getString(R.string.reglabel_caste_optional));

@@ -7,7 +7,6 @@ import RetrofitBase.BinaryImageJsonAdapter;
 
 import Util.CommonHelper;
 import Util.Helpers;
-import Util.MapEntryHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -134,10 +133,10 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         activity = getActivity();
         AppState.loadNetWorthList(activity);
         // The store is opened before each write in this class; keep that pairing when adding keys.
-        PreferenceStore.openUserPrefs();
-        PreferenceStore.removeUserString("HOBBIESAPIOUTPUT");
-        PreferenceStore.openUserPrefs();
-        PreferenceStore.removeUserString("DESCRIPEAPIOUTPUT");
+        PreferenceStore.init();
+        PreferenceStore.remove("HOBBIESAPIOUTPUT");
+        PreferenceStore.init();
+        PreferenceStore.remove("DESCRIPEAPIOUTPUT");
 
         AnalyticsManager.sendScreenViewFA(activity, "Registration Screen Three");
         // annualIncome_flag is set only here, so the A0 == 98 income branches always apply.
@@ -150,7 +149,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         ((androidx.appcompat.app.e) getActivity()).getSupportActionBar().z();
 
         // TRACK THE USER DROP
-        PreferenceStore.openUserPrefs();
+        PreferenceStore.init();
         // With REGISTERTRACKFLAG at 1, a drop-tracking call goes out with flag 1356.
         // onReceiveResult has no branch for 1356, so its result is ignored.
         int regtrackdata = (int) PreferenceStore.getValue(0, "REGISTERTRACKFLAG");
@@ -163,24 +162,24 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
 
                 BmApiInterface bai = ((RegistrationActivity) activity).RetroApiCall;
                 StringBuilder builder = new StringBuilder();
-                BinaryImageJsonAdapter.appendMatriId(builder, "~");
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
                 Call<TrackingResponse> call = bai.Registrationtracking(builder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiParamBuilder().buildParams(1356, loadDismissParamas)));
+                        Constants.constructApiUrlMap(new ApiParamBuilder().build(1356, loadDismissParamas)));
                 // The call is registered in pendingCalls before it is sent.
                 ApiClient.pendingCalls.add(call);
-                ApiClient.getInstance().sendRequest(call, mListener, 1356);
+                ApiClient.getInstance().enqueue(call, mListener, 1356);
 
             }
         }
         // Marks page three as incomplete, with a time in epoch seconds. Both values are reset to
         // "0" after a successful submit.
-        PreferenceStore.openRegPrefs();
-        PreferenceStore.putRegString("REG_THRD_INCOMPLETE", "1");
+        PreferenceStore.init();
+        PreferenceStore.putPreference("REG_THRD_INCOMPLETE", "1");
 
         Long seconds = System.currentTimeMillis() / 1000;
 
-        PreferenceStore.openRegPrefs();
-        PreferenceStore.putRegString("REG_INCOMPLETE_TIME", seconds.toString());
+        PreferenceStore.init();
+        PreferenceStore.putPreference("REG_INCOMPLETE_TIME", seconds.toString());
 
         return view;
     }
@@ -226,8 +225,8 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 public void run() {
                     Call<ReferenceDataResponse> cityEducation = ((RegistrationActivity) activity).RetroApiCall
                             .getCityEducationAPI("" + Constants.APPVERSIONCODE,
-                                    Constants.constructApiUrlMap(new ApiParamBuilder().buildNamedParams("REGISTRATION_OCU_EDU")));
-                    ApiClient.getInstance().sendRequest(cityEducation, mListener, 1225);
+                                    Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("REGISTRATION_OCU_EDU")));
+                    ApiClient.getInstance().enqueue(cityEducation, mListener, 1225);
                 }
             }, 500);
         } else {
@@ -354,12 +353,12 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
 
                 BmApiInterface bai = ((RegistrationActivity) activity).RetroApiCall;
                 StringBuilder builder = new StringBuilder();
-                BinaryImageJsonAdapter.appendMatriId(builder, "~");
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
                 Call<ApiResponse> currency =
                         bai.getCurrency(builder.append(Constants.APPVERSIONCODE).toString(),
-                                Constants.constructApiUrlMap(new ApiParamBuilder().buildNamedParams("currencyload")));
+                                Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("currencyload")));
 
-                ApiClient.getInstance().sendRequest(currency, mListener, 1110);
+                ApiClient.getInstance().enqueue(currency, mListener, 1110);
 
             }
         }, 500);
@@ -668,7 +667,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                     Toast.makeText(activity, "Unable to load currency list", Toast.LENGTH_SHORT).show();
 
                 }
-                String curr = currencyResponse.INCOMECURRENCYHASH.CURRENCY.get(Integer.toString(ImageZoom.easing.a.W));
+                String curr = currencyResponse.INCOMECURRENCYHASH.CURRENCY.get(Integer.toString(ImageZoom.easing.EasingConstants.country));
                 String currnt_cc = "";
 
                 if (curr != null) {
@@ -680,7 +679,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 }
 
                 // A0 becomes W on every 1110 response, replacing any currency picked earlier.
-                int residing_pos = ImageZoom.easing.a.W;
+                int residing_pos = ImageZoom.easing.EasingConstants.country;
 
                 regcontent.MemCurrency.setValue(currnt_cc);
                 com.payu.socketverification.util.a.A0 = residing_pos;
@@ -723,18 +722,18 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 // below; any other success code sets M0 to 0.
                 if (regResponse.RESPONSECODE == 1 && (regResponse.ERRCODE == 0 || regResponse.ERRCODE == 69)) {
 
-                    PreferenceStore.openRegPrefs();
-                    PreferenceStore.putRegString("REG_THRD_INCOMPLETE", "0");
-                    PreferenceStore.openRegPrefs();
-                    PreferenceStore.putRegString("REG_INCOMPLETE_TIME", "0");
+                    PreferenceStore.init();
+                    PreferenceStore.putPreference("REG_THRD_INCOMPLETE", "0");
+                    PreferenceStore.init();
+                    PreferenceStore.putPreference("REG_INCOMPLETE_TIME", "0");
                     trackRegGA(); // GA Track
 
-                    PreferenceStore.openUserPrefs();
-                    PreferenceStore.putUserString("reg_user_name", "");
-                    PreferenceStore.openUserPrefs();
-                    PreferenceStore.putUserString("reg_user_mail", "");
-                    PreferenceStore.openUserPrefs();
-                    PreferenceStore.putUserString("reg_user_mobile", "");
+                    PreferenceStore.init();
+                    PreferenceStore.putPreference("reg_user_name", "");
+                    PreferenceStore.init();
+                    PreferenceStore.putPreference("reg_user_mail", "");
+                    PreferenceStore.init();
+                    PreferenceStore.putPreference("reg_user_mobile", "");
 
                     if (regResponse.WEBVIEWBASEURL != null) {
                         AppState.getInstance().setWebAppsBaseUrl(regResponse.WEBVIEWBASEURL);
@@ -762,19 +761,19 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
 
                     MemberRequestState.matriId = regResponse.MATRIID;
                     if (!MemberRequestState.matriId.equals("")) {
-                        PreferenceStore.openUserPrefs();
-                        PreferenceStore.putUserString("UserMatriId", Constants.getEncryptText(regResponse.MATRIID));
-                        PreferenceStore.openUserPrefs();
-                        PreferenceStore.putUserString("User_Token", regResponse.TOKENID);
+                        PreferenceStore.init();
+                        PreferenceStore.putPreference("UserMatriId", Constants.getEncryptText(regResponse.MATRIID));
+                        PreferenceStore.init();
+                        PreferenceStore.putPreference("User_Token", regResponse.TOKENID);
                     }
                     com.google.firebase.b.N = regResponse.MATRIID;
-                    com.google.firebase.b.O = ImageZoom.easing.a.c0;
+                    com.google.firebase.b.O = ImageZoom.easing.EasingConstants.mobileNo;
 
                     com.google.common.base.e.N = regResponse.MATRIID.toUpperCase().trim();
-                    com.google.common.base.e.O = ImageZoom.easing.a.e0.trim();
+                    com.google.common.base.e.O = ImageZoom.easing.EasingConstants.password.trim();
 
                     androidx.camera.core.impl.utils.c.V = regResponse.TOKENID;
-                    androidx.camera.core.impl.utils.c.U = ApiParamBuilder.buildToken(com.google.common.base.e.N);
+                    androidx.camera.core.impl.utils.c.U = ApiParamBuilder.encodeId(com.google.common.base.e.N);
 
                     if (AppState.getInstance().prcasescreen3) {
                         AnalyticsManager.sendEvent("Push Notification Hits", "PRCase", "RegScreenThree-Submit-" + com.google.common.base.e.N);
@@ -804,7 +803,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                              */
                             // REGISTRATION TRACK
                             AppsFlyerLib.getInstance().setCustomerUserId(regResponse.MATRIID);
-                            int age = ImageZoom.easing.a.P;
+                            int age = ImageZoom.easing.EasingConstants.age;
                             String eventName = "";
                             HashMap<String, Object> eventValues = new HashMap<String, Object>();
                             if (e.V.equals("M")) {
@@ -887,7 +886,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 try {
                     // g0 is cleared after every 1007 response that parses, whether or not it
                     // succeeded.
-                    ImageZoom.easing.a.g0 = "";
+                    ImageZoom.easing.EasingConstants.campaignType = "";
                 } catch (Exception ex) {
                     exceptiontrack.TrackLog(ex);
                 }
@@ -954,7 +953,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
      */
     private void setPartialData(String responseMessage) {
 
-        parser = (ProfileDetailsResponse) ApiClient.getInstance().getParser().parseJson(responseMessage,
+        parser = (ProfileDetailsResponse) ApiClient.getInstance().getGson().fromJson(responseMessage,
                 ProfileDetailsResponse.class);
         if (parser != null) {
             ProfileDetailsResponse.ProfileDetails profileDetails = parser.PROFILEDET;
@@ -964,20 +963,20 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 LANDINGPAGE = profileDetails.LANDINGPAGE;
 
                 if (LANDINGPAGE == 3) {
-                    ImageZoom.easing.a.U = profileDetails.RELIGION;
-                    int country = ImageZoom.easing.a.W = profileDetails.COUNTRY;
-                    ImageZoom.easing.a.N = profileDetails.BYWHOM;
-                    ImageZoom.easing.a.O = profileDetails.NAME;
-                    ImageZoom.easing.a.P = profileDetails.AGE;
-                    ImageZoom.easing.a.Q = profileDetails.DOBDAY;
-                    ImageZoom.easing.a.R = profileDetails.DOBMONTH;
-                    ImageZoom.easing.a.S = profileDetails.DOBYEAR;
-                    String gender = ImageZoom.easing.a.T = profileDetails.GENDER;
-                    ImageZoom.easing.a.b0 = profileDetails.M_COUNTRYCODE;
-                    ImageZoom.easing.a.V = e.Y = profileDetails.MOTHERTONGUE;
-                    ImageZoom.easing.a.d0 = profileDetails.EMAIL;
-                    ImageZoom.easing.a.e0 = profileDetails.PASSWD1;
-                    ImageZoom.easing.a.c0 = profileDetails.MOBILENO;
+                    ImageZoom.easing.EasingConstants.religion = profileDetails.RELIGION;
+                    int country = ImageZoom.easing.EasingConstants.country = profileDetails.COUNTRY;
+                    ImageZoom.easing.EasingConstants.byWhom = profileDetails.BYWHOM;
+                    ImageZoom.easing.EasingConstants.name = profileDetails.NAME;
+                    ImageZoom.easing.EasingConstants.age = profileDetails.AGE;
+                    ImageZoom.easing.EasingConstants.dobDay = profileDetails.DOBDAY;
+                    ImageZoom.easing.EasingConstants.dobMonth = profileDetails.DOBMONTH;
+                    ImageZoom.easing.EasingConstants.dobYear = profileDetails.DOBYEAR;
+                    String gender = ImageZoom.easing.EasingConstants.gender = profileDetails.GENDER;
+                    ImageZoom.easing.EasingConstants.mobileCountryCode = profileDetails.M_COUNTRYCODE;
+                    ImageZoom.easing.EasingConstants.motherTongue = e.Y = profileDetails.MOTHERTONGUE;
+                    ImageZoom.easing.EasingConstants.email = profileDetails.EMAIL;
+                    ImageZoom.easing.EasingConstants.password = profileDetails.PASSWD1;
+                    ImageZoom.easing.EasingConstants.mobileNo = profileDetails.MOBILENO;
                     com.payu.socketverification.util.a.J0 = profileDetails.REGVAL;
                     e.V = gender;
                     com.payu.socketverification.util.a.D0 = profileDetails.DOSHAMTYPE;
@@ -986,25 +985,25 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                     // replace these below when they are nonzero and a caste is set.
                     if (country == 98) {
                         com.payu.socketverification.util.a.h0 = 98;
-                        ImageZoom.easing.a.f0 = 1;
+                        ImageZoom.easing.EasingConstants.residentStatus = 1;
                     } else {
                         com.payu.socketverification.util.a.h0 = 0;
-                        ImageZoom.easing.a.f0 = 0;
+                        ImageZoom.easing.EasingConstants.residentStatus = 0;
                     }
 
                     // If landing page is three send SCreen three Details
                     if (LANDINGPAGE == 3) {
                         if (profileDetails.CASTE_NORMAL != 0) {
-                            ImageZoom.easing.a.X_2 = profileDetails.CASTE_NORMAL;
+                            ImageZoom.easing.EasingConstants.casteId = profileDetails.CASTE_NORMAL;
                             u.U = profileDetails.CASTE_NORMAL;
                             if (profileDetails.CASTE_FREETEXT != null)
-                                ImageZoom.easing.a.Y = profileDetails.CASTE_FREETEXT;
+                                ImageZoom.easing.EasingConstants.casteFreeText = profileDetails.CASTE_FREETEXT;
                             if (profileDetails.SUBCASTE != null)
                                 com.payu.socketverification.util.a.e0 = profileDetails.SUBCASTE;
                             if (profileDetails.SUBCASTEID != 0)
                                 com.payu.socketverification.util.a.E0 = profileDetails.SUBCASTEID;
                             if (profileDetails.REGRESIDENTSTATUS != 0)
-                                ImageZoom.easing.a.f0 = profileDetails.REGRESIDENTSTATUS;
+                                ImageZoom.easing.EasingConstants.residentStatus = profileDetails.REGRESIDENTSTATUS;
                             if (profileDetails.CITIZENSHIP != 0)
                                 com.payu.socketverification.util.a.h0 = profileDetails.CITIZENSHIP;
                             if (profileDetails.MARITAL_STATUS != 0)
@@ -1021,7 +1020,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                                 com.payu.socketverification.util.a.g0 = profileDetails.GOTHRAID;
                         } else {
                             // With no caste, X_2 is set to -1.
-                            ImageZoom.easing.a.X_2 = -1;
+                            ImageZoom.easing.EasingConstants.casteId = -1;
                         }
                     }
                     // These run after the copies above, so d0 always ends as "N" here and b0
@@ -1040,18 +1039,18 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 }
                 // A zero or negative value is stored as 0.
                 if (parser.PROFILEDET.FRUADPHONE > 0) {
-                    ImageZoom.easing.a.h0 = parser.PROFILEDET.FRUADPHONE;
+                    ImageZoom.easing.EasingConstants.fraudPhone = parser.PROFILEDET.FRUADPHONE;
                 } else {
-                    ImageZoom.easing.a.h0 = 0;
+                    ImageZoom.easing.EasingConstants.fraudPhone = 0;
                 }
                 if (LANDINGPAGE == 3) {
-                    ImageZoom.easing.a.a0 = String.valueOf(parser.PROFILEDET.RESIDINGSTATE);
-                    ImageZoom.easing.a.Z = parser.PROFILEDET.RESIDINGSTATE;
+                    ImageZoom.easing.EasingConstants.stateFreeText = String.valueOf(parser.PROFILEDET.RESIDINGSTATE);
+                    ImageZoom.easing.EasingConstants.stateId = parser.PROFILEDET.RESIDINGSTATE;
 
                     com.payu.socketverification.util.a.K0 = parser.PROFILEDET.RESIDINGCITYID;
                     com.payu.socketverification.util.a.H0 = parser.PROFILEDET.RESIDINGCITY;
 
-                    u.R = ImageZoom.easing.a.Z;
+                    u.R = ImageZoom.easing.EasingConstants.stateId;
                     int by_whom = parser.PROFILEDET.BYWHOM;
                     // BYWHOM values 1, 4, 5, 8, 9, 10 and 11 pick a heading. Any other value keeps
                     // about_txt from the arguments.
@@ -1100,11 +1099,11 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                     }
                 }
                 // These copies run for any landing page once PROFILEDET is present.
-                u.S = ImageZoom.easing.a.W;
-                u.T = ImageZoom.easing.a.V;
-                u.V = ImageZoom.easing.a.U;
-                u.U = ImageZoom.easing.a.X_2;
-                com.payu.socketverification.util.a.k0 = ImageZoom.easing.a.b0;
+                u.S = ImageZoom.easing.EasingConstants.country;
+                u.T = ImageZoom.easing.EasingConstants.motherTongue;
+                u.V = ImageZoom.easing.EasingConstants.religion;
+                u.U = ImageZoom.easing.EasingConstants.casteId;
+                com.payu.socketverification.util.a.k0 = ImageZoom.easing.EasingConstants.mobileCountryCode;
 
             }
         }
@@ -1474,7 +1473,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                             }
                         }
 
-                        String Gen_ = ImageZoom.easing.a.T;
+                        String Gen_ = ImageZoom.easing.EasingConstants.gender;
                         ArrayList<ArrayClass> frequent_List = Constants.frequentOccupationList(activity, Gen_);
                         if (frequent_List != null && frequent_List.size() > 0) {
                             // Frequent occupations go at the very top, ahead of the first heading
@@ -1542,12 +1541,12 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
 
                                 BmApiInterface bai = ((RegistrationActivity) activity).RetroApiCall;
                                 StringBuilder builder = new StringBuilder();
-                                BinaryImageJsonAdapter.appendMatriId(builder, "~");
+                                BinaryImageJsonAdapter.appendPrefix(builder, "~");
                                 Call<ApiResponse> currency =
                                         bai.getCurrency(builder.append(Constants.APPVERSIONCODE).toString(),
-                                                Constants.constructApiUrlMap(new ApiParamBuilder().buildNamedParams("currencyload")));
+                                                Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("currencyload")));
 
-                                ApiClient.getInstance().sendRequest(currency, mListener, 1110);
+                                ApiClient.getInstance().enqueue(currency, mListener, 1110);
 
 
                             }
@@ -1640,23 +1639,23 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 com.payu.socketverification.util.a.o0 = memNetWorth;
 
                 // These copies run before validation, so they are made even when validation fails.
-                com.payu.socketverification.util.a.N = ImageZoom.easing.a.O;
-                com.payu.socketverification.util.a.S = ImageZoom.easing.a.P;
-                com.payu.socketverification.util.a.O = ImageZoom.easing.a.Q;
-                com.payu.socketverification.util.a.P = ImageZoom.easing.a.R;
-                com.payu.socketverification.util.a.Q = ImageZoom.easing.a.S;
-                com.payu.socketverification.util.a.R = ImageZoom.easing.a.T;
-                com.payu.socketverification.util.a.T = ImageZoom.easing.a.U;
-                com.payu.socketverification.util.a.U = ImageZoom.easing.a.V;
-                com.payu.socketverification.util.a.W = ImageZoom.easing.a.X_2;
-                com.payu.socketverification.util.a.c0 = ImageZoom.easing.a.Y;
-                com.payu.socketverification.util.a.V = ImageZoom.easing.a.W;
-                com.payu.socketverification.util.a.j0 = ImageZoom.easing.a.e0;
-                com.payu.socketverification.util.a.G0 = ImageZoom.easing.a.Z;
-                com.payu.socketverification.util.a.F0 = ImageZoom.easing.a.a0;
+                com.payu.socketverification.util.a.N = ImageZoom.easing.EasingConstants.name;
+                com.payu.socketverification.util.a.S = ImageZoom.easing.EasingConstants.age;
+                com.payu.socketverification.util.a.O = ImageZoom.easing.EasingConstants.dobDay;
+                com.payu.socketverification.util.a.P = ImageZoom.easing.EasingConstants.dobMonth;
+                com.payu.socketverification.util.a.Q = ImageZoom.easing.EasingConstants.dobYear;
+                com.payu.socketverification.util.a.R = ImageZoom.easing.EasingConstants.gender;
+                com.payu.socketverification.util.a.T = ImageZoom.easing.EasingConstants.religion;
+                com.payu.socketverification.util.a.U = ImageZoom.easing.EasingConstants.motherTongue;
+                com.payu.socketverification.util.a.W = ImageZoom.easing.EasingConstants.casteId;
+                com.payu.socketverification.util.a.c0 = ImageZoom.easing.EasingConstants.casteFreeText;
+                com.payu.socketverification.util.a.V = ImageZoom.easing.EasingConstants.country;
+                com.payu.socketverification.util.a.j0 = ImageZoom.easing.EasingConstants.password;
+                com.payu.socketverification.util.a.G0 = ImageZoom.easing.EasingConstants.stateId;
+                com.payu.socketverification.util.a.F0 = ImageZoom.easing.EasingConstants.stateFreeText;
                 com.payu.socketverification.util.a.t0 = com.payu.socketverification.util.a.s0;
 
-                com.payu.socketverification.util.a.i0 = ImageZoom.easing.a.f0;
+                com.payu.socketverification.util.a.i0 = ImageZoom.easing.EasingConstants.residentStatus;
                 if (com.payu.socketverification.util.a.Y != 0) {
                     // Z is one less than the children count whenever Y is nonzero, so Y of 3 gives
                     // 2. With Y at 0, Z keeps its old value.
@@ -1706,10 +1705,10 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                                 loadingRegister_three_Start = System.currentTimeMillis();
                                 BmApiInterface bai = ((RegistrationActivity) activity).RetroApiCall;
                                 Call<SessionInfo> register =
-                                        bai.getRegcompleteAPI(at_t, Operatorname, Constants.APPVERSIONCODE + "", new ApiRequestBuilder().buildRequestParams("RegistrationComplete"));
+                                        bai.getRegcompleteAPI(at_t, Operatorname, Constants.APPVERSIONCODE + "", new ApiRequestBuilder().buildRequestParams("RegistrationComplete", new String[0]));
 
 
-                                ApiClient.getInstance().sendRequest(register, mListener, 1007);
+                                ApiClient.getInstance().enqueue(register, mListener, 1007);
                             }
                         }, 500);
                     } else
@@ -1859,12 +1858,12 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         // rewrites the first paragraph of the about-me text.
         BmApiInterface bai = ((RegistrationActivity) activity).RetroApiCall;
         StringBuilder builder = new StringBuilder();
-        BinaryImageJsonAdapter.appendMatriId(builder, "~");
+        BinaryImageJsonAdapter.appendPrefix(builder, "~");
         Call<ProfileTagsResponse> call =
                 bai.getaboutmeAPI(builder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiParamBuilder().buildParams(1226)));
+                        Constants.constructApiUrlMap(new ApiParamBuilder().build(1226)));
 
-        ApiClient.getInstance().sendRequest(call, mListener, 1226);
+        ApiClient.getInstance().enqueue(call, mListener, 1226);
     }
 
     @Override
@@ -2278,7 +2277,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 for (Iterator is = mapSet1.iterator(); is.hasNext(); ) {
                     Map.Entry me = (Map.Entry) is.next();
                     ancestral_mothertonge.add(new ArrayClass(Integer.parseInt(me.getKey().toString()), me.getValue().toString()));
-                    if (String.valueOf(ImageZoom.easing.a.V).equalsIgnoreCase(me.getValue().toString())) {
+                    if (String.valueOf(ImageZoom.easing.EasingConstants.motherTongue).equalsIgnoreCase(me.getValue().toString())) {
                         isothers = true;
                         regcontent.setAncesVis(true);
                     }
@@ -2309,7 +2308,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         Set incomeentry = LocalData.getDynamicArray(activity.getApplicationContext(), 116, null, false);
         if (incomeentry != null && incomeentry.size() > 0) {
             for (Map.Entry entry : (Set<Map.Entry>) incomeentry) {
-                annualIncomeList.add(new ArrayClass(MapEntryHelper.parseEntryKey(entry), entry.getValue().toString()));
+                annualIncomeList.add(new ArrayClass(Integer.parseInt(entry.getKey().toString()), entry.getValue().toString()));
             }
         }
     }
@@ -2379,8 +2378,8 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         photo_domains.put('D', "photos-d.example");
 
         char initialKey = matriId.charAt(0);
-        PreferenceStore.openUserPrefs();
-        PreferenceStore.putUserString("User_Photo_Domain", photo_domains.get(initialKey));
+        PreferenceStore.init();
+        PreferenceStore.putPreference("User_Photo_Domain", photo_domains.get(initialKey));
     }
 
 }

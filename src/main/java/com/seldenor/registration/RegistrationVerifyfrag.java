@@ -3,7 +3,7 @@ package com.seldenor.registration;
 import ImageZoom.easing.EasingConstants;
 
 import RetrofitBase.ApiClient;
-import RetrofitBase.RequestKeyBuilder;
+import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.ResponseListener;
 
 import Util.ChannelReceiverHelper;
@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.d;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -60,14 +60,14 @@ import java.util.regex.Pattern;
 
 import parser.CountryCodeResponse;
 import parser.ErrorMessageResponse;
-import parser.RegistrationTrackingResponse;
+import parser.TrackingResponse;
 
-import request_type.RegistrationRequest;
+import request_type.MemberRequestState;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import storage.RegFifthPref;
+import storage.PreferenceStore;
 
 import webservice.ApiParamBuilder;
 
@@ -151,13 +151,13 @@ private Activity activity;
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder();
-                RequestKeyBuilder.appendPrefix(builder, "~");
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
                 Call<ErrorMessageResponse> entityData = ((RegistrationActivity) activity).RetroApiCall.
                         getResendpinAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
-                                new ApiParamBuilder().forAction("ResendPin", new String[0])
+                                new ApiParamBuilder().buildParams("ResendPin", new String[0])
                         ));
                 // Request code 1249 routes the reply to the resend-pin case of onReceiveResult.
-                ApiClient.getinstance().enqueue(entityData, mListener, 1249);
+                ApiClient.getInstance().enqueue(entityData, mListener, 1249);
                 ApiClient.pendingCalls.add(entityData);
             }
 
@@ -221,8 +221,8 @@ private Activity activity;
                                         // Both must keep that digit layout for the comparison to
                                         // mean anything.
                                         long tempRecent = Long.parseLong(smsdaterec);/*sms time*/
-                                        RegFifthPref.open();
-                                        long curTime = Long.parseLong((String) RegFifthPref.getString("0", "CurrentTime"));
+                                        PreferenceStore.init();
+                                        long curTime = Long.parseLong((String) PreferenceStore.getString("0", "CurrentTime"));
 
                                         if ((tempRecent > curTime && ((code).matches("[0-9]+")) && recent_sms)) {
                                             regforubonding.mobilePinno.setText(code);
@@ -290,14 +290,14 @@ private Activity activity;
                 break;
             case R.id.skipnow:
 
-                AppState.getInstance().setMemberMatriID(RegistrationRequest.matriId);
+                AppState.getInstance().setMemberMatriID(MemberRequestState.matriId);
                 AppState.getInstance().setMemberGender(androidx.compose.ui.geometry.e.V);
                 AppState.getInstance().setMemberTokenID(androidx.camera.core.impl.utils.c.V);
                 AppState.getInstance().MemProfilecreatedfor = androidx.compose.ui.geometry.e.O;
                 AppState.getInstance().frommobverifyskip = 1;
-                RegFifthPref.beginEdit();
+                PreferenceStore.init();
                 // Cleared here when verification is skipped. onCreateView sets it to "1" on entry.
-                RegFifthPref.put("REG_VERIFY_INCOMPLETE", "0");
+                PreferenceStore.putPreference("REG_VERIFY_INCOMPLETE", "0");
                 if (EditVierifyMobflag) {
                     AppState.getInstance().MOBILENO = String.valueOf(EditVierifyMob.new_mobileno);
                     AppState.getInstance().COUNTYCODE = Integer.parseInt(EditVierifyMob.new_countrycode);
@@ -335,7 +335,7 @@ private Activity activity;
 
             case R.id.verify_call_now:
                 try {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
+                    d.a builder = new d.a(getActivity(), R.style.MyAlertDialogStyle);
                     String html = getResources().getString(R.string.missedcallverify_txt, customer_mobile_number);
                   // Builder and dialog calls here keep their short names as they stand.
                   builder.a.f = Constants.fromAppHtml(html);
@@ -355,7 +355,7 @@ private Activity activity;
                                     dialog2.cancel();
                                 }
                             });
-                    final AlertDialog alertdialog = builder.a();
+                    final d alertdialog = builder.a();
                     // Button colours are set once the dialog is shown, when its buttons exist.
                     alertdialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
@@ -459,36 +459,36 @@ private Activity activity;
             activity = getActivity();
         }
         exceptiontrack = ExceptionTrack.getInstance();
-        RegFifthPref.open();
+        PreferenceStore.init();
         // Drops cached API outputs from earlier registration steps; open() precedes each removal.
-        RegFifthPref.remove("HOBBIESAPIOUTPUT");
-        RegFifthPref.open();
-        RegFifthPref.remove("DESCRIPEAPIOUTPUT");
+        PreferenceStore.remove("HOBBIESAPIOUTPUT");
+        PreferenceStore.init();
+        PreferenceStore.remove("DESCRIPEAPIOUTPUT");
         regforubonding = DataBindingUtil.inflate(inflater, R.layout.registration_fourth, container, false, null);
         View view = regforubonding.getRoot();
         AnalyticsManager.sendScreenViewFA(activity = getActivity(), "MobileVerificationScreen");
         ((AppCompatActivity) getActivity()).getSupportActionBar().z();
         // The tracking call is sent only when REGISTERTRACKFLAG is 1 and the tracking value is
         // non-empty.
-        RegFifthPref.open(); if(((Integer) RegFifthPref.getValue(Integer.valueOf(0), "REGISTERTRACKFLAG")).intValue() == 1) {
+        PreferenceStore.init(); if(((Integer) PreferenceStore.getValue(Integer.valueOf(0), "REGISTERTRACKFLAG")).intValue() == 1) {
             AppState.getInstance().setMemberMatriID(com.google.firebase.b.N);
-                    RegFifthPref.beginEdit();
-                    RegFifthPref.put("REGTRACK_LOGOUT", 1);
+                    PreferenceStore.init();
+                    PreferenceStore.putPreference("REGTRACK_LOGOUT", 1);
             String valStr = Constants.registration_track(5, 5);
             if(valStr!= null && !valStr.equals("")){
                 StringBuilder builder = new StringBuilder();
-                RequestKeyBuilder.appendPrefix(builder, "~");
-                Call<RegistrationTrackingResponse> RegistrationParsertrack = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
-                        new ApiParamBuilder().forCode(1356, new String[]{valStr})
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
+                Call<TrackingResponse> RegistrationParsertrack = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
+                        new ApiParamBuilder().build(1356, new String[]{valStr})
                 ));
                 ApiClient.pendingCalls.add(RegistrationParsertrack);
-                ApiClient.getinstance().enqueue(RegistrationParsertrack, mListener, 1356);}
+                ApiClient.getInstance().enqueue(RegistrationParsertrack, mListener, 1356);}
         }
-        RegFifthPref.beginEdit();
+        PreferenceStore.init();
         // Marks verification as pending; skipping it writes "0".
-        RegFifthPref.put("REG_VERIFY_INCOMPLETE", "1");
-        RegFifthPref.beginEdit();
-        RegFifthPref.put("REG_UNIQUEID", "0");
+        PreferenceStore.putPreference("REG_VERIFY_INCOMPLETE", "1");
+        PreferenceStore.init();
+        PreferenceStore.putPreference("REG_UNIQUEID", "0");
         return view;
     }
 
@@ -524,7 +524,7 @@ private Activity activity;
                          * call the respective parser method for parsing
                          * then handle the logic based on the result of parser
                          */
-                        CountryCodeResponse regry_result = (CountryCodeResponse) ApiClient.getinstance().parseResponse(result, CountryCodeResponse.class);
+                        CountryCodeResponse regry_result = (CountryCodeResponse) ApiClient.getInstance().parseResponse(result, CountryCodeResponse.class);
                         // progress was created in onViewCreated just before the 1026 request, and
                         // only on that path.
                         progress.cancel();
@@ -556,7 +556,7 @@ private Activity activity;
                          * then handle the logic based on the result of parser
                          */
                         progress.cancel();
-                        ErrorMessageResponse resendpinresponse = (ErrorMessageResponse) ApiClient.getinstance().parseResponse(result, ErrorMessageResponse.class);
+                        ErrorMessageResponse resendpinresponse = (ErrorMessageResponse) ApiClient.getInstance().parseResponse(result, ErrorMessageResponse.class);
                         if (resendpinresponse.RESPONSECODE == 1 && resendpinresponse.ERRCODE == 0) {
 
                             Toast.makeText(activity, Constants.fromAppHtml(getResources().getString(R.string.reg_pin_verify_content)), Toast.LENGTH_LONG).show();
@@ -632,18 +632,18 @@ private Activity activity;
                 }
             }, 1000);
         }
-        RegFifthPref.beginEdit();
+        PreferenceStore.init();
         // Saves the login prefill, encrypted, so the login screen can prefill it later.
-        RegFifthPref.put("prefillUsername", Constants.getEncryptText(com.google.common.base.e.N));
-        RegFifthPref.beginEdit();
-        RegFifthPref.put("LoginPrefillEncrypted", Boolean.TRUE);
-        RegFifthPref.open();
-        RegFifthPref.set("check", Boolean.TRUE);
+        PreferenceStore.putPreference("prefillUsername", Constants.getEncryptText(com.google.common.base.e.N));
+        PreferenceStore.init();
+        PreferenceStore.putPreference("LoginPrefillEncrypted", Boolean.TRUE);
+        PreferenceStore.init();
+        PreferenceStore.putPreference("check", Boolean.TRUE);
         Constants.saveEncryptedLoginDetails(com.google.common.base.e.N, com.google.common.base.e.O);
-        RegFifthPref.beginEdit();
-        RegFifthPref.put("RegCampaignTypeCustom", "");
-        RegFifthPref.beginEdit();
-        RegFifthPref.put("REG_MATRIID", Constants.getEncryptText(com.google.common.base.e.N));
+        PreferenceStore.init();
+        PreferenceStore.putPreference("RegCampaignTypeCustom", "");
+        PreferenceStore.init();
+        PreferenceStore.putPreference("REG_MATRIID", Constants.getEncryptText(com.google.common.base.e.N));
 
 
         if (EasingConstants.profileOnHold != 1 && com.payu.socketverification.util.a.M0 != 1) {
@@ -666,11 +666,11 @@ private Activity activity;
                     @Override
                     public void run() {
                         StringBuilder builder = new StringBuilder();
-                        RequestKeyBuilder.appendPrefix(builder, "~");
+                        BinaryImageJsonAdapter.appendPrefix(builder, "~");
                         Call<CountryCodeResponse> countrycodeparser = ((RegistrationActivity) activity).RetroApiCall.getcountrycode(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(
-                                new ApiParamBuilder().forAction("GetCountry", new String[0])
+                                new ApiParamBuilder().buildParams("GetCountry", new String[0])
                         ));
-                        ApiClient.getinstance().enqueue(countrycodeparser, mListener, 1026);
+                        ApiClient.getInstance().enqueue(countrycodeparser, mListener, 1026);
                         ApiClient.pendingCalls.add(countrycodeparser);
 
                     }
@@ -721,7 +721,7 @@ private Activity activity;
         else if (androidx.camera.camera2.internal.compat.workaround.u.T != 10 && androidx.camera.camera2.internal.compat.workaround.u.T != 11 || androidx.camera.camera2.internal.compat.workaround.u.U == 3) {
             // Parsed as (T != 10 && T != 11) || U == 3, since && binds tighter than ||.
             RegistrationActivity.mobilenumberverifyed = true;
-            RegFifthPref.beginEdit(); RegFifthPref.put("REG_INCOMPLETE_ADDPHOTO","1");
+            PreferenceStore.init(); PreferenceStore.putPreference("REG_INCOMPLETE_ADDPHOTO","1");
             AppState.getInstance().transparentLayout = false;
             Intent profilecomplete = new Intent(activity, ProfileComplete.class);
             startActivity(profilecomplete);

@@ -52,6 +52,11 @@ class ForgotPasswordFragment : Fragment(), ResponseListener {
     }
 
     companion object {
+        /** Work posted to the page (the merged runnable androidx.activity.q): nothing is pending in this build. */
+        @JvmStatic
+        fun runPosted(target: ForgotPasswordFragment) {
+        }
+
         @JvmStatic
         fun onViewClicked(target: ForgotPasswordFragment, view: View) {
             val id = target.binding!!.forgotId.text.toString().trim()
@@ -67,5 +72,12 @@ class ForgotPasswordFragment : Fragment(), ResponseListener {
                 Constants.constructApiUrlMap(ApiParamBuilder().buildParams("ForgotPassword", "1", "", "1", "", "", "PASSWORD")))
             ApiClient.getInstance().enqueue(call, target, 1002)
         }
+
+        /** editprof: the forgot-password alert's buttons (AlertClickRouter / DialogClickRouter) close it. */
+        @JvmStatic
+        fun onAlertDismissClick(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onAlertButtonClick(target: ForgotPasswordFragment, dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
     }
 }

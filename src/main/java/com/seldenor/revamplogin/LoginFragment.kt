@@ -90,9 +90,29 @@ class LoginFragment : Fragment() {
             target.loginViewModel.loginWithPassword(password)
         }
 
+        /** viewProfile: a login dialog shown: its buttons take the app's colours (DialogShowListener's default case). */
+        @JvmStatic
+        fun styleDialogButtons(dialog: androidx.appcompat.app.d, target: LoginFragment, di: android.content.DialogInterface) {
+            val context = target.requireContext()
+            dialog.g(android.content.DialogInterface.BUTTON_POSITIVE)?.setTextColor(context.getColor(R.color.theme_orange))
+            dialog.g(android.content.DialogInterface.BUTTON_NEGATIVE)?.setTextColor(context.getColor(R.color.mat_font_subtitle))
+        }
+
         @JvmStatic
         fun navigateToForgotPassword(target: LoginFragment, view: View) {
             NavHostFragment.findNavController(target).navigate(R.id.action_loginFragment_to_forgotPasswordFragment)
         }
+
+        /** editprof: "register" (ViewClickRouter): the web registration, on the web-apps page when one is set. */
+        @JvmStatic
+        fun onRegisterClicked(target: LoginFragment, view: View) {
+            val intent = android.content.Intent(target.requireActivity(), RegistrationWebActivity::class.java)
+            intent.putExtra(com.seldenor.common.Constants.KEY_WEBAPPS_WEBVIEW_URL, com.seldenor.AppState.getInstance().webAppsBaseUrl)
+            target.startActivity(intent)
+        }
+
+        /** editprof: the login dialog's cancel button (DialogButtonRouter). */
+        @JvmStatic
+        fun cancelDialog(dialog: android.content.DialogInterface, which: Int) = dialog.cancel()
     }
 }

@@ -50,6 +50,11 @@ class LoginViaOtpFragment : Fragment() {
     }
 
     companion object {
+        /** Work posted to the page (the merged runnable androidx.activity.q): nothing is pending in this build. */
+        @JvmStatic
+        fun runPosted(target: LoginViaOtpFragment) {
+        }
+
         @JvmStatic
         fun onLoginButtonClick(target: LoginViaOtpFragment, view: View) {
             val otp = target.binding!!.otpText.text.toString().trim()
@@ -60,5 +65,17 @@ class LoginViaOtpFragment : Fragment() {
             }
             target.loginViewModel.loginWithOtp(otp)
         }
+
+        /** editprof: the OTP options dialog shown (DialogShowRouter): its buttons take the app's colours. */
+        @JvmStatic
+        fun onOptionsDialogShow(dialog: androidx.appcompat.app.d, target: LoginViaOtpFragment, di: android.content.DialogInterface) {
+            val context = target.requireContext()
+            dialog.g(android.content.DialogInterface.BUTTON_POSITIVE)?.setTextColor(context.getColor(R.color.theme_orange))
+            dialog.g(android.content.DialogInterface.BUTTON_NEGATIVE)?.setTextColor(context.getColor(R.color.mat_font_subtitle))
+        }
+
+        /** editprof: the OTP options dialog's cancel button (OptionDialogClickRouter). */
+        @JvmStatic
+        fun onOptionsDialogCancel(dialog: android.content.DialogInterface, which: Int) = dialog.cancel()
     }
 }

@@ -57,6 +57,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     val matriIdRestriction = MutableLiveData(false)
     val loginData = MutableLiveData<Data>()
     val changePasswordData = MutableLiveData<ChangePasswordMutation.ChangePasswordData>()
+    /** editprof: a new version of the reference data (lists of the forms) and its catalogue version. */
+    val dynamicDataList = MutableLiveData<parser.ReferenceDataResponse>()
+    var catalogVersion = ""
     var loginInput: LoginInput? = null
 
     /** Asks the push service for this device's token; it lands in deviceToken. */

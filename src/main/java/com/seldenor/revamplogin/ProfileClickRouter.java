@@ -30,7 +30,7 @@ public final class ProfileClickRouter implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ChangePasswordActivityNew.onSubmitClick((ChangePasswordActivityNew) obj, view);
+                com.seldenor.home.ChangePasswordActivity.onSubmitClick((com.seldenor.home.ChangePasswordActivity) obj, view);
                 return;
             case 1:
                 LoginFragment.navigateToForgotPassword((LoginFragment) obj, view);

@@ -21,7 +21,7 @@ class ViewClickDispatcher(
         // callbackId picks both the handler and the type target is cast to. A mismatched pair
         // throws ClassCastException at click time, not at construction.
         when (callbackId) {
-            0 -> ChangePasswordActivityNew.onViewClicked(target as ChangePasswordActivityNew, view)
+            0 -> com.seldenor.home.ChangePasswordActivity.onViewClicked(target as com.seldenor.home.ChangePasswordActivity, view)
             1 -> LoginFragment.onLoginClicked(target as LoginFragment, view)
             2 -> LoginSelectionFragment.onViewClicked(target as LoginSelectionFragment, view)
             3 -> SplashFragment.onViewClicked(target as SplashFragment, view)

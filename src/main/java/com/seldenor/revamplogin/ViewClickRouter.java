@@ -38,7 +38,7 @@ public final class ViewClickRouter implements View.OnClickListener {
         // Activity target and opens the Truecaller SDK's sdk_disclaimer_url with a VIEW intent.
         switch (i) {
             case 0:
-                ChangePasswordActivityNew.onBackClick((ChangePasswordActivityNew) obj, view);
+                com.seldenor.home.ChangePasswordActivity.onBackClick((com.seldenor.home.ChangePasswordActivity) obj, view);
                 return;
             case 1:
                 LoginFragment.onRegisterClicked((LoginFragment) obj, view);

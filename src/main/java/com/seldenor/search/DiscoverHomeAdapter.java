@@ -256,7 +256,7 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
 
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(activity, SearchResultActivity.class);
+            Intent intent = new Intent(activity, com.seldenor.view.search.SearchActivity.class);
             // The search always starts from the member's stored URL. The section code in
             // FROM_SEC_DISCOVER picks the discover section.
             intent.putExtra("SEARCH_RESULT_URL", AppState.getInstance().Member_PP_Url);

@@ -106,7 +106,7 @@ public class DiscoverPromotionAdapter extends RecyclerView.Adapter<DiscoverPromo
             // The event label is "Matches-List" plus the suffix, e.g.
             // "Matches-List-Location-Click".
             AnalyticsManager.sendEvent("Scenario-Block-view", "DiscoverMatches", "Matches-List" +eventName );
-            Intent intent = new Intent(mcontext, SearchResultActivity.class);
+            Intent intent = new Intent(mcontext, com.seldenor.view.search.SearchActivity.class);
             intent.putExtra("SEARCH_RESULT_URL", AppState.getInstance().Member_PP_Url);
             intent.putExtra("FROM_SEC_DISCOVER", mpos);
             intent.putExtra("FROM_DISCOVER", true);

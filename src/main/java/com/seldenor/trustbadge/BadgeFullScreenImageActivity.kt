@@ -3,6 +3,7 @@ package com.seldenor.trustbadge
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.seldenor.R
 import com.seldenor.common.Constants
@@ -44,4 +45,21 @@ class BadgeFullScreenImageActivity : BaseActivityNew() {
         }
     }
 
+    companion object {
+        /** Upload, retake and back (revamplogin.ProfileClickRouter, ViewClickRouter, ViewClickDispatcher). */
+        @JvmStatic
+        fun onUploadClick(activity: BadgeFullScreenImageActivity, view: View?) {
+            activity.mBinding.tvUpload.performClick()
+        }
+
+        @JvmStatic
+        fun onTakePicClick(activity: BadgeFullScreenImageActivity, view: View?) {
+            activity.mBinding.tvTakePic.performClick()
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: BadgeFullScreenImageActivity, view: View?) {
+            activity.mBinding.ibBack.performClick()
+        }
+    }
 }

@@ -32,6 +32,14 @@ class BadgeSpinnerAdapter(
 		mListener = listener
 	}
 
+	companion object {
+		/** A row's tap (BadgeAdapterClickListener case 0). */
+		@JvmStatic
+		fun onItemViewClick(adapter: BadgeSpinnerAdapter, pos: Int, view: View?) {
+			if (adapter::mListener.isInitialized) adapter.mListener.onBadgeSpinClick(pos)
+		}
+	}
+
 	override fun getDropDownView(pos: Int, cnView: View?, prnt: ViewGroup): View {
 		return createItemView(pos, cnView, prnt, 1)
 	}

@@ -27,20 +27,20 @@ class MobileBadgeFragment: l(), NextSetBadgeAdapter.OnNextSetItemClickListener {
         // Arguments must hold a "BadgeData" parcelable, or the !! throws.
         badgeData = arguments?.getParcelable("BadgeData")!!
         // Only verifiedstatus "1" fills the views. Any other value leaves the layout as inflated.
-        if(badgeData.verifiedstatus == "1") {
+        if(badgeData.VERIFIEDSTATUS == "1") {
             mBinding.verifiedView.root.visibility = View.VISIBLE
-            mBinding.verifiedView.tvVerifiedContent.text = Constants.fromAppHtml(badgeData.content)
+            mBinding.verifiedView.tvVerifiedContent.text = Constants.fromAppHtml(badgeData.CONTENT)
             // The next-badge section is hidden first. It is shown again only when
             // nextsetpromotions is non-null and has at least one entry.
             mBinding.cnslNextBadges.root.visibility = View.GONE
-            if(badgeData.nextsetpromotions != null) {
-                val nextBadgeSize = badgeData.nextsetpromotions?.size
+            if(badgeData.NEXTSETPROMOTIONS != null) {
+                val nextBadgeSize = badgeData.NEXTSETPROMOTIONS?.size
                 if(nextBadgeSize!! > 0) {
                     mBinding.cnslNextBadges.root.visibility = View.VISIBLE
-                    mBinding.cnslNextBadges.tvNextTitle.text = Constants.fromAppHtml(badgeData.nextstepcontent)
+                    mBinding.cnslNextBadges.tvNextTitle.text = Constants.fromAppHtml(badgeData.NEXTSTEPCONTENT)
                     // mNextSetAdapter is assigned only on this path. Elsewhere it stays
                     // uninitialized.
-                    mNextSetAdapter = badgeData.nextsetpromotions?.let {
+                    mNextSetAdapter = badgeData.NEXTSETPROMOTIONS?.let {
                         NextSetBadgeAdapter(
                             it
                         )
@@ -63,7 +63,7 @@ class MobileBadgeFragment: l(), NextSetBadgeAdapter.OnNextSetItemClickListener {
      * be a TrustBadgeTabsActivity, or the cast throws.
      */
     override fun onNextSetClick(position: Int) {
-        (activity as TrustBadgeTabsActivity).moveTab(badgeData.nextsetpromotions!![position].badgeid)
+        (activity as TrustBadgeTabsActivity).moveTab(badgeData.NEXTSETPROMOTIONS!![position].BADGEID)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.seldenor.trustbadge
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ class NextSetBadgeAdapter(val mNextSetList: ArrayList<NextSet>): RecyclerView.Ad
      * ignored.
      */
     override fun onBindViewHolder(holder: VhNextSetBadge, position: Int) {
-        holder.binding.tvNextBadge.text = mNextSetList[position].badgename
+        holder.binding.tvNextBadge.text = mNextSetList[position].BADGENAME
         holder.binding.root.setOnClickListener {
             mListener?.onNextSetClick(position)
         }
@@ -49,4 +50,12 @@ class NextSetBadgeAdapter(val mNextSetList: ArrayList<NextSet>): RecyclerView.Ad
     }
 
     class VhNextSetBadge(val binding: VhNextSetBadgeBinding): RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** A row's tap (NextSetChatClickListener case 0). */
+        @JvmStatic
+        fun onItemViewClick(adapter: NextSetBadgeAdapter, position: Int, view: View?) {
+            adapter.mListener?.onNextSetClick(position)
+        }
+    }
 }

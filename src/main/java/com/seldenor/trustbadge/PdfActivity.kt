@@ -129,22 +129,7 @@ class PdfActivity : AppCompatActivity(){
         // The scan runs on the main thread 500 ms after onCreate, and the adapter is only attached
         // once it finishes.
         Handler().postDelayed({
-            try{
-            showProgressDialog()
-
-            val attachmentslist = ApiResponse4()
-            attachmentslist.FILENAME = "Browse other docs"
-            attachmentslist.FILEPATH = ""
-            // Added before scanning so it keeps index 0, which the adapter's icon choice and
-            // mItemListener both depend on.
-            mAttachmentList.add(attachmentslist)
-
-            // Only the app's private files directory is searched.
-            val targetPath = File(filesDir.absolutePath)
-            getfile(targetPath)
-
-            setAdapter()
-         }catch (e : Exception){e.printStackTrace()}
+            populateAttachments(this)
         },500)
 
         mBinding.ibBack.setOnClickListener {
@@ -169,6 +154,14 @@ class PdfActivity : AppCompatActivity(){
 
         fun setOnclickListener(listener : AdapterOnclickListener){
             this.mListener = listener
+        }
+
+        companion object {
+            /** A row's tap (PdfAlbumMatchClickListener case 0). */
+            @JvmStatic
+            fun onItemClick(adapter: PdfAdapter, position: Int, view: View?) {
+                adapter.mListener?.onClick(position)
+            }
         }
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
@@ -206,5 +199,28 @@ class PdfActivity : AppCompatActivity(){
         mPdfAdapter.setOnclickListener(mItemListener)
 
         hideProgressDialog()
+    }
+
+    companion object {
+        /** Lists the browse entry and the PDFs of the app's files (androidx.camera.camera2.internal.T case 12). */
+        @JvmStatic
+        fun populateAttachments(activity: PdfActivity) = with(activity) {
+                try{
+                showProgressDialog()
+
+                val attachmentslist = ApiResponse4()
+                attachmentslist.FILENAME = "Browse other docs"
+                attachmentslist.FILEPATH = ""
+                // Added before scanning so it keeps index 0, which the adapter's icon choice and
+                // mItemListener both depend on.
+                mAttachmentList.add(attachmentslist)
+
+                // Only the app's private files directory is searched.
+                val targetPath = File(filesDir.absolutePath)
+                getfile(targetPath)
+
+                setAdapter()
+             }catch (e : Exception){e.printStackTrace()}
+        }
     }
 }

@@ -111,7 +111,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
                     mBinding.tvAddPhoto.visibility = View.GONE
                 }
                 mBinding.tvAddPhoto.setOnClickListener {
-                    MediaUploadHelper.showMediaSheet(activity?.supportFragmentManager)
+                    MediaUploadHelper.showMediaSheet(activity?.supportFragmentManager!!)
                 }
             }
 
@@ -203,23 +203,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
     private fun registerMultiSelectMedia() {
         pickMultipleMedia =
             registerForActivityResult(PickImagesContract()) { uris ->
-                val uploadActivityIntent = ImageUploadParams(
-                    activity,
-                    MediaUploadHelper.convertUrisToStrings(uris),
-                    JSONObject(),
-                    object : CompletionListener {
-                        override fun onComplete(intent: Intent?) {
-                            // A null result intent throws here. Both flags default to false when
-                            // absent.
-                            val isPhotoUploaded = intent!!.getBooleanExtra("isPhotoUploaded", false)
-                            val isPhotoUploadCompleted =
-                                intent.getBooleanExtra("isPhotoUploadCompleted", false)
-                            MediaUploadHelper.postWithTwoFlags(activity, isPhotoUploaded, isPhotoUploadCompleted)
-                        }
-                    },
-                    UploadType.ADD_PHOTO
-                )
-                MediaUploadHelper.startImageUpload(uploadActivityIntent)
+                handleSelectedMedia(this, uris)
             }
     }
 
@@ -247,7 +231,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
                         )
 
                         PreferenceStore.edit()
-                        PreferenceStore.put("ProfileBadgeVerified", "1")
+                        PreferenceStore.putString("ProfileBadgeVerified", "1")
 
                         val intent = Intent(activity, TrustBadgeTabsActivity::class.java)
                         intent.putExtra(
@@ -276,14 +260,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
 
     private fun showGesturePopUp() {
         CallPatchDialogHelper.show(activity, gestureImgUrl) { dialog ->
-            dialog.dismiss()
-            val intent = Intent(activity, TrustImagePickerActivity::class.java)
-            intent.putExtra("DocumentType", "selfie")
-            intent.putExtra("DocumentPageType", "")
-            intent.putExtra("selfie_location", "")
-            // 1504 is the request code matched in onActivityResult for this picker's result.
-            startActivityForResult(intent, 1504)
-            AnalyticsManager.sendEvent("TrustBadge", "profile badge upload", "selfie-click")
+            launchSelfiePicker(this, dialog)
         }
     }
 
@@ -308,12 +285,12 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
         val url = "https://${AppState.getInstance().photoDomain}/appphotos/addtrustbadge.php"
         PreferenceStore.load()
         // A missing country key is sent as an empty COUNTRY value.
-        val countryKey = PreferenceStore.getStringPref("", "PI_country_key") as String
+        val countryKey = PreferenceStore.getString("", "PI_country_key") as String
 
         val params = java.util.HashMap<String, String>()
         val memberMatriId = AppState.getInstance().memberMatriID
         params["ID"] = memberMatriId
-        val encID = ApiParamBuilder.getEncryptionId(AppState.getInstance().memberMatriID)
+        val encID = ApiParamBuilder.encodeId(AppState.getInstance().memberMatriID)
         params["ENCID"] = encID
         val memberTokenId = AppState.getInstance().memberTokenID
         params["TOKENID"] = memberTokenId
@@ -455,7 +432,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
                             if (isImageUploaded) {
 
                                 PreferenceStore.edit()
-                                PreferenceStore.put("ProfileBadgeVerified", "1")
+                                PreferenceStore.putString("ProfileBadgeVerified", "1")
 
 
                                 AnalyticsManager.sendEvent(
@@ -477,7 +454,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
                                 activity?.finish()
                             } else {
                                 PreferenceStore.edit()
-                                PreferenceStore.put("ProfileBadgeVerified", "0")
+                                PreferenceStore.putString("ProfileBadgeVerified", "0")
                                 val intent = Intent(activity, TrustBadgeTabsActivity::class.java)
                                 intent.putExtra(
                                     Constants.KEY_TRUST_BADGE_PAGE_FROM,
@@ -575,4 +552,47 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
 
     }
 
+
+    companion object {
+        /** Uploads the photos picked (androidx.camera.camera2.internal.CallbackAdapter2 case 6). */
+        @JvmStatic
+        fun handleSelectedMedia(fragment: ProfileBadgeFragment, uris: List<Uri>) = with(fragment) {
+            val uploadActivityIntent = ImageUploadParams(
+                activity,
+                MediaUploadHelper.convertUrisToStrings(uris),
+                JSONObject(),
+                object : CompletionListener {
+                    override fun onComplete(intent: Intent?) {
+                        // A null result intent throws here. Both flags default to false when
+                        // absent.
+                        val isPhotoUploaded = intent!!.getBooleanExtra("isPhotoUploaded", false)
+                        val isPhotoUploadCompleted =
+                            intent.getBooleanExtra("isPhotoUploadCompleted", false)
+                        MediaUploadHelper.postDualFlagTask(activity!!, isPhotoUploaded, isPhotoUploadCompleted)
+                    }
+                },
+                UploadType.ADD_PHOTO
+            )
+            MediaUploadHelper.startImageUpload(uploadActivityIntent)
+        }
+
+        /** The gesture popup's OK: opens the selfie camera (androidx.camera.camera2.internal.O). */
+        @JvmStatic
+        fun launchSelfiePicker(fragment: ProfileBadgeFragment, dialog: android.app.Dialog) = with(fragment) {
+            dialog.dismiss()
+            val intent = Intent(activity, TrustImagePickerActivity::class.java)
+            intent.putExtra("DocumentType", "selfie")
+            intent.putExtra("DocumentPageType", "")
+            intent.putExtra("selfie_location", "")
+            // 1504 is the request code matched in onActivityResult for this picker's result.
+            startActivityForResult(intent, 1504)
+            AnalyticsManager.sendEvent("TrustBadge", "profile badge upload", "selfie-click")
+        }
+
+        /** "Take a selfie" (Util.ActionClickListener case 6). */
+        @JvmStatic
+        fun startLivenessCheck(fragment: ProfileBadgeFragment, view: View?) {
+            fragment.mBinding.tvTakeSelfie.performClick()
+        }
+    }
 }

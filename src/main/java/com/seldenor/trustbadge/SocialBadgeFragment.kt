@@ -101,7 +101,7 @@ class SocialBadgeFragment : l(), Observer, LifecycleOwner, NextSetBadgeAdapter.O
                 when (result.reqType) {
                     1414 -> {
                         // The parse may yield null, which falls into the else branch.
-                        val uploadResp = ApiClient.getInstance().parse(result.response,UploadResponse::class.java) as UploadResponse?
+                        val uploadResp = ApiClient.parseResponse(result.response,UploadResponse::class.java) as UploadResponse?
 
                         if (uploadResp != null && uploadResp.RESPONSECODE == 1 && uploadResp.ERRCODE == 0) {
                             // The analytics event is the only difference between success and

@@ -72,6 +72,14 @@ class TrustBadgeAlbumAdapter(val mContext: Activity,
         return mediaGridRow!!
     }
 
+    companion object {
+        /** A photo's tap (PdfAlbumMatchClickListener case 1). */
+        @JvmStatic
+        fun onItemClick(adapter: TrustBadgeAlbumAdapter, position: Int, view: View?) {
+            if (adapter::listener.isInitialized) adapter.listener.onPhotoClick(adapter.data[position].sdcardPath.toString().trim())
+        }
+    }
+
     internal inner class VhTrustAlbum {
         var binding: VhTrustBadgeAlbumBinding? = null
     }

@@ -41,12 +41,7 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
             mPhotosList = ArrayList()
             // Let the system photo picker choose a single image
             val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-                if (uri != null) {
-                    val fileNamePath = ""+uri.toString()
-                    onPhotoClick(fileNamePath.trim())
-                } else {
-                    finish()
-                }
+                onImagePicked(this, uri)
             }
             pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }else{
@@ -153,4 +148,16 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
         }
     }
 
+    companion object {
+        /** The system picker's photo, or none (androidx.camera.camera2.internal.O). */
+        @JvmStatic
+        fun onImagePicked(activity: TrustBadgeSingleAlbumActivity, uri: Uri?) = with(activity) {
+                if (uri != null) {
+                    val fileNamePath = ""+uri.toString()
+                    onPhotoClick(fileNamePath.trim())
+                } else {
+                    finish()
+                }
+        }
+    }
 }

@@ -307,6 +307,11 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
    * Passes the relaunched instance's OK result with extras back to the caller and finishes. A
    * cancelled or empty result leaves this instance open.
    */
+  /** The restart result (androidx.camera.camera2.internal.u case 9). */
+  public static void onRestartResult(TrustImagePickerActivity activity, ActivityResult result) {
+    activity.handleRestartResult(result);
+  }
+
   private void handleRestartResult(ActivityResult result) {
     if (result.getResultCode() == RESULT_OK) {
       Intent intent = result.getData();

@@ -17,7 +17,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.graphics.drawable.b
+import androidx.camera.camera2.internal.X
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.seldenor.AppState
@@ -41,7 +41,7 @@ import com.seldenor.search.SearchResultFragment
 import com.seldenor.upgrade.UpgradeMain
 import parser.ApiResponse4
 import retrofit2.Call
-import storage.MyPreference
+import storage.PreferenceStore as MyPreference
 import webservice.ApiParamBuilder
 
 /**
@@ -54,12 +54,18 @@ class VpCommonDetNew {
     init {
         // Stays null if retrofit() returns null. Every branch in callVPService then skips its
         // request silently.
-        retrofitApiCall = RetroConnectNew.getINSTANCE().retrofit()?.create(ApiInterface::class.java)
+        retrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
     }
 
     companion object{
         fun instanceOf(): VpCommonDetNew {
             return VpCommonDetNew()
+        }
+
+        /** The promo launch as the merged lambda class (camera2 workaround o, case 2) calls it. */
+        @JvmStatic
+        fun launchPromo(activity: Activity, memImage: String, name: String) {
+            instanceOf().getPromo(activity, name, memImage)
         }
 
         /**
@@ -148,7 +154,7 @@ class VpCommonDetNew {
         // retrofitApiCall, with request code 1400.
         call = SearchResultFragment.RetroApiCall.whatsappRMtrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiParamBuilder().buildParams(1400, viewedId)))
         if(call != null) {
-            RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, 1400)
+            RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, 1400)
         }
     }
 
@@ -172,7 +178,7 @@ class VpCommonDetNew {
                 call = retrofitApiCall!!.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(), apiParam)
             }
             if (call != null) {
-                RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, RequestTypeNew.UNIFIED_INBOX_PMACCEPT)
+                RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.UNIFIED_INBOX_PMACCEPT)
             }
         } else if (requestMode == RequestTypeNew.UNBLOCK_PROFILE) {
             val apiParam = UrlparserNew().getAPIParam(RequestTypeNew.UNBLOCK_PROFILE,bundle!!.getString("urlConstant")!!,bundle.getString("UnBlockMatriId")!!)
@@ -182,7 +188,7 @@ class VpCommonDetNew {
                 call = retrofitApiCall!!.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(), apiParam)
             }
             if (call != null) {
-                RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, RequestTypeNew.UNBLOCK_PROFILE)
+                RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.UNBLOCK_PROFILE)
             }
         }
         else if (requestMode == RequestTypeNew.EI_SEND_UNDO) {
@@ -195,7 +201,7 @@ class VpCommonDetNew {
                 call = retrofitApiCall!!.appeisendundofromVP(builder.append(Constants.APPVERSIONCODE).toString(), apiParam)
             }
             if (call != null) {
-                RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, RequestTypeNew.EI_SEND_UNDO)
+                RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.EI_SEND_UNDO)
             }
         }
 
@@ -207,7 +213,7 @@ class VpCommonDetNew {
             call = retrofitApiCall!!.apphoromatch(builder.append(Constants.APPVERSIONCODE).toString(), apiParam)
         }
         if (call != null) {
-            RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, RequestTypeNew.HOROMATCH)
+            RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.HOROMATCH)
         }
     } else if (requestMode == 1292) {
         if (retrofitApiCall != null) {
@@ -216,7 +222,7 @@ class VpCommonDetNew {
             call = retrofitApiCall!!.appsassistedcancel(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiParamBuilder().buildParams(1292, bundle?.getString("urlConstant"), bundle?.getString("MatriId"), bundle?.getString("invite_info"), bundle?.getString("privilege_info"))))
         }
         if (call != null) {
-            RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, 1292)
+            RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, 1292)
         }
     } else if (requestMode == 22) {
         if (retrofitApiCall != null) {
@@ -225,7 +231,7 @@ class VpCommonDetNew {
             call = retrofitApiCall!!.appPhotoPassApprove(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiParamBuilder().buildParams(22, bundle?.getString("MatriId"))))
         }
         if (call != null) {
-            RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, 22)
+            RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, 22)
         }
     } else if (requestMode == 1291) {
         if (retrofitApiCall != null) {
@@ -234,7 +240,7 @@ class VpCommonDetNew {
             call = retrofitApiCall!!.appsassistedpopup(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiParamBuilder().buildParams(1291, bundle?.getString("urlConstant"), bundle?.getString("MatriId"))))
         }
         if (call != null) {
-            RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, 1291)
+            RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, 1291)
         }
     } else if (requestMode == 1036) {
         if (retrofitApiCall != null) {
@@ -243,7 +249,7 @@ class VpCommonDetNew {
             call = retrofitApiCall!!.getrmdetails(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiParamBuilder().buildParams(1036, bundle?.getString("urlConstant"), bundle?.getString("profileMatriId"))))
         }
         if (call != null) {
-            RetroConnectNew.getINSTANCE().addToEnqueue(call, receiver, 1036)
+            RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, 1036)
         }
     }
 
@@ -432,7 +438,7 @@ fun call_Request_CallBack(assisted_pop: LinearLayout, payment_success_progressba
      * @param payPageContent - promo content
      */
 
-    fun gopaymentpage(context: Activity?, memberName: String?, src: String?, frompg: String, Paymentrack: String, vararg payPageContent: String) {
+    fun gopaymentpage(context: Activity?, memberName: String?, src: String?, frompg: String, Paymentrack: String, vararg payPageContent: String?) {
 
         val intent = Intent(BmAppstate.getInstance().context, UpgradeMain::class.java)
         intent.putExtra("IntermediateCall", 1)
@@ -684,8 +690,8 @@ fun call_Request_CallBack(assisted_pop: LinearLayout, payment_success_progressba
             /*Added for community promotions*/
 
 
-            if (!eiundo && b.v("F") && Constants.search_by_ID) {
-                // The promotion opens only when no undo happened, b.v("F") is true and
+            if (!eiundo && X.s("F") && Constants.search_by_ID) {
+                // The promotion opens only when no undo happened, X.s("F") is true and
                 // Constants.search_by_ID is set.
                 vcdn.getPromo(activity,mem_name,mem_image)
             }
@@ -693,7 +699,7 @@ fun call_Request_CallBack(assisted_pop: LinearLayout, payment_success_progressba
             /*Community promotions over*/
 
             /*GA for sentsuccess*/
-            if (!eiundo && b.v("F")) {
+            if (!eiundo && X.s("F")) {
                 var screenName = "Send Interest"
                 // The stored value is cast to Int. When it equals 1 the event label becomes "Send
                 // Interest Confirm Popup"; any other value keeps "Send Interest".

@@ -3,10 +3,8 @@ package com.seldenor.viewprofile;
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ApiClient;
 import RetrofitBase.ResponseListener;
-import RetrofitBase.UrlBuilder;
 
-import Util.ApiServiceFactory;
-import Util.StorageKeys;
+import Util.SharedHelpers;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,7 +54,7 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResponseLis
 	private String horo_available;
 	private int HOROSCOPETYPE = 0;
 	private String HOROSCOPEURL;
-	private final BmApiInterface RetroApiCall = (BmApiInterface) ApiServiceFactory.createService(BmApiInterface.class);
+	private final BmApiInterface RetroApiCall = (BmApiInterface) SharedHelpers.createService(BmApiInterface.class);
 	private final ResponseListener mListener = this;
 
 	@Override
@@ -191,7 +189,7 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResponseLis
 				// and the screen still closes.
 				if(Config.getInstance().isNetworkAvailable()) {
 					StringBuilder path = new StringBuilder();
-					UrlBuilder.appendPrefix(path, "~");
+					android.support.v4.media.session.a.r(path, '~');
 					Call<ApiResponse4> c = RetroApiCall.apphoroviewcountupdate(path.append(Constants.APPVERSIONCODE).toString(),
 							Constants.constructApiUrlMap(new ApiParamBuilder().buildParams(1395, new String[]{horo_available})));
 					// The 1395 request is fire-and-forget, because both response callbacks below
@@ -208,7 +206,7 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResponseLis
 				if (HOROSCOPETYPE != 0) {
 					returnIntent.putExtra("HOROSCOPETYPE_CALLBACK", HOROSCOPETYPE);
 				}
-				PreferenceStore.putValue(android.support.v4.media.session.a.j(StorageKeys.newKeyBuilder(), "ViewHoroLimit"), 1);
+				PreferenceStore.putValue(android.support.v4.media.session.a.j(new StringBuilder(), "ViewHoroLimit"), 1);
 				// 1394 tells the caller that the user chose to view the horoscope.
 				setResult(1394, returnIntent);
 				finish();

@@ -25,7 +25,7 @@ class ShortlistDialogActivity$5$1$1 implements Runnable {
 		// 1134 serves as both the unblock type and the request code, so the reply reaches the 1134
 		// case.
 		final Call<ApiResponse4> call = this.parent.this$1.this$0.RetroApiCall.unblockfromChat(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(Constants.UnBlockUsers(1134, this.parent.this$1.val$profileMatriId, this.parent.this$1.val$block_ignore)));
-		ApiClient.getInstance().sendRequest(call, this.parent.this$1.this$0.mListener,1134);
+		ApiClient.getInstance().enqueueCall(call, this.parent.this$1.this$0.mListener,1134);
 		ApiClient.pendingCalls.add(call);
 	}
 }

@@ -260,7 +260,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 			}
 			// Request code 1148 sends the reply to the 1148 case, which marks the entry NO_ACTION
 			// and finishes.
-			ApiClient.getInstance().sendRequest(call, mListener, 1148);
+			ApiClient.getInstance().enqueueCall(call, mListener, 1148);
 			ApiClient.pendingCalls.add(call);
 		} else {
 			if (unblock_type == 1032) {
@@ -286,7 +286,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 						}
 
 						final Call<ApiResponse4> call = RetroApiCall.unblockfromChat(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(Constants.UnBlockUsers(unblock_type, Shortlist_Id, block_ignore)));
-						ApiClient.getInstance().sendRequest(call, mListener,unblock_type);
+						ApiClient.getInstance().enqueueCall(call, mListener,unblock_type);
 						ApiClient.pendingCalls.add(call);
 
 						}
@@ -309,7 +309,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 							Config.getInstance().showToast(this, Constants.fromAppHtml(getResources().getString(R.string.skiped_profile)));
 
 							Call<ApiResponse4> call = RetroApiCall.getViewedProfileAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiParamBuilder().build("VIEWED_PROFILE", new String[]{getIntent().getStringExtra("MatriId")})));
-							ApiClient.getInstance().sendRequest(call, mListener, 1320);
+							ApiClient.getInstance().enqueueCall(call, mListener, 1320);
 							ApiClient.pendingCalls.add(call);
 						} catch (Exception e1) {
 							exe_track.TrackLog(e1);
@@ -588,7 +588,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 					// through Constants.SHORTLIST_PROFILE_ID, assigned just before the call is
 					// built.
 					final Call<ApiResponse4> call = RetroApiCall.deleteshortlist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiParamBuilder().build("ShortListDelete", new String[0])));
-					ApiClient.getInstance().sendRequest(call,mListener,unblock_type);
+					ApiClient.getInstance().enqueueCall(call,mListener,unblock_type);
 					ApiClient.pendingCalls.add(call);
 
 				}
@@ -628,7 +628,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 						PreferenceStore.putValue("ideal_shortlistcount", 1);
 					}
 
-					ApiClient.getInstance().sendRequest(call,mListener,1032);
+					ApiClient.getInstance().enqueueCall(call,mListener,1032);
 					ApiClient.pendingCalls.add(call);
 				}
 			}, 500);
@@ -705,7 +705,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 
 			// A null response finishes without any toast.
 			if (response != null) {
-				ApiResponse4 commonResponse = (ApiResponse4) ApiClient.parseBody(response, ApiResponse4.class);
+				ApiResponse4 commonResponse = (ApiResponse4) ApiClient.parseResponse(response, ApiResponse4.class);
 
 				vp_shortlist_progressBar.setVisibility(View.GONE);
 

@@ -2,11 +2,10 @@ package com.seldenor.viewprofile;
 
 import RetrofitBase.ApiClient;
 import RetrofitBase.BmApiInterface;
-import RetrofitBase.RequestKeys;
 
 import com.seldenor.common.Constants;
 
-import parser.UnblockResponse;
+import parser.ApiResponse4;
 
 import retrofit2.Call;
 
@@ -30,12 +29,12 @@ class UnblockChatRunnable implements Runnable {
     {
         BmApiInterface apiInterface = activity.RetroApiCall;
         StringBuilder builder = new StringBuilder();
-        RequestKeys.appendPrefix(builder, "~");
+        android.support.v4.media.session.a.r(builder, '~');
         // Builds the same "~" plus app-version prefix as the phone-number requests.
-        final Call<UnblockResponse> call = apiInterface.unblockfromChat(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap((Constants.UnBlockUsers(1134,profileMatriId,blockIgnore))));
+        final Call<ApiResponse4> call = apiInterface.unblockfromChat(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap((Constants.UnBlockUsers(1134,profileMatriId,blockIgnore))));
         // onReceiveResult branches only on 1031 and 1259, so a 1134 reply leaves the screen
         // unchanged.
         ApiClient.getInstance().enqueueCall(call, activity.mListener, 1134);
-        ApiClient.activeCalls.add(call);
+        ApiClient.pendingCalls.add(call);
     }
 }

@@ -2,7 +2,6 @@ package com.seldenor.viewprofile;
 
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ApiClient;
-import RetrofitBase.RequestKeys;
 import RetrofitBase.ResponseListener;
 
 import Util.CircleImageView;
@@ -180,13 +179,13 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     args.putString("MatriId",MatriId);
                     args.putString("urlConstant", "ViewPhoneNo");
                     StringBuilder builder = new StringBuilder();
-                    RequestKeys.appendPrefix(builder, "~");
+                    android.support.v4.media.session.a.r(builder, '~');
                     final Call<ViewPhoneNoResponse> call = RetroApiCall.appviewphoneno(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap((new ApiParamBuilder()).buildParams("ViewPhoneNo", new String[]{MatriId})));
                     // Request code 1031 selects the ViewPhoneNoResponse branch in onReceiveResult.
-                    // The call is also added to ApiClient.activeCalls, and onDestroy calls
-                    // ApiClient.cancelAllCalls().
+                    // The call is also added to ApiClient.pendingCalls, and onDestroy calls
+                    // ApiClient.cancelAll().
                     ApiClient.getInstance().enqueueCall(call, mListener, 1031);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.pendingCalls.add(call);
                 }
             });
         } else if (memberType.equals("P") && !AppState.getInstance().getMemberMatriID().equals(MatriId)) {
@@ -207,12 +206,12 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     args.putString("MatriId",MatriId);
                     args.putString("urlConstant", "ViewPhoneNo");
                     StringBuilder builder = new StringBuilder();
-                    RequestKeys.appendPrefix(builder, "~");
+                    android.support.v4.media.session.a.r(builder, '~');
                     final Call<MemberDashboardResponse> call = RetroApiCall.memberdashboard(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap((new ApiParamBuilder()).buildParams("ViewPhoneNo", new String[]{MatriId})));
                     // Code 1259 routes the reply to the dashboard branch, which shows the
                     // remaining count before any number is requested.
                     ApiClient.getInstance().enqueueCall(call, mListener, 1259);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.pendingCalls.add(call);
                 }
             });
 
@@ -235,10 +234,10 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     args.putString("MatriId",MatriId);
                     args.putString("urlConstant", "ViewPhoneNo");
                     StringBuilder builder = new StringBuilder();
-                    RequestKeys.appendPrefix(builder, "~");
+                    android.support.v4.media.session.a.r(builder, '~');
                     final Call<ViewPhoneNoResponse> call = RetroApiCall.appviewphoneno(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap((new ApiParamBuilder()).buildParams("ViewPhoneNo", new String[]{MatriId})));
                     ApiClient.getInstance().enqueueCall(call, mListener, 1031);
-                    ApiClient.activeCalls.add(call);
+                    ApiClient.pendingCalls.add(call);
                 }
             }, 500);
 
@@ -386,10 +385,10 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                             args.putString("MatriId", MatriId);
                             args.putString("urlConstant", "ViewPhoneNo");
                             StringBuilder builder = new StringBuilder();
-                            RequestKeys.appendPrefix(builder, "~");
+                            android.support.v4.media.session.a.r(builder, '~');
                             final Call<ViewPhoneNoResponse> call = RetroApiCall.appviewphoneno(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap((new ApiParamBuilder()).buildParams("ViewPhoneNo", new String[]{MatriId})));
                             ApiClient.getInstance().enqueueCall(call, mListener, 1031);
-                            ApiClient.activeCalls.add(call);
+                            ApiClient.pendingCalls.add(call);
                         }
                     },200);
                 }
@@ -874,7 +873,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
     public void onDestroy() {
         // Pending calls are cancelled before the activity is torn down, so replies do not arrive
         // at a destroyed screen.
-        ApiClient.cancelAllCalls();
+        ApiClient.cancelAll();
         super.onDestroy();
     }
 

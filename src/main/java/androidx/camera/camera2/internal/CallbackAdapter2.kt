@@ -53,8 +53,8 @@ class Z(@JvmField val N: Any?, @JvmField val M: Int) : androidx.concurrent.futur
         )
     }
 
-    override fun apply(input: Any?): com.google.common.util.concurrent.b<Any?> {
-        return (N as (Any?) -> Any?)(input) as com.google.common.util.concurrent.b<Any?>
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
+        return (N as (Any?) -> Any?)(input) as com.google.common.util.concurrent.ListenableFuture<Any?>
     }
 
     override fun b(result: Any?) {
@@ -84,7 +84,7 @@ class Z(@JvmField val N: Any?, @JvmField val M: Int) : androidx.concurrent.futur
                 return "EnableTorchInternal"
             }
             else -> {
-                val innerFuture = N as com.google.common.util.concurrent.b<Any?>
+                val innerFuture = N as com.google.common.util.concurrent.ListenableFuture<Any?>
                 androidx.camera.core.impl.utils.futures.k.e(
                     false,
                     innerFuture,

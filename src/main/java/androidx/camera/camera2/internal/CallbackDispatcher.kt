@@ -24,7 +24,7 @@ import java.util.concurrent.ScheduledExecutorService
 
 import kotlin.jvm.internal.Intrinsics
 
-import storage.Storage
+import storage.PreferenceStore
 
 /**
  * M picks the target in every method that branches on it. Methods without a when ignore M, so one
@@ -92,9 +92,9 @@ class X(@JvmField val M: Int) : P.f.a, androidx.transition.m.e, com.google.andro
         @JvmStatic
         fun h(key: String, scope: String, message: String): Any? {
             // prepare() runs on every call, always before the read.
-            Storage.prepare()
-            val value = Storage.read(scope, key)
-            Intrinsics.d(value, message)
+            PreferenceStore.getInstance()
+            val value = PreferenceStore.getValue(scope, key)
+            Intrinsics.checkNotNull(value, message)
             return value
         }
 

@@ -15,7 +15,7 @@ import org.json.JSONException
 import java.util.concurrent.ExecutionException
 
 /** Adapter implementing several callback interfaces; [M] selects the behaviour where one method serves several cases. */
-class O(@JvmField val N: Any, @JvmField val M: Int) : androidx.concurrent.futures.b.c, androidx.camera.core.impl.e0.a,
+class O(@JvmField val N: Any, @JvmField val M: Int) : androidx.concurrent.futures.b.c<Any?>, androidx.camera.core.impl.e0.a,
     androidx.camera.core.impl.utils.futures.a, androidx.compose.ui.graphics.colorspace.h,
     TokenRequestDecorator.TokenSupplier, androidx.fragment.app.D, DismissCallBackInterface,
     androidx.activity.result.b, com.google.android.datatransport.runtime.synchronization.b.a,
@@ -24,8 +24,8 @@ class O(@JvmField val N: Any, @JvmField val M: Int) : androidx.concurrent.future
     fun a(thisRef: Any, property: kotlin.reflect.k): Any = N
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    override fun apply(input: Any?): com.google.common.util.concurrent.b =
-        ((N as com.google.common.util.concurrent.b).get() as androidx.camera.core.imagecapture.i).b()
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<*> =
+        ((N as com.google.common.util.concurrent.ListenableFuture<*>).get() as androidx.camera.core.imagecapture.i).b()
 
     override fun b(result: Any?) {
         TrustBadgeSingleAlbumActivity.onImagePicked(N as TrustBadgeSingleAlbumActivity, result as Uri?)
@@ -34,7 +34,7 @@ class O(@JvmField val N: Any, @JvmField val M: Int) : androidx.concurrent.future
     /**
      * Each branch stores or hands on the completer before returning its label string.
      */
-    override fun c(completer: androidx.concurrent.futures.b.a): Any = when (M) {
+    override fun c(completer: androidx.concurrent.futures.b.a<Any?>): Any = when (M) {
         0 -> (N as P.a).run {
             a.h.c(completer)
             b.b = true

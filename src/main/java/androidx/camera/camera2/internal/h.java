@@ -24,7 +24,7 @@ public final class h implements androidx.camera.core.impl.utils.futures.a {
     }
 
     @Override
-    public final com.google.common.util.concurrent.b apply(Object obj) {
+    public final com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         // The input only signals that the previous step finished. A non-Void value throws
         // ClassCastException.
         Void ignored = (Void) obj;

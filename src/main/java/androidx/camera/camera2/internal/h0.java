@@ -33,10 +33,10 @@ public final class h0 implements androidx.camera.core.impl.utils.futures.a, o0.a
     }
 
     @Override
-    public final com.google.common.util.concurrent.b apply(Object obj) {
+    public final com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         Void ignored = (Void) obj;
         P.h task = (P.h) this.holder;
-        com.google.common.util.concurrent.b future;
+        com.google.common.util.concurrent.ListenableFuture future;
         // When f is false, no session work starts and the shared future from n.c is returned.
         if (task.f) {
             R0 session = task.a_4.h;

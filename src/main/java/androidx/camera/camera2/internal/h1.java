@@ -27,8 +27,8 @@ public final class h1 implements androidx.camera.core.impl.utils.futures.a, com.
     }
 
     @Override
-    public com.google.common.util.concurrent.b apply(Object obj) {
-        com.google.common.util.concurrent.b result;
+    public com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
+        com.google.common.util.concurrent.ListenableFuture result;
         i1 session = (i1) this.opener;
         CameraDevice cameraDevice = (CameraDevice) this.device;
         androidx.camera.camera2.internal.compat.params.n sessionConfig = (androidx.camera.camera2.internal.compat.params.n) this.configuration;

@@ -7,7 +7,6 @@ import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 import com.seldenor.AppState
 import com.seldenor.editprof.HobbiesIntermediate
 import com.seldenor.revamplogin.LoginViewModel
-import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.upgrade.ChooseThreeMonthsFrag
 import com.google.android.gms.tasks.Task
 import com.google.firebase.perf.FirebasePerfRegistrar
@@ -37,7 +36,8 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
         else -> FirebaseSessionsRegistrar.d(it)
     }
 
-    override fun getItemGravity(pos: Int): Int = DiscoverActivity.starGravityResolver(pos)
+    // DiscoverActivity's chip resolvers: { Gravity.NO_GRAVITY }.
+    override fun getItemGravity(pos: Int): Int = android.view.Gravity.NO_GRAVITY
 
     /**
      * The task is ignored and the result is always -1.
@@ -78,10 +78,10 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
     }
 
     companion object {
-        @JvmStatic
+        @JvmStatic @JvmName("e")
         fun lookupStorage(key: Int, prefValue: String?): Any? {
             // The store is initialised before every read.
-            PreferenceStore.ensureInitialized()
+            PreferenceStore.getInstance()
             return PreferenceStore.getValue(key, prefValue)
         }
 
@@ -98,14 +98,14 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
         @JvmStatic
         fun currentMemberId(method: String?): String = AppState.getInstance().memberMatriID
 
-        @JvmStatic
+        @JvmStatic @JvmName("q")
         fun putBuilderValue(sb: StringBuilder, key: String?, map: androidx.collection.a<String?, String?>, mapKey: String?) {
             sb.append(key)
             // The stored value is the builder's whole content after the append, not just key.
             map.put(mapKey, sb.toString())
         }
 
-        @JvmStatic
+        @JvmStatic @JvmName("s")
         fun isMemberGender(gender: String?): Boolean = AppState.getInstance().memberGender!!.equals(gender, ignoreCase = true)
 
         @JvmStatic

@@ -86,7 +86,7 @@ public final class t implements Runnable {
                 ViewProfileNewFragment.onSimilarProfilesLoaded((ViewProfileNewFragment) this.N, (SimilarProfilesResponse) this.O);
                 return;
             case 7:
-                ((com.soltefen.mobile.a.c) this.N).a((com.soltefen.mobile.service.configuration.d) this.O);
+                ((com.soltefen.mobile.service.configuration.ConfigListener) this.N).onConfigChanged((com.soltefen.mobile.service.configuration.ConfigNode) this.O);
                 return;
             default:
                 Runnable runnable = (Runnable) this.O;

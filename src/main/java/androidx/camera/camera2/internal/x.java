@@ -19,7 +19,7 @@ public final class x implements androidx.camera.core.impl.utils.futures.a,
         this.N = obj2;
     }
 
-    public com.google.common.util.concurrent.b apply(Object obj) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         D0 session = (D0) this.M;
         // The session is closed, then the surface's a() is called, and only then is session.a()
         // returned.

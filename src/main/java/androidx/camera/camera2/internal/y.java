@@ -74,7 +74,7 @@ public final class y implements Runnable {
                 return;
             case 5:
                 androidx.work.impl.L work = (androidx.work.impl.L) this.N;
-                Future future = (com.google.common.util.concurrent.b) this.O;
+                Future future = (com.google.common.util.concurrent.ListenableFuture) this.O;
                 // The future is cancelled with interruption only when c0.M is an a.b. Otherwise it
                 // is left alone.
                 if (work.c0.M instanceof androidx.work.impl.utils.futures.a.b) {

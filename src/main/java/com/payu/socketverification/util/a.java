@@ -56,4 +56,13 @@ public class a {
     public static String O0;
     public static String P0;
     public static String Q0;
+    // regHome: further values of pages 3 and 4.
+    /** The password typed on page 1, kept for the verify page's resend. */
+    public static String j0;
+    public static int L0;
+    /** 1 when the new profile is held until its number is verified. */
+    public static int M0;
+    public static int s0;
+    /** The employed-in pick of page 3. */
+    public static int y0;
 }

@@ -163,6 +163,7 @@ class RetroConnectNew {
                     .baseUrl(Constants.host("https://lt.service.example"))
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(mHttpClient)
+                    .callbackExecutor(mainThreadExecutor)
                     .build()
         }
         return mLtRetrofit
@@ -203,6 +204,12 @@ class RetroConnectNew {
         }
     }
 
+    /**
+     * The listeners hear the answers on the main thread, as Retrofit's Android platform delivers
+     * them on the device (the JVM host's default would call them on OkHttp's threads).
+     */
+    private val mainThreadExecutor = java.util.concurrent.Executor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
+
     fun retrofit(): Retrofit? {
         if (mRetrofit == null) {
             val httpClient = configureSettings(1)
@@ -210,6 +217,7 @@ class RetroConnectNew {
                     .baseUrl(baseurl)
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(httpClient)
+                    .callbackExecutor(mainThreadExecutor)
                     .build()
         }
         return mRetrofit
@@ -225,6 +233,7 @@ class RetroConnectNew {
                     .addConverterFactory(ResponseConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(httpClient)
+                    .callbackExecutor(mainThreadExecutor)
                     .build()
         }
         return mSearchNodeRetrofit
@@ -239,6 +248,7 @@ class RetroConnectNew {
                 .addConverterFactory(ResponseConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                 .client(httpClient)
+                .callbackExecutor(mainThreadExecutor)
                 .build()
         }
         return mViewedSearchNodeRetrofit
@@ -252,6 +262,7 @@ class RetroConnectNew {
                     .baseUrl(baseurl)
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(mHttpClient)
+                    .callbackExecutor(mainThreadExecutor)
                     .build()
         }
         return mgraphQlRetrofit
@@ -265,6 +276,7 @@ class RetroConnectNew {
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                 .client(httpClient)
+                .callbackExecutor(mainThreadExecutor)
                 .build()
         }
         return mNodeRetrofit

@@ -9,4 +9,9 @@ import webservice.ApiParamBuilder
 class UrlparserNew {
     fun getAPIParam(requestType: Int, vararg values: String): Map<String, String>? =
         ApiParamBuilder().build(requestType, *values)
+
+    /** The same, for callers that pass the values as one array. */
+    @JvmName("getAPIParamOf")
+    fun getAPIParam(requestType: Int, values: Array<out String?>): Map<String, String>? =
+        ApiParamBuilder().build(requestType, *values)
 }

@@ -83,7 +83,40 @@ class HobbiesAdapter(
             holder.hobbiesTags.setTextColor(ContextCompat.getColor(mContext, R.color.bm_black))
         }
 
-        holder.holder.setOnClickListener(View.OnClickListener {
+        holder.holder.setOnClickListener { view -> handleItemClick(this, position, model, sdkVersion, holder, view) }
+
+        // Both casts require the row views to sit in a LinearLayout. The margins use the close
+        // icon's layout-param width.
+        val params1 = holder.hobbiesTags.layoutParams as LinearLayout.LayoutParams
+        val params2 = holder.close_icon.layoutParams as LinearLayout.LayoutParams
+
+        // Example with an icon width of 40: selected gives 20 before the text and 20 after the
+        // icon; unselected gives 40 before the text and 0 after the icon.
+        if (model.isSelected) {
+            params1.marginStart = params2.width / 2
+            params2.marginEnd = params2.width / 2
+        } else {
+            params1.marginStart = params2.width
+            params2.marginEnd = 0
+        }
+
+        // The params were changed in place; assigning them back requests a new layout.
+        holder.hobbiesTags.layoutParams = params1
+        holder.close_icon.layoutParams = params2
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.hobbies_interest_preferred_row1, parent, false)
+        return MyViewHolder(itemView)
+    }
+
+
+    companion object {
+        /** A tap on a tag: the help page's five-tag rule, then the toggle, restyle and listener call. */
+        @JvmStatic
+        fun handleItemClick(adapter: HobbiesAdapter, position: Int, model: HobbiesModel, sdkVersion: Int, holder: MyViewHolder, view: View) { with(adapter) {
+            val mModelList = adapter.mModelList!!
             // On the help page the clicked item does not count, so it can always be deselected
             var selectionCOunt = 0;
             if (fromPage == "Needhelp") {
@@ -123,33 +156,6 @@ class HobbiesAdapter(
                 // Position is the one captured at bind time.
                 mListener?.onClick(position)
             }
-        })
-
-        // Both casts require the row views to sit in a LinearLayout. The margins use the close
-        // icon's layout-param width.
-        val params1 = holder.hobbiesTags.layoutParams as LinearLayout.LayoutParams
-        val params2 = holder.close_icon.layoutParams as LinearLayout.LayoutParams
-
-        // Example with an icon width of 40: selected gives 20 before the text and 20 after the
-        // icon; unselected gives 40 before the text and 0 after the icon.
-        if (model.isSelected) {
-            params1.marginStart = params2.width / 2
-            params2.marginEnd = params2.width / 2
-        } else {
-            params1.marginStart = params2.width
-            params2.marginEnd = 0
-        }
-
-        // The params were changed in place; assigning them back requests a new layout.
-        holder.hobbiesTags.layoutParams = params1
-        holder.close_icon.layoutParams = params2
-
+        } }
     }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.hobbies_interest_preferred_row1, parent, false)
-        return MyViewHolder(itemView)
-    }
-
-
 }

@@ -12,18 +12,18 @@ import com.seldenor.view.search.SearchViewAdapter;
 /** Item click listener shared by the hobbies, star chip and location adapters, chosen by {@code mode}. */
 public final class HobbiesClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.f owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object item;
     public final int extra;
-    public final RecyclerView.C holder;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * The caller chooses the mode, so owner, item and holder must match the casts that onClick
      * makes for that mode.
      */
     public HobbiesClickListener(
-            RecyclerView.f owner, Object item, int position, RecyclerView.C holder, int extra,
+            RecyclerView.Adapter owner, Object item, int position, RecyclerView.ViewHolder holder, int extra,
             int mode) {
         this.mode = mode;
         this.owner = owner;

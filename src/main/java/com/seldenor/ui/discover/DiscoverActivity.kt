@@ -150,6 +150,508 @@ class DiscoverActivity : AppCompatActivity() {
     companion object {
         var fromdashboard = false
         var fromVpScreen = ""
+
+        /** The chips' row gravity (ChipsLayoutManager) of the education and star lists. */
+        @JvmStatic
+        fun educationGravityResolver(position: Int): Int = Gravity.NO_GRAVITY
+
+        @JvmStatic
+        fun starGravityResolver(position: Int): Int = Gravity.NO_GRAVITY
+
+        @JvmStatic
+        fun adjustSheetHeightWithAppBar(activity: DiscoverActivity) = adjustMatchesLayout(activity)
+
+        @JvmStatic
+        fun runSwipeDownBottomSheet(activity: DiscoverActivity) { with(activity) {
+            bottomSheetBehavior!!.setPeekHeight(activityMain!!.measuredHeight - mRecyclerView!!.measuredHeight - resources.getDimension(R.dimen._50sdp).toInt())
+            bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+
+        } }
+
+        @JvmStatic
+        fun adjustLayoutOnCreate(activity: DiscoverActivity) { with(activity) {
+            if (fromDiscoverSection == 4) {
+                val toolbar = findViewById<View>(R.id.toolbar)
+                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+
+                val headerHeight = toolbar.measuredHeight + resources
+                    .getDimension(R.dimen._6sdp).toInt()
+
+                // Section 4 gives the sheet the height below the toolbar plus 6sdp, and peeks at
+                // the full activity height.
+                llMatchesContainer!!.layoutParams.height =
+                    activityMain!!.measuredHeight - headerHeight
+
+                mPeekHeight = activityMain!!.measuredHeight
+                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+            } else {
+                // Other sections size the sheet below the app bar, and the peek height adds 23sdp.
+                llMatchesContainer!!.layoutParams.height =
+                    activityMain!!.measuredHeight - appBarLayout!!.measuredHeight
+
+                mPeekHeight =
+                    activityMain!!.measuredHeight - appBarLayout!!.measuredHeight + resources.getDimension(
+                        R.dimen._23sdp).toInt()
+                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+            }
+
+        } }
+
+        @JvmStatic
+        fun updatePeekHeightFromRecycler(activity: DiscoverActivity) { with(activity) {
+            mPeekHeight =
+                activityMain!!.measuredHeight -
+                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
+
+            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+
+        } }
+
+        @JvmStatic
+        fun updatePeekHeightWithOffset(activity: DiscoverActivity) { with(activity) {
+            // The education peek adds 50 raw pixels, not a dimension resource.
+            mPeekHeight =
+                activityMain!!.measuredHeight -
+                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight) + 50
+
+            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+
+        } }
+
+        @JvmStatic
+        fun adjustMatchesLayout(activity: DiscoverActivity) { with(activity) {
+            llMatchesContainer!!.layoutParams.height =
+                activityMain!!.measuredHeight - appBarLayout!!.measuredHeight
+
+            mPeekHeight =
+                activityMain!!.measuredHeight - appBarLayout!!.measuredHeight + resources.getDimension(
+                    R.dimen._23sdp).toInt()
+
+            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+
+        } }
+
+        @JvmStatic
+        fun adjustMatchesLayoutWithToolbar(activity: DiscoverActivity) { with(activity) {
+            val toolbar = findViewById<View>(R.id.toolbar)
+            findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+
+            val headerHeight = toolbar.measuredHeight + resources
+                .getDimension(R.dimen._6sdp).toInt()
+
+            llMatchesContainer!!.layoutParams.height =
+                activityMain!!.measuredHeight - headerHeight
+
+            mPeekHeight = activityMain!!.measuredHeight
+            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+
+        } }
+
+        @JvmStatic
+        fun onDiscoverModelLoaded(activity: DiscoverActivity, model: ResDiscoverModel?) { with(activity) {
+            if (model != null) {
+                // New data always starts in the single-row state.
+                mBottomSheetState = "0"
+                when (fromDiscoverSection) {
+                    0 -> {
+                        mRequestType = RequestTypeNew.NODE_DISCOVER_LOCATION
+                        mLocationMasterList.clear()
+                        // Only country "98" gets location chips. Other countries get the
+                        // feature-style layout without chips.
+                        if (countryId == "98") {
+                            featureView!!.visibility = View.GONE
+                            // The label counts the entries hidden behind the chip. For example, 12
+                            // cities from the response give "+8 More", because four cities are
+                            // shown before it.
+                            mDiscoverLocationShowMore =
+                                "+" + (model.getRESIDINGDISTCITY()?.size!! - 4) + " More"
+
+                            // With four or fewer cities, there is no More chip and the top line is
+                            // hidden.
+                            if (model.getRESIDINGDISTCITY()?.size!! <= 4) {
+                                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+                            }
+                            // The "+N More" chip is inserted at index 4
+                            for (zz in 0 until model.getRESIDINGDISTCITY()?.size!!) {
+
+                                // Once the loop reaches the fifth city, the "+N More" entry goes
+                                // in ahead of it. With 10 cities the master list holds 11 entries:
+                                // cities 0 to 3, the More entry at 4, then cities 4 to 9 at
+                                // positions 5 to 10. With 4 or fewer cities, zz never reaches 4,
+                                // so no More entry exists.
+                                if (zz == 4) {
+                                    mLocationMasterList.add(
+                                        RESIDINGDISTCITY("", "" + mDiscoverLocationShowMore)
+                                    )
+                                }
+                                mLocationMasterList.add(
+                                    RESIDINGDISTCITY(
+                                        model.getRESIDINGDISTCITY()?.get(zz)?.getCITYID(),
+                                        model.getRESIDINGDISTCITY()?.get(zz)?.getCITYNAME()
+                                    )
+                                )
+                            }
+
+                            // Builds the row before the adapter is attached, so the first layout
+                            // already shows the chips.
+                            LoadDiscoverData(fromDiscoverSection)
+
+                            val eManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+
+                            mRecyclerView?.setHasFixedSize(true)
+                            mRecyclerView?.layoutManager = eManager
+
+                            mRecyclerView?.adapter = mCityAdapter
+                            mCityAdapter?.setOnclickListener(mLocationListener)
+                            mCityAdapter?.notifyDataSetChanged()
+
+                            mRecyclerView!!.visibility = View.VISIBLE
+                            // Posted so the app bar and the new row are measured. For example,
+                            // 2000 - (400 - 120) gives a peek height of 1720.
+                            activityMain!!.post(DiscoverStartRunnable(this, 0))
+
+                        } else {
+                            activityMain!!.post {
+                                val toolbar = findViewById<View>(R.id.toolbar)
+                                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+
+                                val headerHeight = toolbar.measuredHeight + resources
+                                    .getDimension(R.dimen._6sdp).toInt()
+
+                                llMatchesContainer!!.layoutParams.height =
+                                    activityMain!!.measuredHeight - headerHeight
+
+                                mPeekHeight = activityMain!!.measuredHeight
+                                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+                            }
+                        }
+
+                    }
+
+                    1 -> {
+                        mRequestType = RequestTypeNew.NODE_DISCOVER_PROFESSION
+                        mOccupationMasterList.clear()
+                        mDiscoverProfessionShowMore =
+                            "+" + (model.getOCCUPATIONS()?.size!! - 4) + " More"
+                        featureView!!.visibility = View.GONE
+
+                        // Category ids are numbered from 5000; the "+N More" chip is inserted at index 4
+                        for (zz in 0 until model.getOCCUPATIONS()?.size!!) {
+                            if (zz == 4) {
+                                mOccupationMasterList.add(
+                                    OCCUPATIONS(
+                                        ArrayList(),
+                                        "",
+                                        mDiscoverProfessionShowMore
+                                    )
+                                )
+                            }
+
+
+                            // The More entry has an empty id and an empty CATEGORY list.
+                            // addSelectedOccupation ignores blank ids, so it never joins the
+                            // selection. The partner preference loop finds no OCCID under it.
+                            mOccupationMasterList.add(
+                                OCCUPATIONS(
+                                    model.getOCCUPATIONS()?.get(zz)?.getCATEGORY(),
+                                    (5000 + zz).toString(),
+                                    model.getOCCUPATIONS()?.get(zz)?.getOCCUPATIONCATEGORY()
+                                )
+                            )
+                        }
+                        LoadDiscoverData(fromDiscoverSection)
+
+                        val eManager =
+                            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+
+                        mRecyclerView?.setHasFixedSize(true)
+                        mRecyclerView?.layoutManager = eManager
+
+                        mRecyclerView?.adapter = mProfessionalAdapter
+                        mProfessionalAdapter?.setOnclickListener(mOccupationListener)
+                        mProfessionalAdapter?.notifyDataSetChanged()
+
+                        mRecyclerView!!.visibility = View.VISIBLE
+                        activityMain!!.post {
+                            mPeekHeight =
+                                activityMain!!.measuredHeight -
+                                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
+
+                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+                        }
+                    }
+
+                    2 -> {
+                        mRequestType = RequestTypeNew.NODE_DISCOVER_STAR
+                        mMasterStarList.clear()
+                        mDiscoverStarShowMore =
+                            "+" + (model.getCOMMONSTAR()?.size!! - 4) + " More"
+                        featureView!!.visibility = View.GONE
+
+                        for (zz in 0 until model.getCOMMONSTAR()?.size!!) {
+                            if (zz == 4) {
+                                mMasterStarList.add(
+                                    COMMONSTAR(
+                                        "",
+                                        mDiscoverStarShowMore
+                                    )
+                                )
+                            }
+                            mMasterStarList.add(
+                                COMMONSTAR(
+                                    model.getCOMMONSTAR()?.get(zz)?.getSTARID(),
+                                    model.getCOMMONSTAR()?.get(zz)?.getSTAR()
+                                )
+                            )
+
+                        }
+
+                        LoadDiscoverData(fromDiscoverSection)
+
+                        val sManager =
+                            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+
+                        mRecyclerView?.setHasFixedSize(true)
+                        mRecyclerView?.layoutManager = sManager
+
+                        mRecyclerView?.adapter = mStarAdapter
+                        mStarAdapter?.setOnclickListener(mStarListener)
+                        mStarAdapter?.notifyDataSetChanged()
+
+                        mRecyclerView!!.visibility = View.VISIBLE
+                        activityMain!!.post {
+                            mPeekHeight =
+                                activityMain!!.measuredHeight -
+                                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
+
+                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
+                        }
+                    }
+
+                    3 -> {
+                        mRequestType = RequestTypeNew.NODE_DISCOVER_EDUCATION
+                        mMasterEducationList.clear()
+                        featureView!!.visibility = View.GONE
+
+                        mDiscoverEducationShowMore =
+                            "+" + (model.getEDUCATIONS()?.size!! - 4) + " More"
+
+                        // Category ids are numbered from 5000; the "+N More" chip is inserted at index 4
+                        for (mm in 0 until model.getEDUCATIONS()?.size!!) {
+                            if (mm == 4) {
+                                mMasterEducationList.add(
+                                    EDUCATIONS(
+                                        ArrayList(),
+                                        "",
+                                        mDiscoverEducationShowMore
+                                    )
+                                )
+                            }
+
+                            // The More entry has an empty id and no degrees. addSelectedEducation
+                            // ignores blank ids, and the partner preference loop finds no DEGID
+                            // under it.
+                            mMasterEducationList.add(
+                                EDUCATIONS(
+                                    model.getEDUCATIONS()?.get(mm)?.getEDUCATION(),
+                                    (5000 + mm).toString(),
+                                    model.getEDUCATIONS()?.get(mm)?.getEDUCATIONCATEGORY()
+                                )
+                            )
+                        }
+
+                        LoadDiscoverData(fromDiscoverSection)
+                        val eManager =
+                            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+
+                        mRecyclerView?.setHasFixedSize(true)
+                        mRecyclerView?.layoutManager = eManager
+
+                        mRecyclerView?.adapter = mEducationAdapter
+                        mEducationAdapter?.setOnclickListener(mEducationListener)
+                        mEducationAdapter?.notifyDataSetChanged()
+
+                        mRecyclerView!!.visibility = View.VISIBLE
+                        activityMain!!.post { updatePeekHeightWithOffset(this) }
+                    }
+
+
+                    4 -> {
+                        isDraggable = false
+                        featureView!!.visibility = View.VISIBLE
+                        mRequestType = RequestTypeNew.NODE_DISCOVER_FEATURE
+                        LoadDiscoverData(0)
+                        AnalyticsManager.sendEvent(
+                            "DiscoverMatches-Tag",
+                            "DiscoverMatches/Feature",
+                            "Feature-Click"
+                        )
+
+                    }
+                    else -> {
+                        activityMain!!.post(DiscoverRefreshRunnable(this, 1))
+                    }
+                }
+            }else {
+                // A null model falls back to the full-height layout with no chips.
+                activityMain!!.post(DiscoverRefreshRunnable(this, 0))
+
+            }
+
+        } }
+
+        @JvmStatic
+        fun applyPreferences(activity: DiscoverActivity, obj: MemberPrefsResponse?) { with(activity) {
+            if (obj != null && !isPPSelected) {
+                // The isPPSelected flag makes this block run only once. Later emissions cannot
+                // overwrite the chips the user has since toggled.
+                isDraggable = true
+                val rpLocations = obj.MEMBERPREF.RESIDINGCITY
+                val rpProfession = obj.MEMBERPREF.MATCHOCCUPATION
+                val rpEducation = obj.MEMBERPREF.EDUCATIONID
+                val rpStar = obj.MEMBERPREF.STARPREF
+
+                mDiscoverLocationSelectedList.clear()
+                mLocationSelectedList.clear()
+
+                if (rpLocations.size > 0) {
+                    for (zz in 0 until rpLocations.size) {
+                        for (nnn in 0 until mLocationMasterList.size) {
+                            // Blank ids are skipped, so the More entry, whose city id is "", can
+                            // never match a preference. Only cities already in mLocationMasterList
+                            // can be selected. With an empty master list, nothing is selected.
+                            if (rpLocations[zz] != "" && rpLocations[zz] == mLocationMasterList[nnn].getCITYID()) {
+                                mDiscoverLocationSelectedList.add(
+                                    RESIDINGDISTCITY(
+                                        mLocationMasterList[nnn].getCITYID(),
+                                        mLocationMasterList[nnn].getCITYNAME()
+                                    )
+                                )
+                                mLocationSelectedList.add(
+                                    RESIDINGDISTCITY(
+                                        mLocationMasterList[nnn].getCITYID(),
+                                        mLocationMasterList[nnn].getCITYNAME()
+                                    ).apply { isSelected = true }
+                                )
+                            }
+                        }
+                    }
+                }
+
+                mDiscoverStarSelectedList.clear()
+                mStarSelectedList.clear()
+
+
+                for (zz in 0 until rpStar.size) {
+                    for (nnn in 0 until mMasterStarList.size) {
+                        if (rpStar[zz] != "" && rpStar[zz] == mMasterStarList[nnn].getSTARID()
+                        ) {
+                            mDiscoverStarSelectedList.add(
+                                COMMONSTAR(
+                                    mMasterStarList[nnn].getSTARID(),
+                                    mMasterStarList[nnn].getSTAR()
+                                )
+                            )
+                            mStarSelectedList.add(
+                                COMMONSTAR(
+                                    mMasterStarList[nnn].getSTARID(),
+                                    mMasterStarList[nnn].getSTAR()
+                                ).apply { isSelected = true }
+                            )
+                        }
+                    }
+                }
+
+                mOccupationSelectedList.clear()
+
+                for (p1 in 0 until rpProfession.size) {
+                    for (p2 in 0 until mOccupationMasterList.size) {
+                        // getCATEGORY()?.size!! throws if a master entry has no category list. The
+                        // More entry is built with an empty list, so it passes with zero
+                        // iterations.
+                        for (p3 in 0 until mOccupationMasterList[p2].getCATEGORY()?.size!!) {
+                            // A category counts as selected when any one of its OCCIDs is in the
+                            // partner preference. addSelectedOccupation keeps only one entry per
+                            // category id, even when several OCCIDs of it match.
+                            if (rpProfession[p1] != "" && rpProfession[p1] == mOccupationMasterList[p2].getCATEGORY()!![p3].getOCCID()) {
+                                mDiscoverProfessionSelectedList.add(
+                                    OCCUPATIONS(
+                                        mOccupationMasterList[p2].getCATEGORY(),
+                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORYID(),
+                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORY()
+                                    )
+                                )
+                                addSelectedOccupation(
+                                    OCCUPATIONS(
+                                        mOccupationMasterList[p2].getCATEGORY(),
+                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORYID(),
+                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORY()
+                                    ).apply { isSelected = true }
+                                )
+                            }
+                        }
+                    }
+                }
+
+                mDiscoverEducationsSelectedList.clear()
+                mEducationSelectedList.clear()
+
+
+                for (mm in 0 until rpEducation.size) {
+                    for (mmEducat in 0 until mMasterEducationList.size) {
+                        // getEDUCATION()?.size!! throws if a master entry has no degree list. The
+                        // More entry is built with an empty list, so it passes with zero
+                        // iterations.
+                        for (mmEd in 0 until mMasterEducationList[mmEducat].getEDUCATION()?.size!!) {
+                            if (rpEducation[mm] != "" && rpEducation[mm] == mMasterEducationList[mmEducat].getEDUCATION()!![mmEd].getDEGID()
+                            ) {
+                                mDiscoverEducationsSelectedList.add(
+                                    EDUCATIONS(
+                                        mMasterEducationList[mmEducat].getEDUCATION(),
+                                        mMasterEducationList[mmEducat].getEDUCATIONCATAGORYID(),
+                                        mMasterEducationList[mmEducat].getEDUCATIONCATEGORY()
+                                    )
+                                )
+                                addSelectedEducation(
+                                    EDUCATIONS(
+                                        mMasterEducationList[mmEducat].getEDUCATION(),
+                                        mMasterEducationList[mmEducat].getEDUCATIONCATAGORYID(),
+                                        mMasterEducationList[mmEducat].getEDUCATIONCATEGORY()
+                                    ).apply { isSelected = true }
+                                )
+                            }
+                        }
+                    }
+                }
+                // Rebuilds the single row so the preferred items appear first and marked selected.
+                LoadDiscoverData(fromDiscoverSection)
+                // Set only after the selections are applied, so a null or repeated emission does
+                // not reset user choices.
+                isPPSelected = true
+            }
+
+        } }
+
+        @JvmStatic
+        fun onBackButtonClicked(activity: DiscoverActivity, view: View?) { with(activity) {
+            // Mirrors onBackPressed, except the last branch finishes without calling super.
+            if (mBottomSheetState == "0") {
+                finish()
+            } else if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+            } else {
+                finish()
+            }
+
+        } }
+
+        @JvmStatic
+        fun onSheetResetClicked(activity: DiscoverActivity, view: View?) { with(activity) {
+            // Tapping the matches area counts as leaving the full list.
+            mBottomSheetState = "0"
+            bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+
+        } }
     }
 
 
@@ -1551,10 +2053,7 @@ class DiscoverActivity : AppCompatActivity() {
 
                 // Posted so the recycler is measured after it has laid out the full list. For
                 // example, 1800 - 600 - 150 gives a peek height of 1050 px.
-                mRecyclerView!!.post {
-                    bottomSheetBehavior!!.setPeekHeight(activityMain!!.measuredHeight - mRecyclerView!!.measuredHeight - resources.getDimension(R.dimen._50sdp).toInt())
-                    bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                }
+                mRecyclerView!!.post { runSwipeDownBottomSheet(this) }
             } else {
                 bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
             }
@@ -1689,32 +2188,7 @@ class DiscoverActivity : AppCompatActivity() {
 
 
         // Posted so the activity and header are measured before the heights are derived.
-        activityMain!!.post {
-            if (fromDiscoverSection == 4) {
-                val toolbar = findViewById<View>(R.id.toolbar)
-                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
-
-                val headerHeight = toolbar.measuredHeight + resources
-                    .getDimension(R.dimen._6sdp).toInt()
-
-                // Section 4 gives the sheet the height below the toolbar plus 6sdp, and peeks at
-                // the full activity height.
-                llMatchesContainer!!.layoutParams.height =
-                    activityMain!!.measuredHeight - headerHeight
-
-                mPeekHeight = activityMain!!.measuredHeight
-                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-            } else {
-                // Other sections size the sheet below the app bar, and the peek height adds 23sdp.
-                llMatchesContainer!!.layoutParams.height =
-                    activityMain!!.measuredHeight - appBarLayout!!.measuredHeight
-
-                mPeekHeight =
-                    activityMain!!.measuredHeight - appBarLayout!!.measuredHeight + resources.getDimension(
-                        R.dimen._23sdp).toInt()
-                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-            }
-        }
+        activityMain!!.post(DiscoverStartRunnable(this, 1))
 
         when (fromDiscoverSection) {
             0 -> {
@@ -1876,421 +2350,10 @@ class DiscoverActivity : AppCompatActivity() {
         }
 
         // Observe DiscoverLocation model changes
-        mViewModel?.discoverLocation?.observe(this) { model: ResDiscoverModel? ->
-            if (model != null) {
-                // New data always starts in the single-row state.
-                mBottomSheetState = "0"
-                when (fromDiscoverSection) {
-                    0 -> {
-                        mRequestType = RequestTypeNew.NODE_DISCOVER_LOCATION
-                        mLocationMasterList.clear()
-                        // Only country "98" gets location chips. Other countries get the
-                        // feature-style layout without chips.
-                        if (countryId == "98") {
-                            featureView!!.visibility = View.GONE
-                            // The label counts the entries hidden behind the chip. For example, 12
-                            // cities from the response give "+8 More", because four cities are
-                            // shown before it.
-                            mDiscoverLocationShowMore =
-                                "+" + (model.getRESIDINGDISTCITY()?.size!! - 4) + " More"
-
-                            // With four or fewer cities, there is no More chip and the top line is
-                            // hidden.
-                            if (model.getRESIDINGDISTCITY()?.size!! <= 4) {
-                                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
-                            }
-                            // The "+N More" chip is inserted at index 4
-                            for (zz in 0 until model.getRESIDINGDISTCITY()?.size!!) {
-
-                                // Once the loop reaches the fifth city, the "+N More" entry goes
-                                // in ahead of it. With 10 cities the master list holds 11 entries:
-                                // cities 0 to 3, the More entry at 4, then cities 4 to 9 at
-                                // positions 5 to 10. With 4 or fewer cities, zz never reaches 4,
-                                // so no More entry exists.
-                                if (zz == 4) {
-                                    mLocationMasterList.add(
-                                        RESIDINGDISTCITY("", "" + mDiscoverLocationShowMore)
-                                    )
-                                }
-                                mLocationMasterList.add(
-                                    RESIDINGDISTCITY(
-                                        model.getRESIDINGDISTCITY()?.get(zz)?.getCITYID(),
-                                        model.getRESIDINGDISTCITY()?.get(zz)?.getCITYNAME()
-                                    )
-                                )
-                            }
-
-                            // Builds the row before the adapter is attached, so the first layout
-                            // already shows the chips.
-                            LoadDiscoverData(fromDiscoverSection)
-
-                            val eManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-
-                            mRecyclerView?.setHasFixedSize(true)
-                            mRecyclerView?.layoutManager = eManager
-
-                            mRecyclerView?.adapter = mCityAdapter
-                            mCityAdapter?.setOnclickListener(mLocationListener)
-                            mCityAdapter?.notifyDataSetChanged()
-
-                            mRecyclerView!!.visibility = View.VISIBLE
-                            // Posted so the app bar and the new row are measured. For example,
-                            // 2000 - (400 - 120) gives a peek height of 1720.
-                            activityMain!!.post {
-                                mPeekHeight =
-                                    activityMain!!.measuredHeight -
-                                            (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
-
-                                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                            }
-
-                        } else {
-                            activityMain!!.post {
-                                val toolbar = findViewById<View>(R.id.toolbar)
-                                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
-
-                                val headerHeight = toolbar.measuredHeight + resources
-                                    .getDimension(R.dimen._6sdp).toInt()
-
-                                llMatchesContainer!!.layoutParams.height =
-                                    activityMain!!.measuredHeight - headerHeight
-
-                                mPeekHeight = activityMain!!.measuredHeight
-                                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                            }
-                        }
-
-                    }
-
-                    1 -> {
-                        mRequestType = RequestTypeNew.NODE_DISCOVER_PROFESSION
-                        mOccupationMasterList.clear()
-                        mDiscoverProfessionShowMore =
-                            "+" + (model.getOCCUPATIONS()?.size!! - 4) + " More"
-                        featureView!!.visibility = View.GONE
-
-                        // Category ids are numbered from 5000; the "+N More" chip is inserted at index 4
-                        for (zz in 0 until model.getOCCUPATIONS()?.size!!) {
-                            if (zz == 4) {
-                                mOccupationMasterList.add(
-                                    OCCUPATIONS(
-                                        ArrayList(),
-                                        "",
-                                        mDiscoverProfessionShowMore
-                                    )
-                                )
-                            }
-
-
-                            // The More entry has an empty id and an empty CATEGORY list.
-                            // addSelectedOccupation ignores blank ids, so it never joins the
-                            // selection. The partner preference loop finds no OCCID under it.
-                            mOccupationMasterList.add(
-                                OCCUPATIONS(
-                                    model.getOCCUPATIONS()?.get(zz)?.getCATEGORY(),
-                                    (5000 + zz).toString(),
-                                    model.getOCCUPATIONS()?.get(zz)?.getOCCUPATIONCATEGORY()
-                                )
-                            )
-                        }
-                        LoadDiscoverData(fromDiscoverSection)
-
-                        val eManager =
-                            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-
-                        mRecyclerView?.setHasFixedSize(true)
-                        mRecyclerView?.layoutManager = eManager
-
-                        mRecyclerView?.adapter = mProfessionalAdapter
-                        mProfessionalAdapter?.setOnclickListener(mOccupationListener)
-                        mProfessionalAdapter?.notifyDataSetChanged()
-
-                        mRecyclerView!!.visibility = View.VISIBLE
-                        activityMain!!.post {
-                            mPeekHeight =
-                                activityMain!!.measuredHeight -
-                                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
-
-                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                        }
-                    }
-
-                    2 -> {
-                        mRequestType = RequestTypeNew.NODE_DISCOVER_STAR
-                        mMasterStarList.clear()
-                        mDiscoverStarShowMore =
-                            "+" + (model.getCOMMONSTAR()?.size!! - 4) + " More"
-                        featureView!!.visibility = View.GONE
-
-                        for (zz in 0 until model.getCOMMONSTAR()?.size!!) {
-                            if (zz == 4) {
-                                mMasterStarList.add(
-                                    COMMONSTAR(
-                                        "",
-                                        mDiscoverStarShowMore
-                                    )
-                                )
-                            }
-                            mMasterStarList.add(
-                                COMMONSTAR(
-                                    model.getCOMMONSTAR()?.get(zz)?.getSTARID(),
-                                    model.getCOMMONSTAR()?.get(zz)?.getSTAR()
-                                )
-                            )
-
-                        }
-
-                        LoadDiscoverData(fromDiscoverSection)
-
-                        val sManager =
-                            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-
-                        mRecyclerView?.setHasFixedSize(true)
-                        mRecyclerView?.layoutManager = sManager
-
-                        mRecyclerView?.adapter = mStarAdapter
-                        mStarAdapter?.setOnclickListener(mStarListener)
-                        mStarAdapter?.notifyDataSetChanged()
-
-                        mRecyclerView!!.visibility = View.VISIBLE
-                        activityMain!!.post {
-                            mPeekHeight =
-                                activityMain!!.measuredHeight -
-                                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
-
-                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                        }
-                    }
-
-                    3 -> {
-                        mRequestType = RequestTypeNew.NODE_DISCOVER_EDUCATION
-                        mMasterEducationList.clear()
-                        featureView!!.visibility = View.GONE
-
-                        mDiscoverEducationShowMore =
-                            "+" + (model.getEDUCATIONS()?.size!! - 4) + " More"
-
-                        // Category ids are numbered from 5000; the "+N More" chip is inserted at index 4
-                        for (mm in 0 until model.getEDUCATIONS()?.size!!) {
-                            if (mm == 4) {
-                                mMasterEducationList.add(
-                                    EDUCATIONS(
-                                        ArrayList(),
-                                        "",
-                                        mDiscoverEducationShowMore
-                                    )
-                                )
-                            }
-
-                            // The More entry has an empty id and no degrees. addSelectedEducation
-                            // ignores blank ids, and the partner preference loop finds no DEGID
-                            // under it.
-                            mMasterEducationList.add(
-                                EDUCATIONS(
-                                    model.getEDUCATIONS()?.get(mm)?.getEDUCATION(),
-                                    (5000 + mm).toString(),
-                                    model.getEDUCATIONS()?.get(mm)?.getEDUCATIONCATEGORY()
-                                )
-                            )
-                        }
-
-                        LoadDiscoverData(fromDiscoverSection)
-                        val eManager =
-                            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-
-                        mRecyclerView?.setHasFixedSize(true)
-                        mRecyclerView?.layoutManager = eManager
-
-                        mRecyclerView?.adapter = mEducationAdapter
-                        mEducationAdapter?.setOnclickListener(mEducationListener)
-                        mEducationAdapter?.notifyDataSetChanged()
-
-                        mRecyclerView!!.visibility = View.VISIBLE
-                        activityMain!!.post {
-                            // The education peek adds 50 raw pixels, not a dimension resource.
-                            mPeekHeight =
-                                activityMain!!.measuredHeight -
-                                        (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight) + 50
-
-                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                        }
-                    }
-
-
-                    4 -> {
-                        isDraggable = false
-                        featureView!!.visibility = View.VISIBLE
-                        mRequestType = RequestTypeNew.NODE_DISCOVER_FEATURE
-                        LoadDiscoverData(0)
-                        AnalyticsManager.sendEvent(
-                            "DiscoverMatches-Tag",
-                            "DiscoverMatches/Feature",
-                            "Feature-Click"
-                        )
-
-                    }
-                    else -> {
-                        activityMain!!.post {
-                            llMatchesContainer!!.layoutParams.height =
-                                activityMain!!.measuredHeight - appBarLayout!!.measuredHeight
-
-                            mPeekHeight =
-                                activityMain!!.measuredHeight - appBarLayout!!.measuredHeight + resources.getDimension(
-                                    R.dimen._23sdp).toInt()
-
-                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                        }
-                    }
-                }
-            }else {
-                // A null model falls back to the full-height layout with no chips.
-                activityMain!!.post {
-                    val toolbar = findViewById<View>(R.id.toolbar)
-                    findViewById<View>(R.id.mbTopLine).visibility = View.GONE
-
-                    val headerHeight = toolbar.measuredHeight + resources
-                        .getDimension(R.dimen._6sdp).toInt()
-
-                    llMatchesContainer!!.layoutParams.height =
-                        activityMain!!.measuredHeight - headerHeight
-
-                    mPeekHeight = activityMain!!.measuredHeight
-                    bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
-                }
-
-            }
-        }
+        mViewModel?.getDiscoverLocation()?.observe(this) { model: ResDiscoverModel? -> onDiscoverModelLoaded(this, model) }
 
         // Observe Discover PP Selected changes
-        mViewModel?.discoverPPSelected?.observe(this) { obj: MemberPrefsResponse? ->
-            if (obj != null && !isPPSelected) {
-                // The isPPSelected flag makes this block run only once. Later emissions cannot
-                // overwrite the chips the user has since toggled.
-                isDraggable = true
-                val rpLocations = obj.MEMBERPREF.RESIDINGCITY
-                val rpProfession = obj.MEMBERPREF.MATCHOCCUPATION
-                val rpEducation = obj.MEMBERPREF.EDUCATIONID
-                val rpStar = obj.MEMBERPREF.STARPREF
-
-                mDiscoverLocationSelectedList.clear()
-                mLocationSelectedList.clear()
-
-                if (rpLocations.size > 0) {
-                    for (zz in 0 until rpLocations.size) {
-                        for (nnn in 0 until mLocationMasterList.size) {
-                            // Blank ids are skipped, so the More entry, whose city id is "", can
-                            // never match a preference. Only cities already in mLocationMasterList
-                            // can be selected. With an empty master list, nothing is selected.
-                            if (rpLocations[zz] != "" && rpLocations[zz] == mLocationMasterList[nnn].getCITYID()) {
-                                mDiscoverLocationSelectedList.add(
-                                    RESIDINGDISTCITY(
-                                        mLocationMasterList[nnn].getCITYID(),
-                                        mLocationMasterList[nnn].getCITYNAME()
-                                    )
-                                )
-                                mLocationSelectedList.add(
-                                    RESIDINGDISTCITY(
-                                        mLocationMasterList[nnn].getCITYID(),
-                                        mLocationMasterList[nnn].getCITYNAME()
-                                    ).apply { isSelected = true }
-                                )
-                            }
-                        }
-                    }
-                }
-
-                mDiscoverStarSelectedList.clear()
-                mStarSelectedList.clear()
-
-
-                for (zz in 0 until rpStar.size) {
-                    for (nnn in 0 until mMasterStarList.size) {
-                        if (rpStar[zz] != "" && rpStar[zz] == mMasterStarList[nnn].getSTARID()
-                        ) {
-                            mDiscoverStarSelectedList.add(
-                                COMMONSTAR(
-                                    mMasterStarList[nnn].getSTARID(),
-                                    mMasterStarList[nnn].getSTAR()
-                                )
-                            )
-                            mStarSelectedList.add(
-                                COMMONSTAR(
-                                    mMasterStarList[nnn].getSTARID(),
-                                    mMasterStarList[nnn].getSTAR()
-                                ).apply { isSelected = true }
-                            )
-                        }
-                    }
-                }
-
-                mOccupationSelectedList.clear()
-
-                for (p1 in 0 until rpProfession.size) {
-                    for (p2 in 0 until mOccupationMasterList.size) {
-                        // getCATEGORY()?.size!! throws if a master entry has no category list. The
-                        // More entry is built with an empty list, so it passes with zero
-                        // iterations.
-                        for (p3 in 0 until mOccupationMasterList[p2].getCATEGORY()?.size!!) {
-                            // A category counts as selected when any one of its OCCIDs is in the
-                            // partner preference. addSelectedOccupation keeps only one entry per
-                            // category id, even when several OCCIDs of it match.
-                            if (rpProfession[p1] != "" && rpProfession[p1] == mOccupationMasterList[p2].getCATEGORY()!![p3].getOCCID()) {
-                                mDiscoverProfessionSelectedList.add(
-                                    OCCUPATIONS(
-                                        mOccupationMasterList[p2].getCATEGORY(),
-                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORYID(),
-                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORY()
-                                    )
-                                )
-                                addSelectedOccupation(
-                                    OCCUPATIONS(
-                                        mOccupationMasterList[p2].getCATEGORY(),
-                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORYID(),
-                                        mOccupationMasterList[p2].getOCCUPATIONCATEGORY()
-                                    ).apply { isSelected = true }
-                                )
-                            }
-                        }
-                    }
-                }
-
-                mDiscoverEducationsSelectedList.clear()
-                mEducationSelectedList.clear()
-
-
-                for (mm in 0 until rpEducation.size) {
-                    for (mmEducat in 0 until mMasterEducationList.size) {
-                        // getEDUCATION()?.size!! throws if a master entry has no degree list. The
-                        // More entry is built with an empty list, so it passes with zero
-                        // iterations.
-                        for (mmEd in 0 until mMasterEducationList[mmEducat].getEDUCATION()?.size!!) {
-                            if (rpEducation[mm] != "" && rpEducation[mm] == mMasterEducationList[mmEducat].getEDUCATION()!![mmEd].getDEGID()
-                            ) {
-                                mDiscoverEducationsSelectedList.add(
-                                    EDUCATIONS(
-                                        mMasterEducationList[mmEducat].getEDUCATION(),
-                                        mMasterEducationList[mmEducat].getEDUCATIONCATAGORYID(),
-                                        mMasterEducationList[mmEducat].getEDUCATIONCATEGORY()
-                                    )
-                                )
-                                addSelectedEducation(
-                                    EDUCATIONS(
-                                        mMasterEducationList[mmEducat].getEDUCATION(),
-                                        mMasterEducationList[mmEducat].getEDUCATIONCATAGORYID(),
-                                        mMasterEducationList[mmEducat].getEDUCATIONCATEGORY()
-                                    ).apply { isSelected = true }
-                                )
-                            }
-                        }
-                    }
-                }
-                // Rebuilds the single row so the preferred items appear first and marked selected.
-                LoadDiscoverData(fromDiscoverSection)
-                // Set only after the selections are applied, so a null or repeated emission does
-                // not reset user choices.
-                isPPSelected = true
-            }
-        }
+        mViewModel?.getDiscoverPPSelected()?.observe(this) { obj: MemberPrefsResponse? -> applyPreferences(this, obj) }
 
         bottomSheetBehavior!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -2334,22 +2397,9 @@ class DiscoverActivity : AppCompatActivity() {
             .add(R.id.flDiscoverMatchesContainer, fragment!!, null)
             .commit()
 
-        discoverBackButton?.setOnClickListener {
-            // Mirrors onBackPressed, except the last branch finishes without calling super.
-            if (mBottomSheetState == "0") {
-                finish()
-            } else if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-            } else {
-                finish()
-            }
-        }
+        discoverBackButton?.setOnClickListener { view -> onBackButtonClicked(this, view) }
 
-        llMatchesContainer?.setOnClickListener {
-            // Tapping the matches area counts as leaving the full list.
-            mBottomSheetState = "0"
-            bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        llMatchesContainer?.setOnClickListener { view -> onSheetResetClicked(this, view) }
     }
 
 }

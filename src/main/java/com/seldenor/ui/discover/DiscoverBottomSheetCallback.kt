@@ -42,7 +42,9 @@ class DiscoverBottomSheetCallback(private val activity: DiscoverActivity) : Bott
         }
     }
 
-    private fun updatePeekHeight(activity: DiscoverActivity) {
+    companion object {
+        @JvmStatic
+        fun updatePeekHeight(activity: DiscoverActivity) {
         // Peek leaves room for the app bar plus 150 px. For example, 1800 − 200 − 150 gives 1450
         // px.
         activity.mPeekHeight = (activity.activityMain!!.measuredHeight
@@ -50,7 +52,9 @@ class DiscoverBottomSheetCallback(private val activity: DiscoverActivity) : Bott
         activity.bottomSheetBehavior!!.peekHeight = activity.mPeekHeight
     }
 
-    private fun postPeekHeightUpdate(activity: DiscoverActivity) {
+        @JvmStatic
+        fun postPeekHeightUpdate(activity: DiscoverActivity) {
         activity.activityMain!!.post { updatePeekHeight(activity) }
+    }
     }
 }

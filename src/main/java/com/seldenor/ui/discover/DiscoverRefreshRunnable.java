@@ -13,7 +13,7 @@ public final class DiscoverRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // 0 adjusts the matches layout with the toolbar and 1 without it. Any other mode goes to
-        // PeekHeightObserver.postPeekHeightUpdate.
+        // DiscoverBottomSheetCallback.postPeekHeightUpdate.
         switch (mode) {
             case 0:
                 DiscoverActivity.adjustMatchesLayoutWithToolbar(activity);
@@ -22,7 +22,7 @@ public final class DiscoverRefreshRunnable implements Runnable {
                 DiscoverActivity.adjustMatchesLayout(activity);
                 break;
             default:
-                DiscoverActivity.PeekHeightObserver.postPeekHeightUpdate(activity);
+                DiscoverBottomSheetCallback.postPeekHeightUpdate(activity);
                 break;
         }
     }

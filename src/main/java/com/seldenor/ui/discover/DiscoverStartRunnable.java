@@ -13,7 +13,7 @@ public final class DiscoverStartRunnable implements Runnable {
     @Override
     public final void run() {
         // 0 and 1 run their own layout steps. Every other mode runs the peek-height update from
-        // PeekHeightObserver.
+        // DiscoverBottomSheetCallback.
         switch (mode) {
             case 0:
                 DiscoverActivity.updatePeekHeightFromRecycler(activity);
@@ -22,7 +22,7 @@ public final class DiscoverStartRunnable implements Runnable {
                 DiscoverActivity.adjustLayoutOnCreate(activity);
                 break;
             default:
-                DiscoverActivity.PeekHeightObserver.updatePeekHeight(activity);
+                DiscoverBottomSheetCallback.updatePeekHeight(activity);
                 break;
         }
     }

@@ -57,8 +57,8 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
                             && AppState.getInstance().Member_PP_state.indexOf(0) == 0)
                     ) {
                         // No single preferred state: use the member's own country and state
-                        val storedCountryId: String = PreferenceStore.getInstance().getData(null, "PI_country_key") as String
-                        val stateId: String = PreferenceStore.getInstance().getData(null, "PI_state_key") as String
+                        val storedCountryId: String = PreferenceStore.getInstance().get(null, "PI_country_key") as String
+                        val stateId: String = PreferenceStore.getInstance().get(null, "PI_state_key") as String
                         request["SDBMATRID"] = AppState.getInstance().memberMatriID
                         request["stateid"] = stateId
                         // USERTIMEDET is the epoch time in milliseconds when the request is built.
@@ -110,8 +110,8 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
             }
             val request = ArrayMap<String, String>()
             // The as String casts throw if either key is missing or holds a non-String.
-            val countryId: String = PreferenceStore.getInstance().getData(null, "PI_country_key") as String
-            val stateId: String = PreferenceStore.getInstance().getData(null, "PI_state_key") as String
+            val countryId: String = PreferenceStore.getInstance().get(null, "PI_country_key") as String
+            val stateId: String = PreferenceStore.getInstance().get(null, "PI_state_key") as String
             request["SDBMATRID"] = AppState.getInstance().memberMatriID
             request["stateid"] = stateId
             request["USERTIMEDET"] = System.currentTimeMillis().toString()
@@ -137,8 +137,8 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
             // Non-"0" types never look at partner preferences and always send the member's stored
             // country and state.
             val request = ArrayMap<String, String>()
-            val countryId: String = PreferenceStore.getInstance().getData(null, "PI_country_key") as String
-            val stateId: String = PreferenceStore.getInstance().getData(null, "PI_state_key") as String
+            val countryId: String = PreferenceStore.getInstance().get(null, "PI_country_key") as String
+            val stateId: String = PreferenceStore.getInstance().get(null, "PI_state_key") as String
             request["SDBMATRID"] = AppState.getInstance().memberMatriID
             request["stateid"] = stateId
             request["USERTIMEDET"] = System.currentTimeMillis().toString()

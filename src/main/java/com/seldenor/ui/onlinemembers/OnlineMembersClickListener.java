@@ -9,13 +9,13 @@ import com.seldenor.view.matches.MatchesAdapter;
 /** Position click listener for the online users adapter (mode 0) and the matches adapter. */
 public final class OnlineMembersClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.f owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     /**
      * The position is fixed at construction and passed unchanged on every click.
      */
-    public OnlineMembersClickListener(RecyclerView.f owner, int position, int mode) {
+    public OnlineMembersClickListener(RecyclerView.Adapter owner, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;

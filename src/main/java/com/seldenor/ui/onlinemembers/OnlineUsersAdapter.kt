@@ -15,7 +15,6 @@ import com.seldenor.common.Constants
 import com.seldenor.databinding.LoadMoreFooterBinding
 import com.seldenor.databinding.OnlineUserListItemBinding
 import com.seldenor.ui.listeners.AdapterOnclickListener
-import com.seldenor.ui.myChats.MyChatAdapter
 
 import java.util.ArrayList
 
@@ -76,11 +75,7 @@ class OnlineUsersAdapter(private val context: Activity, private val myChatList: 
             Constants.loadGlideImage(context,  buddyData.AL,holder.binding.chProfileCiv, gender ,-1, 1)
             // The listener is read when the click happens, so one set after binding still works;
             // clicks do nothing while none is set.
-            holder.binding.onlineUserHolder.setOnClickListener {
-                if (mOnclickListener != null) {
-                    mOnclickListener?.onClick(position)
-                }
-            }
+            holder.binding.onlineUserHolder.setOnClickListener { view -> handleItemClick(this, position, view) }
 
         } else if (holder is LoadingViewHolder) {
             holder.binding.loadMoreTabView.visibility = View.VISIBLE
@@ -100,7 +95,7 @@ class OnlineUsersAdapter(private val context: Activity, private val myChatList: 
                 LayoutInflater.from(context), R.layout.load_more_footer,
                 parent, false, null
             )
-            MyChatAdapter.LoadingViewHolder(binding)
+            LoadingViewHolder(binding)
         }
     }
 
@@ -110,4 +105,13 @@ class OnlineUsersAdapter(private val context: Activity, private val myChatList: 
     class LoadingViewHolder(val binding: LoadMoreFooterBinding) :
         RecyclerView.ViewHolder(binding.root)
 
+    companion object {
+        /** A tap on a member row: the listener hears its position. */
+        @JvmStatic
+        fun handleItemClick(adapter: OnlineUsersAdapter, position: Int, view: View) { with(adapter) {
+                if (mOnclickListener != null) {
+                    mOnclickListener?.onClick(position)
+                }
+        } }
+    }
 }

@@ -30,6 +30,8 @@ import java.io.IOException
 import parser.ApiResponse3
 import parser.ApiResponse4
 import parser.CallHistoryResponse
+import parser.DeviceListResponse
+import com.seldenor.ui.myChats.MyChatsObserver
 import retrofit2.Response
 import webservice.ApiParamBuilder
 
@@ -66,33 +68,13 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
         mBinding!!.rvCallLog.adapter = adapter
 
         mBinding!!.ivCallHistoryBackIcon.setOnClickListener { finish() }
-        mBinding!!.callHistoryEditIcon.setOnClickListener { openBottomSheet() }
+        mBinding!!.callHistoryEditIcon.setOnClickListener { onEditClick(this, it) }
 
         mViewModel?.getDeviceListRequest()
 
-        mViewModel?.deviceList?.observe(this) { response ->
-            if (response != null) {
-                if (response.RESPONSECODE == 1) {
-                    // The device edit icon appears only when more than one device is listed.
-                    if (response.DEVICEINFOLIST.size > 1) {
-                        mBinding?.callHistoryEditIcon?.visibility = View.VISIBLE
-                        mBinding?.receivedVideoCallLog?.visibility = View.VISIBLE
-                    } else {
-                        mBinding?.callHistoryEditIcon?.visibility = View.GONE
-                    }
+        mViewModel?.deviceList?.observe(this, MyChatsObserver(this, 1))
 
-                    for (i in response.DEVICEINFOLIST.indices) {
-                        // The device whose SELECTED is "1" supplies the device name shown.
-                        if (response.DEVICEINFOLIST[i].SELECTED == "1") {
-                            mBinding?.deviceName?.text = " ${response.DEVICEINFOLIST[i].DEVICENAMENAME}"
-                            mBinding?.receivedVideoCallLog?.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
-        }
-
-        mViewModel?.selectedDevice?.observe(this) { device ->
+        mViewModel?.getSelectedDevice()?.observe(this) { device ->
             if (device != null) {
                 val s: String = getString(R.string.vc_current_device)
                 // The current-device label text is stripped, so only the device name remains.
@@ -102,42 +84,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
             }
         }
 
-        mViewModel?.callHistory?.observe(this) {
-            if (it.RESPONSECODE == 1) {
-                // When the server reports zero records, the list is hidden and the empty view is
-                // shown, with the server message if one is given.
-                if (it.TOTALREC == 0) {
-                    mBinding!!.callHistoryProgressbar.ProgressBar.visibility = View.GONE
-                    mBinding!!.callhistroyEmpty.visibility = View.VISIBLE
-                    mBinding!!.rvCallLog.visibility = View.GONE
-                    if (!it.OUTPUTMESSAGE.isNullOrEmpty()) mBinding!!.emptymsg.setText(it.OUTPUTMESSAGE)
-                } else {
-                    if (isLoading) {
-                        // Drop the loading placeholder row added by loadMore()
-                        if (mCallHistoryList.size > 0)
-                            mCallHistoryList.removeAt(mCallHistoryList.size - 1)
-
-                        val scrollPosition: Int = mCallHistoryList.size
-                        adapter?.notifyItemRemoved(scrollPosition)
-                        adapter?.notifyDataSetChanged()
-                    }
-                    // The scroll listener compares this server total with the list size to decide
-                    // whether more pages exist.
-                    mTotalCount = it.TOTALREC
-                    mCallHistoryList.addAll(it.RECORDLIST)
-                    mProfilesFetchedInt = mCallHistoryList.size
-                    adapter?.notifyDataSetChanged()
-                    mBinding!!.callHistoryProgressbar.ProgressBar?.visibility = View.GONE
-                    mBinding!!.callhistroyEmpty.visibility = View.GONE
-                    mBinding!!.rvCallLog.visibility = View.VISIBLE
-                    // The same listener is reattached after every non-empty page.
-                    adapter?.setOnClickListener(mListener)
-                    isLoading = false
-                }
-                mTotalCount = it.TOTALREC
-                adapter!!.notifyDataSetChanged()
-            }
-        }
+        mViewModel?.getCallHistory()?.observe(this) { onCallHistoryLoaded(this, it) }
 
         mBinding!!.rvCallLog.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -259,11 +206,11 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
                     val call = BMAPI.unblockfromChat(
                         versionBuilder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(
-                            ApiParamBuilder().buildParams(1262, arrayOf("unblock_profile", item.PROFILE.MATRIID))
+                            ApiParamBuilder().buildParams(1262, *arrayOf("unblock_profile", item.PROFILE.MATRIID))
                         )
                     )
                     // Request code 1262 must match the unblock branch in onReceiveResult.
-                    ApiClient.getInstance().makeRequest(call, mBlockListener, 1262)
+                    ApiClient.getInstance().enqueue(call, mBlockListener, 1262)
                 }
             } else {
                 AppState.getInstance().chat_block = true
@@ -293,7 +240,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
                     var apiResponse4: ApiResponse4? = null
                     try {
                         var apiClient = ApiClient.getInstance()
-                        apiResponse4 = apiClient.parseResponse(response, ApiResponse4::class.java)
+                        apiResponse4 = ApiClient.parseResponse(response, ApiResponse4::class.java) as ApiResponse4?
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -329,7 +276,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
                     var apiResponse3: ApiResponse3? = null
                     try {
                         var apiClient = ApiClient.getInstance()
-                        apiResponse3 = apiClient.parseResponse(response, ApiResponse4::class.java)
+                        apiResponse3 = ApiClient.parseResponse(response, ApiResponse4::class.java) as ApiResponse4?
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -391,4 +338,75 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
         }
     }
 
+
+    companion object {
+        /** The device list (MyChatsObserver mode 1): the receiving device and the edit icon. */
+        @JvmStatic
+        fun onDeviceInfoLoaded(target: CallHistoryLogActivity, response: DeviceListResponse?) = with(target) {
+            if (response != null) {
+                if (response.RESPONSECODE == 1) {
+                    // The device edit icon appears only when more than one device is listed.
+                    if (response.DEVICEINFOLIST.size > 1) {
+                        mBinding?.callHistoryEditIcon?.visibility = View.VISIBLE
+                        mBinding?.receivedVideoCallLog?.visibility = View.VISIBLE
+                    } else {
+                        mBinding?.callHistoryEditIcon?.visibility = View.GONE
+                    }
+
+                    for (i in response.DEVICEINFOLIST.indices) {
+                        // The device whose SELECTED is "1" supplies the device name shown.
+                        if (response.DEVICEINFOLIST[i].SELECTED == "1") {
+                            mBinding?.deviceName?.text = " ${response.DEVICEINFOLIST[i].DEVICENAMENAME}"
+                            mBinding?.receivedVideoCallLog?.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            }
+        }
+
+        /** A page of the call log (DiscoverObserver mode 2). */
+        @JvmStatic
+        fun onCallHistoryLoaded(target: CallHistoryLogActivity, it: CallHistoryResponse) = with(target) {
+            if (it.RESPONSECODE == 1) {
+                // When the server reports zero records, the list is hidden and the empty view is
+                // shown, with the server message if one is given.
+                if (it.TOTALREC == 0) {
+                    mBinding!!.callHistoryProgressbar.ProgressBar.visibility = View.GONE
+                    mBinding!!.callhistroyEmpty.visibility = View.VISIBLE
+                    mBinding!!.rvCallLog.visibility = View.GONE
+                    if (!it.OUTPUTMESSAGE.isNullOrEmpty()) mBinding!!.emptymsg.setText(it.OUTPUTMESSAGE)
+                } else {
+                    if (isLoading) {
+                        // Drop the loading placeholder row added by loadMore()
+                        if (mCallHistoryList.size > 0)
+                            mCallHistoryList.removeAt(mCallHistoryList.size - 1)
+
+                        val scrollPosition: Int = mCallHistoryList.size
+                        adapter?.notifyItemRemoved(scrollPosition)
+                        adapter?.notifyDataSetChanged()
+                    }
+                    // The scroll listener compares this server total with the list size to decide
+                    // whether more pages exist.
+                    mTotalCount = it.TOTALREC
+                    mCallHistoryList.addAll(it.RECORDLIST)
+                    mProfilesFetchedInt = mCallHistoryList.size
+                    adapter?.notifyDataSetChanged()
+                    mBinding!!.callHistoryProgressbar.ProgressBar?.visibility = View.GONE
+                    mBinding!!.callhistroyEmpty.visibility = View.GONE
+                    mBinding!!.rvCallLog.visibility = View.VISIBLE
+                    // The same listener is reattached after every non-empty page.
+                    adapter?.setOnClickListener(mListener)
+                    isLoading = false
+                }
+                mTotalCount = it.TOTALREC
+                adapter!!.notifyDataSetChanged()
+            }
+        }
+
+        /** The edit icon (ClickDispatcher 11): the receiving-device sheet. */
+        @JvmStatic
+        fun onEditClick(target: CallHistoryLogActivity, v: View?) {
+            target.openBottomSheet()
+        }
+    }
 }

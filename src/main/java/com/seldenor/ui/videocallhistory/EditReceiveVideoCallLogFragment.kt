@@ -24,6 +24,7 @@ import com.seldenor.ui.callhistory.CallHistoryViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import parser.ApiResponse4
+import parser.DeviceListResponse
 
 class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
     private lateinit var mBinding: ReceiveVideoCallEditLayoutBinding
@@ -60,7 +61,47 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
 
             mViewModel?.getDeviceListRequest()
             mViewModel?.let {
-                it.deviceList?.observe(requireActivity(), { response ->
+                it.deviceList?.observe(requireActivity(), { response -> handleDeviceList(this@EditReceiveVideoCallLogFragment, response) })
+
+                // update the device
+                mViewModel?.getDeviceUpdateResponse()?.observe(requireActivity(), LoginObserver(this@EditReceiveVideoCallLogFragment, 1))
+            }
+
+            deviceListRG.setOnCheckedChangeListener { _, checkedId ->
+                val radioButton: RadioButton = root.findViewById(checkedId)
+                mSelectedDevice = radioButton.text.toString()
+                val list = radioButton.tag.toString().split(",")
+                mRegId = list[0]
+                mAppType = list[1]
+            }
+
+            editReceiveVideoCallCloseIv.setOnClickListener {
+                dismiss()
+            }
+
+            // Until a button is checked, empty regId and app type are sent.
+            deviceSelectionBgHolder.setOnClickListener {
+                mViewModel?.let {
+                    it.updateDevice(mRegId, mAppType)
+                }
+            }
+
+            val dialog: Dialog? = requireDialog()
+            dialog?.setOnKeyListener { _, keyCode, _ ->
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dismiss()
+                    true
+                } else false
+            }
+        }
+        return mBinding.root
+    }
+
+    companion object {
+        /** The member's devices (LiveDataObserver mode 1): one radio button each, the receiving one checked. */
+        @JvmStatic
+        fun handleDeviceList(target: EditReceiveVideoCallLogFragment, response: DeviceListResponse?) = with(target) {
+            mBinding.apply {
                     if (response?.RESPONSECODE == 1) {
                         deviceListLoader.visibility = View.GONE
                         deviceListMasterLayout.visibility = View.VISIBLE
@@ -102,43 +143,9 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
                         // name, regId and app type from the preselected button.
                         deviceListRG.check(deviceListRG.getChildAt(mSelectedIndex).id)
                     }
-                })
-
-                // update the device
-                mViewModel?.getDeviceUpdateResponse()?.observe(requireActivity(), LoginObserver(this@EditReceiveVideoCallLogFragment, 1))
-            }
-
-            deviceListRG.setOnCheckedChangeListener { _, checkedId ->
-                val radioButton: RadioButton = root.findViewById(checkedId)
-                mSelectedDevice = radioButton.text.toString()
-                val list = radioButton.tag.toString().split(",")
-                mRegId = list[0]
-                mAppType = list[1]
-            }
-
-            editReceiveVideoCallCloseIv.setOnClickListener {
-                dismiss()
-            }
-
-            // Until a button is checked, empty regId and app type are sent.
-            deviceSelectionBgHolder.setOnClickListener {
-                mViewModel?.let {
-                    it.updateDevice(mRegId, mAppType)
-                }
-            }
-
-            val dialog: Dialog? = requireDialog()
-            dialog?.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dismiss()
-                    true
-                } else false
             }
         }
-        return mBinding.root
-    }
 
-    companion object {
         @JvmStatic
         fun handleUpdateResponse(target: EditReceiveVideoCallLogFragment, response: ApiResponse4?) = with(target) {
                     if (response?.RESPONSECODE == 1) {

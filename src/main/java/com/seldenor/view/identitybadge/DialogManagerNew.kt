@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.seldenor.common.AnalyticsManager
@@ -22,6 +23,30 @@ class DialogManagerNew {
              * DialogClass is initialised on the first access of INSTANCE.
              */
             val INSTANCE : DialogManagerNew by lazy { DialogClass.INSTANCE }
+
+            // The handlers the click listener classes call for the certificate choices.
+            @JvmStatic fun onDrivingLicenseSelected(manager: DialogManagerNew, callback: SelectCertificate, view: View) =
+                manager.choose(callback, "drivinglicense-cardclick", "licence", "front")
+            @JvmStatic fun onPanSelected(manager: DialogManagerNew, callback: SelectCertificate, view: View) =
+                manager.choose(callback, "PAN-cardclick", "pan", "")
+            @JvmStatic fun onPanClicked(manager: DialogManagerNew, callback: SelectCertificate, view: View) =
+                manager.choose(callback, "PAN-cardclick", "pan", "")
+            @JvmStatic fun onPassportClicked(manager: DialogManagerNew, callback: SelectCertificate, view: View) =
+                manager.choose(callback, "passport-cardclick", "passport", "front")
+        }
+
+        private fun choose(callback: SelectCertificate, event: String, type: String, side: String) {
+            AnalyticsManager.sendEvent("TrustBadgePromo", "identity badge promo upload", event)
+            mSelectCertificateDialog?.dismiss()
+            callback.clickAction(type, side)
+        }
+
+        private fun alertDismiss(dialog: Dialog?) {
+            if (dialog != null && dialog.isShowing) dialog.dismiss()
+        }
+
+        private fun alertShowing(dialog: Dialog?) {
+            dialog?.show()
         }
 
         /**

@@ -97,4 +97,12 @@ class ChipAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
     }
+
+    companion object {
+        /** A tap on a chip (MailBoxAdapterClickListener mode 0): the listener hears which one. */
+        @JvmStatic
+        fun onChipViewClicked(adapter: ChipAdapter, position: Int, view: View) {
+            adapter.mListener?.onChipClick(position, adapter.dataList)
+        }
+    }
 }

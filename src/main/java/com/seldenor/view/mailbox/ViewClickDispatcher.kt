@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldenor.view.strictfliters.StrictFliterActivityNew
-import kotlin.jvm.internal.J
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared click listener. Mode 0 routes to MailBoxItemAdapter and any other mode to
@@ -21,7 +21,7 @@ class ViewClickDispatcher(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val responder = secondary as J
+                val responder = secondary as Ref.ObjectRef<String>
                 val adapter = tertiary as MailBoxItemAdapter
                 val holder = primary as RecyclerView.ViewHolder
                 MailBoxItemAdapter.onAssistContactClick(holder, responder, adapter, view)

@@ -1,7 +1,7 @@
 package com.seldenor.view.matches
 
 import android.view.View
-import kotlin.jvm.internal.H
+import kotlin.jvm.internal.Ref
 
 /**
  * eventType 0 casts viewHolderType to ViewHolderListBanner, and any other value casts it to H.
@@ -11,7 +11,7 @@ class MatchesClickListener(@JvmField val adapter: MatchesAdapter, @JvmField val 
     override fun onClick(v: View) {
         when (eventType) {
             0 -> MatchesAdapter.onBannerClick(adapter, viewHolderType as MatchesAdapter.ViewHolderListBanner, v)
-            else -> MatchesAdapter.onPendingPromoBannerClick(adapter, viewHolderType as H,
+            else -> MatchesAdapter.onPendingPromoBannerClick(adapter, viewHolderType as Ref.IntRef,
                     v)
         }
     }

@@ -18,20 +18,20 @@ class PaymentPromoResponseListener(private val adapter: MatchesAdapter, private 
     override fun onReceiveResult(requestCode: Int, obj: Response<*>?, retrofitName: String) {
 
         try {
-            val responseBody = RetrofitBase.ApiClient.getInstance().parseResponse(obj, ApiResponse2::class.java) as ApiResponse2
+            val responseBody = RetrofitBase.ApiClient.parseResponse(obj, ApiResponse2::class.java) as ApiResponse2
             // Both branches remove the row, clear the promo list and mark the banner removed. They
             // differ only in whether the toast shows first or last. Any exception, including a
             // parse failure, is only printed.
             if (responseBody.RESPONSECODE == 1 && responseBody.ERRORCODE == 0) {
                 Toast.makeText(adapter.mActivity, Constants.fromAppHtml(responseBody.MESSAGE), Toast.LENGTH_SHORT).show()
                 adapter.mMatchesList.removeAt(position)
-                adapter.notifyItemChanged(position)
+                adapter.notifyItemRemoved(position)
 
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
             } else {
                 adapter.mMatchesList.removeAt(position)
-                adapter.notifyItemChanged(position)
+                adapter.notifyItemRemoved(position)
 
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true

@@ -142,6 +142,18 @@ class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag : Int) : Recycl
     }
     
     class VhSimilarProfiles(val binding: VhSimilarProfilesBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** A tap on a similar profile's name or photo (MatchesSimilarClickListener / MatchesMultiClickListener). */
+        @JvmStatic
+        fun dispatchNameClick(holder: VhSimilarProfiles, adapter: SimilarProfilesAdapter, view: View) {
+            if (holder.adapterPosition > RecyclerView.NO_POSITION)
+                adapter.mCallback.onSimilarProfileClick(view, adapter.mRecyclerView, holder.adapterPosition)
+        }
+
+        @JvmStatic
+        fun dispatchPhotoClick(holder: VhSimilarProfiles, adapter: SimilarProfilesAdapter, view: View) = dispatchNameClick(holder, adapter, view)
+    }
     
     /**
      * SimilarProfileCallback : Handles clicks on a similar profile and on its send-interest action

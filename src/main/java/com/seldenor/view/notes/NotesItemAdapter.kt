@@ -93,6 +93,14 @@ class NotesItemAdapter(val activity: NotesActivity, val notes: ArrayList<NotesFr
         }
     }
     
+    companion object {
+        /** A tap on a note (MailBoxNotesClickListener): the listener hears which one. */
+        @JvmStatic
+        fun dispatchItemClick(adapter: NotesItemAdapter, position: Int, view: View) {
+            adapter.mListener?.onClick(view, position)
+        }
+    }
+
     interface OnItemClickListener {
         fun onClick(view: View, position: Int)
         fun onLongClick(view: View, position: Int)

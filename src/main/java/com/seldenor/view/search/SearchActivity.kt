@@ -27,6 +27,7 @@ import com.seldenor.view.matches.MatchesFragment
 
 import org.json.JSONArray
 import org.json.JSONObject
+import parser.ReferenceDataResponse
 
 class SearchActivity : AppCompatActivity() {
 
@@ -78,8 +79,9 @@ class SearchActivity : AppCompatActivity() {
         mRecyclerView?.setHasFixedSize(true)
         val fragment = MatchesFragment.getInstance(this@SearchActivity)
         var searchResult_Refine = false
-        // The category index is read only when this extra is present; otherwise it keeps -1.
-        if(intent.getStringExtra("FROM_SEC_DISCOVER") !=null){
+        // The category index is read only when this extra is present; otherwise it keeps -1. The
+        // discover screens send it as an Int, so its presence is what counts.
+        if(intent.hasExtra("FROM_SEC_DISCOVER")){
             mRecyclerView?.visibility = View.VISIBLE
             frm_sec_discover = intent.extras!!.getInt("FROM_SEC_DISCOVER")
         }
@@ -134,12 +136,7 @@ class SearchActivity : AppCompatActivity() {
             startActivityForResult(mIntent, 1327)
             AnalyticsManager.sendScreenViewFA(this, GAVariables.EVENT_PRE_ACTION + "/" + "Refine")
         }
-        mBinding.saveSearchTv.setOnClickListener {
-            val mUrl = intent.getStringExtra("SAVE_SEARCH_URL")
-            val intent = Intent(BmAppstate.getInstance().context, SaveSearchDialog::class.java)
-            intent.putExtra("SaveSearch", mUrl)
-            startActivityForResult(intent, 1018)
-        }
+        mBinding.saveSearchTv.setOnClickListener { view -> onSaveSearchClick(this, view) }
 
         mViewModel=ViewModelProviders.of(this).get(SearchViewModel::class.java)
         mRecyclerView?.layoutManager= horizantalLayout
@@ -204,34 +201,12 @@ class SearchActivity : AppCompatActivity() {
         val fragmentManager = supportFragmentManager
         fragmentManager.beginTransaction().replace(R.id.container, fragment)
                 .commit()
-        imageBack?.setOnClickListener { finish() }
+        imageBack?.setOnClickListener { view -> onBackClick(this, view) }
 
         if(frm_sec_discover != -1){
             mViewModel?.getCityListApi()
             // Every emission appends to the lists and the adapter data. Nothing is cleared first.
-            mViewModel?.getCityResponse()?.observe(this) { response ->
-                if(response!=null){
-                    val jsonObject= JSONObject(response.EDUCATION)
-                    val jsonArray= JSONArray()
-                    jsonArray.put(jsonObject)
-                    val resultSet = jsonObject.toJSONArray(jsonArray)
-
-                    mDiscoverppinfo.putAll(response.COMMONSTAR)
-                    mModelValueList.addAll(mDiscoverppinfo.values)
-                    mModelKeyList.addAll(mDiscoverppinfo.keys)
-
-                    // Keys and values come from the same LinkedHashMap, so their indices pair up.
-                    // For example, {a=1, b=2} gives LocationModel(a,1) and LocationModel(b,2).
-                    for(i in mModelKeyList.indices){
-                        mCityList.add(LocationModel(mModelKeyList[i],mModelValueList[i]))
-                    }
-
-                    // The click listener is attached only after the data has loaded.
-                    mAdapter?.setOnclickListener(mListener)
-                    mAdapter?.notifyDataSetChanged()
-
-                }
-            }
+            mViewModel?.cityResponse?.observe(this) { response -> onDiscoverLoaded(this, response) }
         }
     }
 
@@ -293,4 +268,46 @@ class SearchActivity : AppCompatActivity() {
 
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onDiscoverLoaded(activity: SearchActivity, response: ReferenceDataResponse?) { with(activity) {
+                if(response!=null){
+                    val jsonObject= JSONObject(response.EDUCATION)
+                    val jsonArray= JSONArray()
+                    jsonArray.put(jsonObject)
+                    val resultSet = jsonObject.toJSONArray(jsonArray)
+
+                    mDiscoverppinfo.putAll(response.COMMONSTAR)
+                    mModelValueList.addAll(mDiscoverppinfo.values)
+                    mModelKeyList.addAll(mDiscoverppinfo.keys)
+
+                    // Keys and values come from the same LinkedHashMap, so their indices pair up.
+                    // For example, {a=1, b=2} gives LocationModel(a,1) and LocationModel(b,2).
+                    for(i in mModelKeyList.indices){
+                        mCityList.add(LocationModel(mModelKeyList[i],mModelValueList[i]))
+                    }
+
+                    // The click listener is attached only after the data has loaded.
+                    mAdapter?.setOnclickListener(mListener)
+                    mAdapter?.notifyDataSetChanged()
+
+                }
+
+        } }
+
+        @JvmStatic
+        fun onBackClick(activity: SearchActivity, view: View?) { with(activity) {
+            finish() 
+        } }
+
+        @JvmStatic
+        fun onSaveSearchClick(activity: SearchActivity, view: View?) { with(activity) {
+            val mUrl = intent.getStringExtra("SAVE_SEARCH_URL")
+            val intent = Intent(BmAppstate.getInstance().context, SaveSearchDialog::class.java)
+            intent.putExtra("SaveSearch", mUrl)
+            startActivityForResult(intent, 1018)
+
+        } }
+    }
 }

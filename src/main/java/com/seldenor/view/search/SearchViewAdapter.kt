@@ -29,8 +29,8 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
      * Returns new objects holding only keys and cityName, so their isSelected is false. Changing
      * them does not affect this list. The list must be non-null here.
      */
-    val selectedItens: List<LocationModel>
-        get() {
+    fun getSelectedItens(): List<LocationModel>
+        {
             val temp_selectedValue = ArrayList<LocationModel>()
             for (i in mModelList!!.indices) {
                 if (mModelList[i].isSelected) {
@@ -64,7 +64,32 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
 
         // Taps do nothing until setOnclickListener has been called. The toggle changes the shared
         // model object, so selectedItens sees the change.
-        holder.holder.setOnClickListener {
+        holder.holder.setOnClickListener { view -> handleItemClick(this, model, sdkVersion, holder, position, view) }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.search_preferred_location_row, parent, false)
+        return MyViewHolder(view)
+    }
+
+    inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        val textView: TextView
+        val holder: LinearLayout
+        val close_icon: ImageView
+
+        init {
+
+            textView = view.findViewById(R.id.textView)
+            holder = view.findViewById(R.id.holder)
+            close_icon = view.findViewById(R.id.close_icon)
+        }
+    }
+    companion object {
+        /** A tap on a location chip: toggle, restyle, tell the listener, rebind. */
+        @JvmStatic
+        fun handleItemClick(adapter: SearchViewAdapter, model: LocationModel, sdkVersion: Int, holder: MyViewHolder, position: Int, view: View) { with(adapter) {
             if (mListener != null) {
                 model.isSelected = !model.isSelected
                 if (model.isSelected) {
@@ -109,26 +134,6 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                 // This rebinds every row, which reapplies the styling above from isSelected.
                 notifyDataSetChanged()
             }
-        }
-
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.search_preferred_location_row, parent, false)
-        return MyViewHolder(view)
-    }
-
-    inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-
-        val textView: TextView
-        val holder: LinearLayout
-        val close_icon: ImageView
-
-        init {
-
-            textView = view.findViewById(R.id.textView)
-            holder = view.findViewById(R.id.holder)
-            close_icon = view.findViewById(R.id.close_icon)
-        }
+        } }
     }
 }

@@ -37,6 +37,15 @@ class ShowCommonAlertDialog {
         fun instanceOf(): ShowCommonAlertDialog {
             return ShowCommonAlertDialog()
         }
+
+        // The handlers the dialog listener classes call, each handing on to its body below.
+        @JvmStatic fun onIgnoreCancel(di: DialogInterface, which: Int) = instanceOf().onIgnoreCancel(di)
+        @JvmStatic fun onBlockCancel(di: DialogInterface, which: Int) = instanceOf().onBlockCancel(di)
+        @JvmStatic fun onUnBlockCancel(di: DialogInterface, which: Int) = instanceOf().onUnBlockCancel(di)
+        @JvmStatic fun onBlockAlertShow(dialog: androidx.appcompat.app.d, activity: Activity, di: DialogInterface) =
+            instanceOf().onBlockAlertShow(dialog, activity)
+        @JvmStatic fun onUnBlockAlertShow(dialog: androidx.appcompat.app.d, activity: Activity, di: DialogInterface) =
+            instanceOf().onUnBlockAlertShow(dialog, activity)
     }
 
     // IGNORE ALERT DIALOG

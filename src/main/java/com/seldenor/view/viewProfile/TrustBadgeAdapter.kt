@@ -105,6 +105,14 @@ class TrustBadgeAdapter(val activity: l, val trustbadgeitem: List<TRUSTBADGEITEM
     }
 
 
+    companion object {
+        /** The row tapped (the merged click listener classes call this): the row listener is told. */
+        @JvmStatic
+        fun onItemClick(adapter: TrustBadgeAdapter, position: Int, view: View) {
+            adapter.mListener?.onClick(view, position)
+        }
+    }
+
     class TrustBadgeHolder(val binding: VpTrustbadgeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(trustbadgeitem: TRUSTBADGEITEM) {
             binding.trustBadgeResult = trustbadgeitem

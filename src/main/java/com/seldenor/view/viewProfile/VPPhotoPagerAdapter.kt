@@ -195,6 +195,14 @@ class VPPhotoPagerAdapter(private val mcontext: Activity, private val items: Lis
     }
 
     companion object{
+        /** The handler the merged click listener classes call for a tapped photo page. */
+        @JvmStatic
+        fun onPhotoClick(adapter: VPPhotoPagerAdapter, i: Int, view: android.view.View) = adapter.onPhotoClick(adapter, i)
+
+        /** The photo protection status tapped (Util.DispatchClickListener). */
+        @JvmStatic
+        fun handleDispatchClick(adapter: VPPhotoPagerAdapter, view: android.view.View) = onMemPhotoStatusClick(adapter)
+
         private fun onAddPhotoClick(adapter: VPPhotoPagerAdapter){
             AnalyticsManager.sendEvent("Add photo","AddPhotoToViewPhoto",CommonHelper.appendAndGet(StringBuilder(),AppState.screenname,"-Add photo-Click"))
             val intent = Intent(adapter.mcontext, AddPhotoScreen::class.java)

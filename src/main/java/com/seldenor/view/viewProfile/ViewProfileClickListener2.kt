@@ -7,7 +7,6 @@ import android.view.View
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.VPRequestListener
 
-import kotlin.jvm.internal.H
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class ViewProfileClickListener2(@JvmField val valueHolder: Ref.ObjectRef<*> , @JvmField val index : Int, @JvmField val viewProfileUtil : ViewProfileUtilNew,
                                 @JvmField val activity : Activity, @JvmField val requestListener: VPRequestListener, @JvmField val intent : Intent,
-                                @JvmField val stateHolder: H, @JvmField val parser : ViewprofileParserNew, @JvmField val text : String) :
+                                @JvmField val stateHolder: Ref.BooleanRef, @JvmField val parser : ViewprofileParserNew, @JvmField val text : String) :
     View.OnClickListener {
     /**
      * The clicked view is passed last, after the stored values.

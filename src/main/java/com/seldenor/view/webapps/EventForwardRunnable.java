@@ -25,7 +25,7 @@ public final class EventForwardRunnable implements Runnable {
         // executes.
         switch (mode) {
             case 0:
-                PaymentWebViewActivity.WebAppEvents.sendSharedPrefResponse((PaymentWebViewActivity.WebAppEvents) host, payload);
+                ((PaymentWebViewActivity.WebAppEvents) host).sendSharedPrefResponse(payload);
                 return;
             default:
                 WebAppsFragment.WebAppEvents.dispatchEventPayload((WebAppsFragment.WebAppEvents) host, payload);

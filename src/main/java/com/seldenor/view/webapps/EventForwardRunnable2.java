@@ -24,7 +24,7 @@ public final class EventForwardRunnable2 implements Runnable {
         // construction.
         switch (mode) {
             case 0:
-                PaymentWebViewActivity.WebAppEvents.sendWebJsonResponse((PaymentWebViewActivity.WebAppEvents) host, payload);
+                ((PaymentWebViewActivity.WebAppEvents) host).sendWebJsonResponse(payload);
                 return;
             default:
                 WebAppsFragment.WebAppEvents.deliverEventPayload((WebAppsFragment.WebAppEvents) host, payload);

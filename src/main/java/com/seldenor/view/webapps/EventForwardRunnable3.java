@@ -23,7 +23,7 @@ public final class EventForwardRunnable3 implements Runnable {
         // A mismatched host type throws ClassCastException here.
         switch (mode) {
             case 0:
-                PaymentWebViewActivity.WebAppEvents.applyTransparentStatusbar((PaymentWebViewActivity.WebAppEvents) host, payload);
+                ((PaymentWebViewActivity.WebAppEvents) host).applyTransparentStatusbar(payload);
                 return;
             case 1:
                 WebAppsFragment.WebAppEvents.processEventPayload((WebAppsFragment.WebAppEvents) host, payload);

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Three-way dispatcher. Mode 0 needs a PaymentWebViewActivity.WebAppEvents host, mode 1 needs a
- * WebAppsFragment$4 host, and any other value needs a WebAppsFragment.WebAppEvents host.
+ * TruecallerCallback host, and any other value needs a WebAppsFragment.WebAppEvents host.
  */
 public final class EventForwardRunnable4 implements Runnable {
     public final int mode;
@@ -23,10 +23,10 @@ public final class EventForwardRunnable4 implements Runnable {
         // A mismatched host type throws ClassCastException here.
         switch (mode) {
             case 0:
-                PaymentWebViewActivity.WebAppEvents.applyResetStatusBar((PaymentWebViewActivity.WebAppEvents) host, payload);
+                ((PaymentWebViewActivity.WebAppEvents) host).applyResetStatusBar(payload);
                 return;
             case 1:
-                WebAppsFragment$4.notifyFailure((WebAppsFragment$4) host, payload);
+                ((TruecallerCallback) host).sendFailure(payload);
                 return;
             default:
                 WebAppsFragment.WebAppEvents.applyEventPayload((WebAppsFragment.WebAppEvents) host, payload);

@@ -3,7 +3,7 @@ package com.seldenor.view.webapps;
 import org.json.JSONObject;
 
 /**
- * Defers one JSON payload. Mode 0 expects a WebAppsFragment$27 host; any other mode expects a
+ * Defers one JSON payload. Mode 0 expects a VideoUploadReceiver host; any other mode expects a
  * WebAppsFragment.WebAppEvents host.
  */
 public final class EventForwardRunnable5 implements Runnable {
@@ -23,7 +23,7 @@ public final class EventForwardRunnable5 implements Runnable {
         // A mismatched host type throws ClassCastException when run() executes.
         switch (mode) {
             case 0:
-                WebAppsFragment$27.notifyVideoUploaded((WebAppsFragment$27) host, payload);
+                ((VideoUploadReceiver) host).showVideoUploaded(payload);
                 return;
             default:
                 WebAppsFragment.WebAppEvents.handleEventPayload((WebAppsFragment.WebAppEvents) host, payload);

@@ -3,7 +3,7 @@ package com.seldenor.view.webapps;
 import org.json.JSONObject;
 
 /**
- * Defers one JSON payload. Mode 0 expects a WebAppsFragment$4 host; any other mode expects a
+ * Defers one JSON payload. Mode 0 expects a TruecallerCallback host; any other mode expects a
  * WebAppsFragment.WebAppEvents host.
  */
 public final class EventForwardRunnable6 implements Runnable {
@@ -24,7 +24,7 @@ public final class EventForwardRunnable6 implements Runnable {
         // construction.
         switch (mode) {
             case 0:
-                WebAppsFragment$4.notifyVerificationRequired((WebAppsFragment$4) host, payload);
+                ((TruecallerCallback) host).sendVerificationRequired(payload);
                 return;
             default:
                 WebAppsFragment.WebAppEvents.forwardEventPayload((WebAppsFragment.WebAppEvents) host, payload);

@@ -3,7 +3,7 @@ package com.seldenor.view.webapps;
 import org.json.JSONObject;
 
 /**
- * Defers one JSON payload. Mode 0 expects a WebAppsFragment$4 host; any other mode expects a
+ * Defers one JSON payload. Mode 0 expects a TruecallerCallback host; any other mode expects a
  * WebAppsFragment.WebAppEvents host.
  */
 public final class EventForwardRunnable7 implements Runnable {
@@ -23,7 +23,7 @@ public final class EventForwardRunnable7 implements Runnable {
         // A mismatched host type throws ClassCastException when run() executes.
         switch (mode) {
             case 0:
-                WebAppsFragment$4.notifySuccess((WebAppsFragment$4) host, payload);
+                ((TruecallerCallback) host).sendSuccess(payload);
                 return;
             default:
                 WebAppsFragment.WebAppEvents.relayEventPayload((WebAppsFragment.WebAppEvents) host, payload);

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Three-way dispatcher. Mode 0 needs a WebAppsFragment.WebAppEvents host, mode 1 needs a
- * WebAppsFragment$WebAppEvents$4 host, and any other value needs the WebAppsFragment itself.
+ * OtpPrefillReceiver host, and any other value needs the WebAppsFragment itself.
  */
 public final class EventForwardRunnable8 implements Runnable {
     public final int mode;
@@ -26,7 +26,7 @@ public final class EventForwardRunnable8 implements Runnable {
                 WebAppsFragment.WebAppEvents.consumeEventPayload((WebAppsFragment.WebAppEvents) host, payload);
                 return;
             case 1:
-                WebAppsFragment$WebAppEvents$4.notifyOtpPrefill((WebAppsFragment$WebAppEvents$4) host, payload);
+                ((OtpPrefillReceiver) host).showOtpPrefill(payload);
                 return;
             default:
                 WebAppsFragment.processFragmentPayload((WebAppsFragment) host, payload);

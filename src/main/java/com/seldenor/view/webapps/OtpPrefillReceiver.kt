@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Pushes the SMS code held in AppState into the page through otpPrefillResponse.
  */
 class OtpPrefillReceiver(private val events: WebAppsFragment.WebAppEvents) : BroadcastReceiver() {
-    private fun showOtpPrefill(obj: JSONObject) {
+    fun showOtpPrefill(obj: JSONObject) {
         events.fragment.mBinding.wvWebApps.loadUrl("javascript:otpPrefillResponse($obj)")
     }
 

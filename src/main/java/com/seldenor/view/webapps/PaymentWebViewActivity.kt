@@ -315,7 +315,7 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
     private fun sendHdfcUPIPaymentStatus(result:String){
         mBinding.wvPaymentWeb.loadUrl("javascript:upiPaymentGatewayResponse('"+result+"')")
     }
-    private fun sendUPIPaymentStatus(UPISuccess:Int, reason:String){
+    private fun sendUPIPaymentStatus(UPISuccess:Int, reason:String?){
         var result = UPISuccess.toString()+",'"+reason+"'"
         mBinding.wvPaymentWeb.loadUrl("javascript:upiPaymentStatus("+result+")")
     }
@@ -421,7 +421,7 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
                     }
                     "Payment_Success"->{
                         PreferenceStore.edit()
-                        PreferenceStore.put(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true)
+                        PreferenceStore.putPreference(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", true)
                         val paymentSuccessPage = Intent(applicationContext, PaymentSuccess::class.java)
                         startActivity(paymentSuccessPage)
                     }
@@ -474,9 +474,9 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
 
                     "UPI-PAYMENT" -> {
                         PreferenceStore.edit()
-                        PreferenceStore.put("Mem_Mobile", Constants.getEncryptText(receivedObj.optString("MOBILENO","")))
+                        PreferenceStore.putPreference("Mem_Mobile", Constants.getEncryptText(receivedObj.optString("MOBILENO","")))
                         PreferenceStore.edit()
-                        PreferenceStore.put("Mem_Email", Constants.getEncryptText(receivedObj.optString("EMAILID","")))
+                        PreferenceStore.putPreference("Mem_Email", Constants.getEncryptText(receivedObj.optString("EMAILID","")))
                         if(Config.getInstance().isNetworkAvailable() && BaseRazorpay.getAppsWhichSupportUpi(this@PaymentWebViewActivity).size > 0){
                             val intent= Intent(applicationContext, UPIWebViewActivity::class.java)
                             intent.putExtra("UPIEventObj", resJson)
@@ -539,7 +539,7 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
                         webIntent.putExtra("From", "revamp")
                         webIntent.putExtra("url", "\$baseUrl")
                         val baseUrl = AppState.getInstance().getWebAppsBaseUrl() + "/$pageNum"
-                        SplashScreenActivity.setBaseUrl(baseUrl)
+                        SplashScreenActivity.baseUrl = baseUrl
                         webIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         webIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         startActivity(webIntent)
@@ -561,11 +561,11 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
                         var dummy = receivedObj.getString("UPDATEVAL")
                         if(dummy == "1") {
                             PreferenceStore.edit()
-                            PreferenceStore.put("GamoogaShow", true)
+                            PreferenceStore.putPreference("GamoogaShow", true)
                         }
                         else {
                             PreferenceStore.edit()
-                            PreferenceStore.put("GamoogaShow", false)
+                            PreferenceStore.putPreference("GamoogaShow", false)
                         }
                     }
                     "RetailBackClear"->{
@@ -618,7 +618,7 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
                             put("SESSIONID", AppState.getInstance().getSessionId())
                         }
                         PreferenceStore.edit()
-                        var baseUrl =  PreferenceStore.get("", Constants.KEY_WEBAPPS_BASE_URL) as String + "/$pageNum/" + Config.getInstance().bmUrlEncode(urlObj.toString())
+                        var baseUrl =  PreferenceStore.getValue("", Constants.KEY_WEBAPPS_BASE_URL) as String + "/$pageNum/" + Config.getInstance().bmUrlEncode(urlObj.toString())
                         val intent = Intent(this@PaymentWebViewActivity, WebAppsActivity::class.java)
                         intent.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, baseUrl)
                         startActivity(intent)
@@ -662,6 +662,19 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
         private fun runSharedPrefResponse(valueObj: JSONObject){
             mBinding.wvPaymentWeb.loadUrl("javascript:getSharedPrefResponse("+ valueObj.toString() + ")")
         }
+
+        // The forms the merged runnables (EventForwardRunnable..4, mode 0) call.
+        fun sendSharedPrefResponse(valueObj: JSONObject) = runSharedPrefResponse(valueObj)
+        fun sendWebJsonResponse(webJsonDataObj: JSONObject) = runWebJsonResponse(webJsonDataObj)
+        fun applyTransparentStatusbar(receivedObj: JSONObject) = runTransparentStatusbar(receivedObj)
+        fun applyResetStatusBar(receivedObj: JSONObject) = runResetStatusBar(receivedObj)
+    }
+
+    companion object {
+        /** The form UpiAppsCallback (the auto-pay apps list callback) calls. */
+        @JvmStatic
+        fun runUpiAppsCallback(activity: PaymentWebViewActivity, autoAppsList: JSONArray, appsList: JSONObject, UPIAppsList: JSONArray, app: List<ApplicationDetails>) =
+            activity.handleUpiAppsList(autoAppsList, appsList, UPIAppsList, app)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,15 +14,15 @@ import org.json.JSONObject
  */
 class TruecallerCallback(private val fragment: WebAppsFragment) : TcOAuthCallback {
 
-    private fun sendVerificationRequired(obj: JSONObject) {
+    fun sendVerificationRequired(obj: JSONObject) {
         fragment.mBinding.wvWebApps.loadUrl("javascript:truecallerResponse($obj)")
     }
 
-    private fun sendSuccess(obj: JSONObject) {
+    fun sendSuccess(obj: JSONObject) {
         fragment.mBinding.wvWebApps.loadUrl("javascript:truecallerResponse($obj)")
     }
 
-    private fun sendFailure(obj: JSONObject) {
+    fun sendFailure(obj: JSONObject) {
         fragment.mBinding.wvWebApps.loadUrl("javascript:truecallerResponse($obj)")
     }
 

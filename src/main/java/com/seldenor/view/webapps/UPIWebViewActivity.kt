@@ -186,10 +186,10 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
         // Contact details are stored encrypted in preferences.
         PreferenceStore.init()
         val mobileno =
-            Constants.getDecryptText(PreferenceStore.get("5550100100", "Mem_Mobile") as String)
+            Constants.getDecryptText(PreferenceStore.getValue("5550100100", "Mem_Mobile") as String)
         PreferenceStore.init()
         val emailid =
-            Constants.getDecryptText(PreferenceStore.get("payments@mail.example", "Mem_Email") as String)
+            Constants.getDecryptText(PreferenceStore.getValue("payments@mail.example", "Mem_Email") as String)
         try {
             val options = JSONObject()
             options.put("amount", response.TXN_AMOUNT)
@@ -309,7 +309,7 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
         val call = RetroApiCall!!.verifyPayTMChecksum(
             Constants.constructApiUrlMap(
                 ApiParamBuilder()
-                    .build(1384, arrayOf(responseId))
+                    .build(1384, *arrayOf(responseId))
             )
         )
         ApiClient.getInstance().send(call, this, 1384)
@@ -335,7 +335,7 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
             val call = RetroApiCall!!.verifyPayTMChecksum(
                 Constants.constructApiUrlMap(
                     ApiParamBuilder()
-                        .build(1384, param)
+                        .build(1384, *param)
                 )
             )
             ApiClient.getInstance().send(call, this, 1384)
@@ -391,12 +391,12 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
                 }
                 // Contact details are stored encrypted so that startUPIPayment can read them back.
                 PreferenceStore.init()
-                PreferenceStore.put(
+                PreferenceStore.putPreference(
                     "Mem_Mobile",
                     Constants.getEncryptText(jsonObject.optString("MOBILENO", ""))
                 )
                 PreferenceStore.init()
-                PreferenceStore.put(
+                PreferenceStore.putPreference(
                     "Mem_Email",
                     Constants.getEncryptText(jsonObject.optString("EMAILID", ""))
                 )
@@ -417,7 +417,7 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
                             ApiParamBuilder()
                                 .build(
                                     1383,
-                                    arrayOf(
+                                    *arrayOf(
                                         jsonObject.optString("PACKAGE", "0"),
                                         addonParam,
                                         "Razorpay",recurringflag

@@ -1,7 +1,10 @@
 package com.seldenor.view.webapps;
 
-import com.soltefen.mobile.event.process.handlers.o;
-import com.soltefen.mobile.event.process.handlers.u;
+import com.soltefen.mobile.async.AsyncTasks;
+import com.soltefen.mobile.event.process.handlers.Payloads;
+import com.soltefen.mobile.event.process.handlers.ViewFilter;
+import com.soltefen.mobile.utils.callbacks.ResultCallback;
+import com.razorpay.ApplicationDetails;
 import com.razorpay.RzpUpiSupportedAppsCallback;
 
 import java.util.List;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
  * One object serves two callback interfaces. The constructor used decides what the four fields
  * hold, and each callback casts them back.
  */
-public final class UpiAppsCallback implements RzpUpiSupportedAppsCallback, com.soltefen.mobile.utils.callbacks.a {
+public final class UpiAppsCallback implements RzpUpiSupportedAppsCallback, ResultCallback<Object> {
     public final Object host;
     public final Object supportedApps;
     public final Object config;
@@ -31,16 +34,16 @@ public final class UpiAppsCallback implements RzpUpiSupportedAppsCallback, com.s
     }
 
     @Override
-    public void a(Object result, boolean b, Exception e) {
+    public void onResult(Object result, boolean b, Exception e) {
         // These casts match only the second constructor, where supportedApps holds a String.
         // Calling a() after the first constructor throws ClassCastException.
-        com.soltefen.mobile.async.h.b asyncResult = (com.soltefen.mobile.async.h.b) config;
-        o.g payload = (o.g) result;
-        ((u.e) host).a((String) supportedApps, (com.soltefen.mobile.context.window.b) extras, asyncResult, payload, b, e);
+        AsyncTasks.AsyncResult asyncResult = (AsyncTasks.AsyncResult) config;
+        Payloads.Payload payload = (Payloads.Payload) result;
+        ((ViewFilter.FilterListener) host).onResult(asyncResult, payload, b, e);
     }
 
     @Override
-    public void onReceiveUpiSupportedApps(List upiApps) {
+    public void onReceiveUpiSupportedApps(List<ApplicationDetails> upiApps) {
         JSONObject jSONObject = (JSONObject) this.config;
         JSONArray jSONArray = (JSONArray) this.extras;
         PaymentWebViewActivity.runUpiAppsCallback((PaymentWebViewActivity) this.host, (JSONArray) this.supportedApps, jSONObject, jSONArray, upiApps);
@@ -49,7 +52,7 @@ public final class UpiAppsCallback implements RzpUpiSupportedAppsCallback, com.s
     /**
      * In this form, extras holds bVar and config holds asyncResult, which is the layout a() reads.
      */
-    public UpiAppsCallback(u.e eVar, String str, com.soltefen.mobile.context.window.b bVar, com.soltefen.mobile.async.h.b asyncResult) {
+    public UpiAppsCallback(ViewFilter.FilterListener eVar, String str, Object bVar, AsyncTasks.AsyncResult asyncResult) {
         host = eVar;
         supportedApps = str;
         extras = bVar;

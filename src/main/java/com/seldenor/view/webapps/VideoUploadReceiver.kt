@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 class VideoUploadReceiver(private val fragment: WebAppsFragment) : BroadcastReceiver() {
 
-    private fun showVideoUploaded(obj: JSONObject) {
+    fun showVideoUploaded(obj: JSONObject) {
         fragment.mBinding.wvWebApps.loadUrl("javascript:IsVideoUploaded($obj)")
     }
 

@@ -1,6 +1,9 @@
 package com.seldenor.view.webapps;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -8,9 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 
 import com.seldenor.common.Constants;
+import com.seldenor.databinding.FragmentWebAppsBinding;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import renlenor.renlenor.GetAwsSessionIdQuery;
 
@@ -34,6 +45,24 @@ public class WebAppsFragment extends Fragment {
     private WebView webView;
     GetAwsSessionIdQuery.Data awsSessionIdData;
 
+    /** The web intermediate page's state: 1 while it waits on a payment popup, 2 once the popup closed (RetryPayment). */
+    public static int InterMediatePageStatus = 0;
+
+    /** The page that asked for a photo upload ("FMSAddPhoto" from a blocked profile), and "failure" once an upload failed. */
+    public static String source = "";
+    public static String isPhotUploaded = "";
+    /** webapps: the reason of a failed UPI payment, handed to the page's PaymentFailure(). */
+    public static String UPIFailureReason = "";
+
+    /** A failed task handed over by a merged listener (Util.CommonHelper): reported. */
+    /** Work posted to the page (the merged runnable androidx.activity.q): nothing is pending in this build. */
+    public static void runPosted(WebAppsFragment target) {
+    }
+
+    public static void handleFailure(Exception e) {
+        com.seldenor.common.ExceptionTrack.getInstance().TrackLog(e);
+    }
+
     public static WebAppsFragment getInstance(Activity host) {
         WebAppsFragment fragment = new WebAppsFragment();
         fragment.callback = (WebAppsFragmentCallback) host;
@@ -42,10 +71,136 @@ public class WebAppsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        webView = new WebView(inflater.getContext());
+        mBinding = FragmentWebAppsBinding.inflate(inflater, container, false);
+        webView = mBinding.wvWebApps;
         String url = getArguments() == null ? null : getArguments().getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
         if (url != null && !url.isEmpty()) webView.loadUrl(url);
-        return webView;
+        return mBinding.getRoot();
+    }
+
+    // webapps: the page's view, and the handlers the merged relays and runnables
+    // (ActivityResultRelay, FragmentResultRelay, IntentTaskRelay, EventForwardRunnable*) call.
+    public FragmentWebAppsBinding mBinding;
+    /** The PKCE code verifier of the Truecaller sign-in the page started (TruecallerCallback). */
+    public String codeVerifier = "";
+
+    /** Calls the page's function fn with obj. */
+    void sendToPage(String fn, JSONObject obj) {
+        if (mBinding != null) mBinding.wvWebApps.loadUrl("javascript:" + fn + "(" + obj + ")");
+    }
+
+    /** A result for the page: {"event": event, "data": data} to the page's appEventResponse. */
+    void sendAppEvent(String event, Object data) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("event", event);
+            obj.put("data", data == null ? JSONObject.NULL : data);
+        } catch (JSONException e) {
+            return;
+        }
+        sendToPage("appEventResponse", obj);
+    }
+
+    /** The page's object that holds its fragment (OtpPrefillReceiver reads events.fragment). */
+    public static class WebAppEvents {
+        public final WebAppsFragment fragment;
+
+        public WebAppEvents(WebAppsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /** A saved value the page asked for (as PaymentWebViewActivity's getSharedPrefResponse). */
+        public static void dispatchEventPayload(WebAppEvents events, JSONObject payload) {
+            events.fragment.sendToPage("getSharedPrefResponse", payload);
+        }
+
+        /** The JSON cache the page asked for (getWebJsonResponse). */
+        public static void deliverEventPayload(WebAppEvents events, JSONObject payload) {
+            events.fragment.sendToPage("getWebJsonResponse", payload);
+        }
+
+        /** enableTransparent: a transparent status bar (useDarkIcons). */
+        public static void processEventPayload(WebAppEvents events, JSONObject payload) {
+            Constants.transparentStatusbar(events.fragment.requireActivity(), payload.optBoolean("useDarkIcons", false));
+        }
+
+        /** disableTransparent: the status bar of the given colour again. */
+        public static void applyEventPayload(WebAppEvents events, JSONObject payload) {
+            Constants.resetStatusBar(events.fragment.requireActivity(), Color.parseColor(payload.optString("color", "#FFFFFF")), payload.optBoolean("useDarkIcons", true));
+        }
+
+        public static void handleEventPayload(WebAppEvents events, JSONObject payload) {
+            events.fragment.sendAppEvent("handle", payload);
+        }
+
+        public static void forwardEventPayload(WebAppEvents events, JSONObject payload) {
+            events.fragment.sendAppEvent("forward", payload);
+        }
+
+        public static void relayEventPayload(WebAppEvents events, JSONObject payload) {
+            events.fragment.sendAppEvent("relay", payload);
+        }
+
+        public static void consumeEventPayload(WebAppEvents events, JSONObject payload) {
+            events.fragment.sendAppEvent("consume", payload);
+        }
+    }
+
+    public static void handleFragmentPayload(WebAppsFragment fragment, JSONObject payload) {
+        fragment.sendAppEvent("fragment", payload);
+    }
+
+    public static void processFragmentPayload(WebAppsFragment fragment, JSONObject payload) {
+        fragment.sendAppEvent("process", payload);
+    }
+
+    /** A UPI app's outcome (WebAppsActivity in upi_url mode): as PaymentWebViewActivity's request 225. */
+    public static void handleActivityResult(WebAppsFragment fragment, ActivityResult result) {
+        Intent data = result.getData();
+        String response = data == null ? null : data.getStringExtra("response");
+        if (fragment.mBinding != null) {
+            fragment.mBinding.wvWebApps.loadUrl("javascript:upiPaymentGatewayResponse('" + (response != null ? response : "Transaction failed or canceled") + "')");
+        }
+    }
+
+    /** A photo upload finished (ImageUploadParams' listener): isPhotUploaded as the upload went. */
+    public void onReceive(Intent intent) {
+        boolean uploaded = intent != null && intent.getBooleanExtra("isPhotoUploaded", false);
+        isPhotUploaded = uploaded ? "success" : "failure";
+        sendAppEvent("photoUpload", uploaded);
+    }
+
+    /** Items picked for the page (a multiple-pick result). */
+    public static void handleListResult(WebAppsFragment fragment, List list) {
+        JSONArray picked = new JSONArray();
+        if (list != null) for (Object o : list) picked.put(String.valueOf(o));
+        fragment.sendAppEvent("listResult", picked);
+    }
+
+    public static void handleFragmentResult(WebAppsFragment fragment, String key, Bundle bundle) {
+        JSONObject obj = new JSONObject();
+        if (bundle != null) {
+            for (String k : bundle.keySet()) {
+                try {
+                    obj.put(k, String.valueOf(bundle.get(k)));
+                } catch (JSONException ignored) {
+                }
+            }
+        }
+        fragment.sendAppEvent(key, obj);
+    }
+
+    /** A system picker (e.g. the phone number hint) to show: started for a result. */
+    public static void handlePendingIntent(WebAppsFragment fragment, PendingIntent pendingIntent) {
+        try {
+            fragment.requireActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 0, null, 0, 0, 0);
+        } catch (android.content.IntentSender.SendIntentException e) {
+            handleFailure(e);
+        }
+    }
+
+    public static void handleIntentResult(WebAppsFragment fragment, Intent intent) {
+        fragment.sendAppEvent("intentResult", intent == null ? null : intent.toUri(0));
     }
 
     public void onKeyDown(int keyCode, KeyEvent event) {
@@ -60,5 +215,10 @@ public class WebAppsFragment extends Fragment {
 
     public static void onAwsSessionIdData(WebAppsFragment target, GetAwsSessionIdQuery.Data data) {
         target.awsSessionIdData = data;
+    }
+
+    /** discover (AddHobbiesObserver's default case): a new URL for the page, which then loads it. */
+    public static void onUrlChanged(WebAppsFragment target, String url) {
+        if (target.webView != null && url != null && !url.isEmpty()) target.webView.loadUrl(url);
     }
 }

@@ -189,8 +189,8 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
             }
         }
 
-        val motherTongue = AppState.getInstance().MotherTongueValue + ""
-        val getCasteCluster = RetrofitApiCall?.getCasteCluster(ConstantsNew.memberMatriId + '~'.toString() + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiParamBuilder().build("GetCasteCluster", arrayOf(religion.toString(), separated, motherTongue))))
+        val motherTongue = AppState.getInstance().MotherTongueValue.toString() + ""
+        val getCasteCluster = RetrofitApiCall?.getCasteCluster(ConstantsNew.memberMatriId + '~'.toString() + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiParamBuilder().build("GetCasteCluster", *arrayOf(religion.toString(), separated, motherTongue))))
         if (getCasteCluster != null)
             RetroConnectNew.INSTANCE.addToEnqueue(getCasteCluster, this, 1615)
     }

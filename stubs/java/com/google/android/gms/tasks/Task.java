@@ -48,6 +48,16 @@ public abstract class Task<TResult> {
         return result;
     }
 
+    /** webapps: the result, or the failure itself when it is of type failure. */
+    public synchronized <X extends Throwable> TResult getResult(Class<X> failure) throws X {
+        if (exception != null && failure.isInstance(exception)) throw failure.cast(exception);
+        return getResult();
+    }
+
+    public Task<TResult> addOnCompleteListener(android.app.Activity activity, OnCompleteListener<TResult> listener) {
+        return addOnCompleteListener(listener);
+    }
+
     public synchronized Exception getException() {
         return exception;
     }
@@ -64,6 +74,22 @@ public abstract class Task<TResult> {
             if (exception != null) listener.onFailure(exception);
         });
         return this;
+    }
+
+    /** continueWithTask under its R8 name i: the continuation's task, run on the executor once this one completes. */
+    public <R> Task<R> i(java.util.concurrent.Executor executor, Continuation<TResult, Task<R>> continuation) {
+        TaskCompletionSource<R> source = new TaskCompletionSource<>();
+        whenComplete(() -> executor.execute(() -> {
+            try {
+                continuation.then(this).addOnCompleteListener(t -> {
+                    if (t.isSuccessful()) source.setResult(t.getResult());
+                    else source.setException(t.getException());
+                });
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        }));
+        return source.getTask();
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {

@@ -6,6 +6,14 @@ import android.widget.AutoCompleteTextView;
 
 public class k {
     public AutoCompleteTextView h;
+    /** Whether the drop-down was showing when last checked. */
+    public boolean m;
+    public boolean endIconChecked;
+
+    /** The end icon shows the drop-down as open (checked) or closed. */
+    public void t(boolean checked) {
+        endIconChecked = checked;
+    }
 
     public void u() {
         if (h == null) return;

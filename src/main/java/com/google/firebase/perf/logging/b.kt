@@ -52,6 +52,10 @@ class b(@JvmField val variant: Int) : j, g, J {
         @JvmField
         var secondaryText: String? = null
 
+        /** viewProfile: the profile id the member acted on last (the profile page writes it). */
+        @JvmField
+        var O: String? = null
+
         @JvmStatic
         fun newByteChannel(): io.ktor.utils.io.a = io.ktor.utils.io.a(false)
 
@@ -153,7 +157,7 @@ class b(@JvmField val variant: Int) : j, g, J {
         val stringKind = aws.smithy.kotlin.runtime.serde.n.i.a
         val accessTokenField = aws.smithy.kotlin.runtime.serde.j(stringKind, aws.smithy.kotlin.runtime.serde.json.j("AccessToken"))
         val deviceKeyField = aws.smithy.kotlin.runtime.serde.j(stringKind, aws.smithy.kotlin.runtime.serde.json.j("DeviceKey"))
-        androidx.appcompat.graphics.drawable.b.r(q1.b(accessTokenField, deviceKeyField), serializer)
+        androidx.appcompat.graphics.drawable.b.r(q1.combineDescriptors(accessTokenField, deviceKeyField), serializer)
         val accessToken = input.a
         // Fields that are null are left out of the JSON body rather than written as null.
         if (accessToken != null) {

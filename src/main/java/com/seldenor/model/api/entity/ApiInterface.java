@@ -43,7 +43,169 @@ public interface ApiInterface {
     @POST("appsapi/videocallhistory.php")
     Call<CallHistoryResponse> getCallHistory(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** The member's saved notes (DATA0 start, DATA1 prodetails, DATA2 SELECT, DATA3 id), or with DATA0 DELETE the notes of the ids in DATA1 ("A~B") deleted. */
+    @FormUrlEncoded
+    @POST("appsapi/savednotes.php")
+    Call<NotesParser> getNotes(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** A page (DATA1 start) of one mailbox tab (DATA0: PENDING/ACCEPTED/SENT/DECLINED unified request type). */
+    @FormUrlEncoded
+    @POST("appsapi/mailbox.php")
+    Call<MailBoxParser> getMailBox(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** A mailbox action (DATA0 communication id, DATA1 action id: accept, decline, …) on a row of a tab. */
+    @FormUrlEncoded
+    @POST("appsapi/mailboxaction.php")
+    Call<parser.MailBoxActionResponse> mailBoxAction(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** A page (DATA1 start) of a matches list (DATA0 its request type, NODE_*_MATCHES). */
+    @FormUrlEncoded
+    @POST("appsapi/matches.php")
+    Call<MatchesParser> getMatches(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Sends an interest to the member of DATA0. */
+    @FormUrlEncoded
+    @POST("appsapi/sendinterest.php")
+    Call<parser.ApiResponse4> sendInterest(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Service ShortlistProfile: adds the profile SHORTLISTID to the member's shortlist. */
+    @FormUrlEncoded
+    @POST("appsapi/shortlist.php")
+    Call<parser.ApiResponse4> shortlist(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** Sends a request again by its full text ("request&body"). */
     @GET
     Call<ResponseBody> resend(@Url String url);
+    // ---- viewProfile: the profile view and its actions (DATA0 = the viewed member's id) ----
+
+    /** The viewed member's profile (DATA0 id, DATA1 the list type it was opened from). */
+    @FormUrlEncoded
+    @POST("appsapi/profiledetail.php")
+    Call<ViewprofileParserNew> appviewprofile(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Removes the member from the shortlist. */
+    @FormUrlEncoded
+    @POST("appsapi/deleteshortlist.php")
+    Call<ApiResponse4> deleteshortlist(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Sends the member an interest (free members). */
+    @FormUrlEncoded
+    @POST("appsapi/expressinterest.php")
+    Call<parser.CommunicationResponse> sendinterest(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Sends the member a message (paid members; DATA1 the message). */
+    @FormUrlEncoded
+    @POST("appsapi/sendmail.php")
+    Call<parser.CommunicationResponse> sendmail(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Asks the member for a hidden detail (DATA1 the request type). */
+    @FormUrlEncoded
+    @POST("appsapi/inforequest.php")
+    Call<parser.CommunicationResponse> sendrequest(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Blocks the member (DATA0 "blocked_profile", DATA1 id). */
+    @FormUrlEncoded
+    @POST("appsapi/block.php")
+    Call<ApiResponse4> appblock(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Unblocks the member (DATA0 "unblock_profile", DATA1 id). */
+    @FormUrlEncoded
+    @POST("appsapi/unblockprofile.php")
+    Call<parser.UnblockProfileParser> unblockfromVP(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Ignores the member. */
+    @FormUrlEncoded
+    @POST("appsapi/ignore.php")
+    Call<ApiResponse4> getIgnoreProfileAPI(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Lets the member see this member's protected photo. */
+    @FormUrlEncoded
+    @POST("appsapi/photoaccess.php")
+    Call<parser.PhotoAccessParser> grantphotoaccess(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Removes the member from the ignore list. */
+    @FormUrlEncoded
+    @POST("appsapi/deleteignore.php")
+    Call<parser.IgnoreDeleteParser> appdeleteignore(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+    // ---- vpDialogs: the profile view's common services (VpCommonDetNew.callVPService) ----
+
+    /** Accepts the member's personal message (UNIFIED_INBOX_PMACCEPT). */
+    @FormUrlEncoded
+    @POST("appsapi/pmaccept.php")
+    Call<ApiResponse4> apppmaccept(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** Takes back the interest just sent (EI_SEND_UNDO). */
+    @FormUrlEncoded
+    @POST("appsapi/eisendundo.php")
+    Call<ApiResponse4> appeisendundofromVP(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** The horoscope match with the viewed member (HOROMATCH). */
+    @FormUrlEncoded
+    @POST("appsapi/horomatch.php")
+    Call<parser.HoroscopePercentageResponse> apphoromatch(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** 1291: asks the relationship manager to call back about the member. */
+    @FormUrlEncoded
+    @POST("appsapi/assistedpopup.php")
+    Call<ApiResponse4> appsassistedpopup(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** 1292: takes back the call-back request. */
+    @FormUrlEncoded
+    @POST("appsapi/assistedcancel.php")
+    Call<ApiResponse4> appsassistedcancel(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** 22: gives the member the password of the member's protected photos. */
+    @FormUrlEncoded
+    @POST("appsapi/photopassapprove.php")
+    Call<ApiResponse4> appPhotoPassApprove(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** 1036: the relationship manager's details for the viewed member. */
+    @FormUrlEncoded
+    @POST("appsapi/rmdetails.php")
+    Call<ApiResponse4> getrmdetails(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: the lists behind the Discover chips (cities, occupation and education categories, stars). */
+    @FormUrlEncoded
+    @POST("appsapi/discovermatchesppinfo.php")
+    Call<com.seldenor.ui.discover.models.ResDiscoverModel> getDiscoverMatchesAppInfo(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: one page of the online members (ChatBuddyListSLACPM), filtered by the chosen chip. */
+    @FormUrlEncoded
+    @POST("appsapi/appbuddylistsphinx_sub.php")
+    Call<parser.OnlineUsersResponse> appbuddylistsphinx_sub(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: the member's contact filter settings. */
+    @FormUrlEncoded
+    @POST("appsapi/contactfilter.php")
+    Call<ApiResponse4> selectcontactfilterinfo(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: saves the contact filter (option, education ids, subcaste). */
+    @FormUrlEncoded
+    @POST("appsapi/updatecontactfilter.php")
+    Call<ApiResponse4> updatecontactfilterinfo(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: the cities of the looked-up states (contact filter). */
+    @FormUrlEncoded
+    @POST("appsapi/registerfieldsdet.php")
+    Call<parser.ReferenceDataResponse> getregisterfieldsdet(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: subcastes and gothras of the chosen religion and castes (contact filter). */
+    @FormUrlEncoded
+    @POST("appsapi/referencedata.php")
+    Call<parser.ReferenceDataResponse> getCityEducationAPI(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: an edit request of the profile details (hobbies: requestupdate "5"). */
+    @FormUrlEncoded
+    @POST("appsapi/editrequest.php")
+    Call<ApiResponse4> editrequestcall(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: the caste clusters of a religion and mother tongues (GetCasteCluster, contact filter). */
+    @FormUrlEncoded
+    @POST("appsapi/castecluster.php")
+    Call<parser.ReferenceDataResponse> getCasteCluster(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** trust: the member's trust badges and the liveness settings of the selfie badge. */
+    @FormUrlEncoded
+    @POST("appsapi/trustbadge.php")
+    Call<TrustBadgeParserNew> getTrustBadgeStatus(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 }

@@ -32,6 +32,13 @@ class DiscoverChipCityAdapter(
         return list?.size ?: 0
     }
 
+    /** The bottom sheet's state (BottomSheetBehavior.STATE_*) the chips are shown in. */
+    private var bottomSheetState = 0
+
+    fun setBottomSheetState(state: Int) {
+        bottomSheetState = state
+    }
+
     fun setOnclickListener(listener: AdapterOnclickListener) {
         mListener = listener
     }
@@ -64,32 +71,7 @@ class DiscoverChipCityAdapter(
             holder.close_icon.visibility = View.INVISIBLE
         }
         // Clicks do nothing until setOnclickListener has been called.
-        holder.holder.setOnClickListener {
-            if (mListener != null) {
-                // Flips the flag on the shared model object, so the list owner sees the change.
-                residingdistcity.isSelected = !residingdistcity.isSelected
-                // setBackground is only available from API 16
-                if (residingdistcity.isSelected) {
-                    if (sdkInt < 16) {
-                        holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_discover_selection_green_gradiant_rounded_corners))
-                    } else {
-                        holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_selection_green_gradiant_rounded_corners)
-                    }
-                    holder.close_icon.visibility = View.VISIBLE
-                } else {
-                    if (sdkInt < 16) {
-                        holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners))
-                    } else {
-                        holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners)
-                    }
-                    holder.close_icon.visibility = View.INVISIBLE
-                }
-                // Passes the position captured at bind time. notifyDataSetChanged then rebinds
-                // every row, which recomputes the margins below.
-                mListener?.onClick(position)
-                notifyDataSetChanged()
-            }
-        }
+        holder.holder.setOnClickListener { view -> onClickItem(this, residingdistcity, sdkInt, holder, position, view) }
         // The casts require both views to sit in a LinearLayout in discover_preferred_row.
         val layoutParams = holder.discover_preferred_tags.layoutParams as LinearLayout.LayoutParams
         val layoutParams2 = holder.close_icon.layoutParams as LinearLayout.LayoutParams
@@ -117,5 +99,35 @@ class DiscoverChipCityAdapter(
         val holder: LinearLayout = view.findViewById<View>(R.id.holder) as LinearLayout
         val close_icon: ImageView = view.findViewById<View>(R.id.close_icon) as ImageView
         val viewMoreDotIcon: AppCompatImageView = view.findViewById<View>(R.id.viewMoreDotIcon) as AppCompatImageView
+    }
+    companion object {
+        /** A tap on a city chip: toggle, restyle, tell the listener, rebind. */
+        @JvmStatic
+        fun onClickItem(adapter: DiscoverChipCityAdapter, residingdistcity: RESIDINGDISTCITY, sdkInt: Int, holder: MyViewHolder, position: Int, view: View) { with(adapter) {
+            if (mListener != null) {
+                // Flips the flag on the shared model object, so the list owner sees the change.
+                residingdistcity.isSelected = !residingdistcity.isSelected
+                // setBackground is only available from API 16
+                if (residingdistcity.isSelected) {
+                    if (sdkInt < 16) {
+                        holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_discover_selection_green_gradiant_rounded_corners))
+                    } else {
+                        holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_selection_green_gradiant_rounded_corners)
+                    }
+                    holder.close_icon.visibility = View.VISIBLE
+                } else {
+                    if (sdkInt < 16) {
+                        holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners))
+                    } else {
+                        holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners)
+                    }
+                    holder.close_icon.visibility = View.INVISIBLE
+                }
+                // Passes the position captured at bind time. notifyDataSetChanged then rebinds
+                // every row, which recomputes the margins below.
+                mListener?.onClick(position)
+                notifyDataSetChanged()
+            }
+        } }
     }
 }

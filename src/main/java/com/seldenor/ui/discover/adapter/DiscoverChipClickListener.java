@@ -15,7 +15,7 @@ public final class DiscoverChipClickListener implements View.OnClickListener {
     public final Object item;
     public final int position;
     public final int extra;
-    public final RecyclerView.C holder;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * Fixes mode 1. The HobbiesModel is held as owner and the adapter as item, the reverse of the

@@ -27,7 +27,7 @@ public class o(@JvmField val N: Any?, @JvmField val O: Any?, @JvmField val P: An
 
                 Objects.toString(entry)
 
-                owner.b_4.remove(P as com.google.common.util.concurrent.b)
+                owner.b_4.remove(P as com.google.common.util.concurrent.ListenableFuture<*>)
             }
             1 -> {
 

@@ -1,0 +1,18 @@
+package com.seldenor.photo;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The add-photo screen, as far as this build reaches it: it shows which member it was opened for. */
+public class AddPhotoScreen extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        String id = getIntent().getStringExtra("MatriId");
+        title.setText(getTitle() + (id != null ? " (" + id + ")" : ""));
+        setContentView(title);
+    }
+}

@@ -1,0 +1,7 @@
+package com.seldenor.upgrade;
+
+import androidx.fragment.app.Fragment;
+
+/** The six-month plan choice page of the upgrade flow (its screen comes with that area). */
+public class ChooseSixMonthsFrag extends Fragment {
+}

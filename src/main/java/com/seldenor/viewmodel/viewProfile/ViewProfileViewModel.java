@@ -1,0 +1,571 @@
+package com.seldenor.viewmodel.viewProfile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import com.seldenor.AppState;
+import com.seldenor.common.Constants;
+import com.seldenor.common.ConstantsNew;
+import com.seldenor.common.RequestTypeNew;
+import com.seldenor.databinding.FragmentViewprofileBinding;
+import com.seldenor.model.api.CommonResult;
+import com.seldenor.model.api.IntentResult;
+import com.seldenor.model.api.NetRequestListenerNew;
+import com.seldenor.model.api.RetroConnectNew;
+import com.seldenor.model.api.UrlparserNew;
+import com.seldenor.model.api.entity.ApiInterface;
+import com.seldenor.model.api.entity.ViewprofileParserNew;
+import com.seldenor.view.viewProfile.ShowCommonAlertDialog;
+import com.seldenor.view.viewProfile.VPPhotoPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Observable;
+
+import parser.ProfileSummary;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * The profile view's model: loads the viewed member's profile and sends the screen's actions
+ * (shortlist, interest or message, block, ignore, requests) to the back end. Each answer, and each
+ * click that the screen hands here, reaches the observers (the profile fragment's update()) as a
+ * CommonResult, an IntentResult or the clicked View.
+ */
+public class ViewProfileViewModel extends Observable implements LifecycleObserver, NetRequestListenerNew {
+
+    public Activity activity;
+    public final NetRequestListenerNew mListener = this;
+    public NetRequestListenerNew MListener = this;
+    public ApiInterface retrofitApiCall;
+    public RetrofitBase.BmApiInterface retroApiCall;
+
+    public ViewprofileParserNew vpParser;
+    public Bundle marguments;
+    public String matriId = "";
+    public String profileMatriId;
+    public String PROFILE_MATRI_ID;
+    public String profileName;
+    public String photourl = "";
+    public String memPhotoUrl = "";
+    public String basicDet;
+    public String profBasicDetails;
+    public String status = "";
+    public String jsonInString;
+    public String checkGender;
+    public String genderCheckContent;
+    public String requestType;
+    public String saveNoteText = "";
+    public int mail_to_message;
+    public String view_status;
+    public int unblock_type;
+    public String invite_info;
+    public String privilege_info;
+
+    public String block_Check = "N";
+    public String blocked_profile;
+    public String ignore_Check = "N";
+    public String ignored_profile;
+    public String horo_Check;
+    public String Horo_Protected;
+    public String vp_shortlist_check = "N";
+    public String photo_protected;
+    public String photoProtected;
+    public String photo_allow;
+    public String vp_phone_number;
+    public String vp_phone_hidden;
+    public int vp_phone_comstatus;
+    public String CATEGORY = "";
+    public String CATEGORY_ACTION = "";
+    public String COMM_MSG = "";
+    public String HOROSCOPEURL;
+    public String RSM_NAME;
+    public String RSM_NUMBER;
+    public String MTag, MActType, MHead, MDate, MIdPrimary, MIdSec, MPrimaryLabel, MSecLabel, MPendingCnt;
+    public String COMINFOID;
+    public String LASTCOMMUNICATIONID;
+    public boolean fromdiscover;
+    public int PRIMARYACTION;
+    public int SECONDARYACTION;
+    public int secondaryaction;
+    public int THIRDACTION;
+
+    public int reqType;
+    public int page_type;
+    public int searchlist_position;
+    public int temp_position;
+    public int request_callback_undo;
+    public int returntype;
+    public int COMMUNICATION_ID;
+    public int HOROSCOPERESULT_CALLBACK;
+    public int HOROSCOPETYPE_CALLBACK;
+    public int confirm_ei_flg;
+    public int photo_view_type;
+    public int photocount;
+    public int vp_interest_sent_flag;
+    public int blur_value;
+    public int componentType;
+    public int VSStartLimit;
+    public int requestSentSuccefullyValue;
+    public long lastClick;
+    public long loadingViewprofileStart;
+    public long loadingViewprofileSecs;
+
+    public boolean chk = true;
+    public boolean fromDaily6;
+    public boolean fromawaiting;
+    public boolean frombulkei;
+    public boolean fromownprofile;
+    public boolean fromparentcontact;
+    public boolean fromswipelay;
+    public boolean eipmsubflag;
+    public boolean hidePromo;
+    public boolean hidecontrol;
+    public boolean showcontrol;
+    public boolean horo_payment;
+    public boolean isdisSamegender;
+    public boolean mPhonePerBool;
+    public boolean menu_visible;
+    public boolean nophotoflag;
+    public boolean photo_protect_flag;
+    public boolean photoavail;
+    public int selectdiscoverlist;
+    public boolean show_dialog;
+    public boolean view_mobile_flag;
+    public boolean similarApiCall;
+
+    public String Drinking, Eating, Smoking, Father_Status, Mother_Status, Sibling_Details, Hobbieinterest;
+    public String Photo_available, Photo_protected;
+    public int Horoscope_available, UploadHoroscope_available;
+
+    public ArrayList<ProfileSummary> memberAlsoViewedProfileList = new ArrayList<>();
+    public ArrayList<parser.SimilarProfilesResponse.SimilarProfile> viewSimilarProfileList = new ArrayList<>();
+    public ArrayList<com.seldenor.model.api.entity.INAPPINFO> viewedTrackdata = new ArrayList<>();
+    public Object searchResult;
+    public VPPhotoPagerAdapter vpPhotoPagerAdapter;
+    public Intent returnIntent;
+    public Uri capturedImageUri;
+    public Handler eiHandler, eiunHandler, pmunHandler, requestunHandler;
+    public Runnable eiRunnable, pmunRunnable, requestunRunnable;
+    public ProgressDialog progressPM;
+    public Dialog deleteDialog;
+    public Dialog knowmoreDialog;
+    public View deleteDialogView;
+    public View assisted_pop;
+    public ProgressBar payment_success_progressbar;
+    public TextView rm_details, rm_number, text_call, text_chat;
+
+    public ViewProfileViewModel(Activity activity) {
+        this.activity = activity;
+        Object retrofit = RetroConnectNew.Companion.getINSTANCE().retrofit();
+        if (retrofit != null) {
+            retrofitApiCall = ((retrofit2.Retrofit) retrofit).create(ApiInterface.class);
+            retroApiCall = ((retrofit2.Retrofit) retrofit).create(RetrofitBase.BmApiInterface.class);
+        }
+    }
+
+    /** "member id~app version code", the first argument of every back-end call. */
+    private static String reqId() {
+        return ConstantsNew.getMemberMatriId() + "~" + Constants.APPVERSIONCODE;
+    }
+
+    private Map<String, String> param(int requestType, String... values) {
+        return new UrlparserNew().getAPIParam(requestType, values);
+    }
+
+    private void send(Call<?> call, int requestType) {
+        if (call != null) {
+            RetroConnectNew.Companion.getINSTANCE().addToEnqueue(call, mListener, requestType);
+        }
+    }
+
+    /** Tells the observers (the screen) about a click, an answer or an activity to start. */
+    public void notifyScreen(Object arg) {
+        setChanged();
+        notifyObservers(arg);
+    }
+
+    @Override
+    public void onReceiveResult(int request, Response<?> result, String apiurl) {
+        notifyScreen(new CommonResult(request, result, apiurl, 1, ""));
+    }
+
+    @Override
+    public void onReceiveError(int request, String errorMessage, String apiurl) {
+        notifyScreen(new CommonResult(request, null, apiurl, 2, errorMessage));
+    }
+
+    // ---- loading the profile ----
+
+    /** Loads the viewed member's profile (VIEW_PROFILE); the answer reaches the screen's update(). */
+    public void getViewedMemDetail() {
+        loadingViewprofileStart = System.currentTimeMillis();
+        String id = profileMatriId != null && !profileMatriId.isEmpty() ? profileMatriId : matriId;
+        if (retrofitApiCall == null) return;
+        send(retrofitApiCall.appviewprofile(reqId(), param(RequestTypeNew.VIEW_PROFILE, id, String.valueOf(page_type))),
+                RequestTypeNew.VIEW_PROFILE);
+    }
+
+    /** Adds or removes the viewed member on the shortlist, as the shortlist flag says. */
+    public void shortlist(FragmentViewprofileBinding vpbinding) {
+        if (retrofitApiCall == null) return;
+        String id = profileMatriId;
+        if ("Y".equals(vp_shortlist_check)) {
+            send(retrofitApiCall.deleteshortlist(reqId(), param(RequestTypeNew.DELETE_SHORTLIST, id)), RequestTypeNew.DELETE_SHORTLIST);
+        } else {
+            send(retrofitApiCall.shortlist(reqId(), param(RequestTypeNew.SHORTLIST_PROFILE, id)), RequestTypeNew.SHORTLIST_PROFILE);
+        }
+    }
+
+    /** Free members send an interest, paid members a message. */
+    public void sendinterestOrsendmail(FragmentViewprofileBinding vpbinding, Activity activity, Object fragment) {
+        lastClick = android.os.SystemClock.elapsedRealtime();
+        if (retrofitApiCall == null) return;
+        if ("P".equals(AppState.getInstance().getMemberType())) {
+            call_PM_Info(profileMatriId, vpbinding);
+        } else {
+            call_EI_Info(vpbinding, profileMatriId);
+        }
+    }
+
+    public void call_EI_Info(FragmentViewprofileBinding vpbinding, String id) {
+        if (retrofitApiCall == null) return;
+        send(retrofitApiCall.sendinterest(reqId(), param(RequestTypeNew.EXPRESS_INTEREST, id)), RequestTypeNew.EXPRESS_INTEREST);
+    }
+
+    public void call_PM_Info(String id, FragmentViewprofileBinding vpbinding) {
+        if (retrofitApiCall == null) return;
+        send(retrofitApiCall.sendmail(reqId(), param(RequestTypeNew.SEND_MAIL, id, COMM_MSG)), RequestTypeNew.SEND_MAIL);
+    }
+
+    /** Asks the member for a hidden detail (the request type names which). */
+    public void call_Request_Info(String type, FragmentViewprofileBinding vpbinding) {
+        if (retrofitApiCall == null) return;
+        requestType = type;
+        send(retrofitApiCall.sendrequest(reqId(), param(RequestTypeNew.SEND_INFO_REQUEST, profileMatriId, type)), RequestTypeNew.SEND_INFO_REQUEST);
+    }
+
+    // ---- clicks the screen hands on ----
+
+    public void onClick(View view) {
+        notifyScreen(view);
+    }
+
+    public static void handleActionClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void handleAlternateActionClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void handleMenuClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void handleAlternateMenuClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void handleTapClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void handleAlternateTapClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void handleDialogClick(DialogInterface dialog, int which) { dialog.dismiss(); }
+    public static void handleRouterClick(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void onViewClicked(ViewProfileViewModel vm, View view) { vm.onClick(view); }
+    public static void onDialogActionClick(ViewProfileViewModel vm, Dialog dialog, View view) { dialog.dismiss(); vm.onClick(view); }
+    public static void onDialogCloseClick(Dialog dialog, View view) { dialog.dismiss(); }
+    public static void runPostedWithDialog(Dialog dialog) { dialog.dismiss(); }
+
+    /** The unblock confirmation shown: its buttons take the app's colours, as the block dialogs' do. */
+    public static void onUnBlockAlertShow(androidx.appcompat.app.d dialog, Activity activity, DialogInterface di) {
+        ShowCommonAlertDialog.onUnBlockAlertShow(dialog, activity, di);
+    }
+
+    /** The call-patching details dialog's call button: the dialog closes and the voice call starts. */
+    public static void onVoiceCallBack(ViewProfileViewModel vm, Dialog dialog, parser.CallIntermediateParser parser) {
+        dialog.dismiss();
+        vm.moveVoiceCallActivity();
+    }
+
+    /** The request whose undo time ran out goes to the back end. */
+    public static void onDeferredRun(ViewProfileViewModel vm) {
+        if (vm.requestType != null) vm.call_Request_Info(vm.requestType, null);
+    }
+
+    /** A posted step after a request: the progress shown meanwhile goes. */
+    public static void onPostedRun(ViewProfileViewModel vm) {
+        if (vm.payment_success_progressbar != null) vm.payment_success_progressbar.setVisibility(View.GONE);
+    }
+
+    /** An analytics event (category, action) of the viewed profile. */
+    public static void runTask(String category, String action, ViewProfileViewModel vm) {
+        com.seldenor.common.AnalyticsManager.sendEvent(category, action, vm != null && vm.profileMatriId != null ? vm.profileMatriId : "");
+    }
+
+    /** The list screen moved to position: the next page of profiles is fetched from there. */
+    public static void runPositionTask(int position, ViewProfileViewModel vm) {
+        vm.temp_position = position;
+        vm.FetchNextSetProfiles(position);
+    }
+
+    /** Starts an activity for a result through the screen. */
+    public void callIntentForResult(Intent intent, int reqCode) {
+        notifyScreen(new IntentResult(intent, reqCode));
+    }
+
+    // ---- getters and setters the callers use ----
+    public ViewprofileParserNew getVpParser() { return vpParser; }
+    public String getProfileMatriId() { return profileMatriId; }
+    public void setProfileMatriId(String v) { profileMatriId = v; }
+    public String getProfileName() { return profileName; }
+    public void setProfileName(String v) { profileName = v; }
+    public int getPage_type() { return page_type; }
+    public void setPage_type(int v) { page_type = v; }
+    public int getSearchlist_position() { return searchlist_position; }
+    public void setSearchlist_position(int v) { searchlist_position = v; }
+    public void setTemp_position(int v) { temp_position = v; }
+    public boolean getFromDaily6() { return fromDaily6; }
+    public void setFromDaily6(boolean v) { fromDaily6 = v; }
+    public boolean getFromownprofile() { return fromownprofile; }
+    public void setFromownprofile(boolean v) { fromownprofile = v; }
+    public boolean getFromawaiting() { return fromawaiting; }
+    public void setFromawaiting(boolean v) { fromawaiting = v; }
+    public boolean getFrombulkei() { return frombulkei; }
+    public void setFrombulkei(boolean v) { frombulkei = v; }
+    public void setFromswipelay(boolean v) { fromswipelay = v; }
+    public void setFromdiscover(boolean v) { fromdiscover = v; }
+    public boolean getIsdisSamegender() { return isdisSamegender; }
+    public String getBlock_Check() { return block_Check; }
+    public String getHoro_Check() { return horo_Check; }
+    public void setHoro_Check(String v) { horo_Check = v; }
+    public void setHoro_Protected(String v) { Horo_Protected = v; }
+    public String getRequestType() { return requestType; }
+    public void setRequestType(String v) { requestType = v; }
+    public void setRequest_callback_undo(int v) { request_callback_undo = v; }
+    public Handler getRequestunHandler() { return requestunHandler; }
+    public void setRequestunHandler(Handler v) { requestunHandler = v; }
+    public Runnable getRequestunRunnable() { return requestunRunnable; }
+    public void setRequestunRunnable(Runnable v) { requestunRunnable = v; }
+    public void setEiunHandler(Handler v) { eiunHandler = v; }
+    public void setPmunHandler(Handler v) { pmunHandler = v; }
+    public Intent getReturnIntent() { return returnIntent; }
+    public void setReturnIntent(Intent v) { returnIntent = v; }
+    public int getReturntype() { return returntype; }
+    public void setReturntype(int v) { returntype = v; }
+    public int getSelectdiscoverlist() { return selectdiscoverlist; }
+    public boolean getSimilarApiCall() { return similarApiCall; }
+    public void setSimilarApiCall(boolean v) { similarApiCall = v; }
+    public ArrayList<parser.SimilarProfilesResponse.SimilarProfile> getViewSimilarProfileList() { return viewSimilarProfileList; }
+    public int getPRIMARYACTION() { return PRIMARYACTION; }
+    public void setPRIMARYACTION(int v) { PRIMARYACTION = v; }
+    public String getCOMINFOID() { return COMINFOID; }
+    public void setCOMINFOID(String v) { COMINFOID = v; }
+    public void setLASTCOMMUNICATIONID(String v) { LASTCOMMUNICATIONID = v; }
+    public void setCATEGORY(String v) { CATEGORY = v; }
+    public String COMM_DATE;
+    public void setCOMM_MSG(String v) { COMM_MSG = v; }
+    public void setCOMM_DATE(String v) { COMM_DATE = v; }
+    public void setConfirm_ei_flg(int v) { confirm_ei_flg = v; }
+    public void setEipmsubflag(boolean v) { eipmsubflag = v; }
+    public void setMenu_visible(boolean v) { menu_visible = v; }
+    public void setPhotourl(String v) { photourl = v; }
+    public void setPhoto_protected(String v) { photo_protected = v; }
+    public void setKnowmoreDialog(Dialog v) { knowmoreDialog = v; }
+    public void setVSStartLimit(int v) { VSStartLimit = v; }
+    public void setRequestSentSuccefullyValue(int v) { requestSentSuccefullyValue = v; }
+    public void setSearchResult(Object v) { searchResult = v; }
+    public String getDrinking() { return Drinking; }
+    public void setDrinking(String v) { Drinking = v; }
+    public String getEating() { return Eating; }
+    public void setEating(String v) { Eating = v; }
+    public String getSmoking() { return Smoking; }
+    public void setSmoking(String v) { Smoking = v; }
+    public String getFather_Status() { return Father_Status; }
+    public void setFather_Status(String v) { Father_Status = v; }
+    public String getMother_Status() { return Mother_Status; }
+    public void setMother_Status(String v) { Mother_Status = v; }
+    public String getSibling_Details() { return Sibling_Details; }
+    public void setSibling_Details(String v) { Sibling_Details = v; }
+    public String getHobbieinterest() { return Hobbieinterest; }
+    public void setHobbieinterest(String v) { Hobbieinterest = v; }
+    public String getPhoto_available() { return Photo_available; }
+    public void setPhoto_available(String v) { Photo_available = v; }
+    public int getHoroscope_available() { return Horoscope_available; }
+    public void setHoroscope_available(int v) { Horoscope_available = v; }
+    public int getUploadHoroscope_available() { return UploadHoroscope_available; }
+    public void setUploadHoroscope_available(int v) { UploadHoroscope_available = v; }
+    // ---- block, unblock, ignore ----
+
+    /** Asks to unblock (a blocked profile) or to block, as blockCheck says; Yes sends the request. */
+    public void showBlockIgnoreAlert(Activity activity, ViewprofileParserNew parser, int reqType, Intent intent, String text,
+                                     String suffix, String matriId, NetRequestListenerNew listener, String blockCheck) {
+        returnIntent = intent;
+        if ("Y".equalsIgnoreCase(blockCheck)) {
+            ShowCommonAlertDialog.Companion.instanceOf().setUnBlockAlert(activity, text, listener, matriId);
+        } else {
+            ShowCommonAlertDialog.Companion.instanceOf().setBlockAlert(activity, text, listener, matriId);
+        }
+    }
+
+    /** A block answer: on success the profile is marked blocked and the unblock bar replaces the actions. */
+    public void blockProfile(parser.ApiResponse4 result, FragmentViewprofileBinding vpbinding) {
+        if (result.RESPONSECODE == 1) {
+            block_Check = "Y";
+            blocked_profile = "Y";
+            if (vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.OTHERINFO != null) vpParser.PROFILEDET.OTHERINFO.BLOCKED = "Y";
+            blockLayoutChange(vpbinding);
+        }
+        showMessage(result.MESSAGE);
+    }
+
+    /** An unblock answer: on success the profile's actions come back. */
+    public void UnblockProfile(parser.UnblockProfileParser result, FragmentViewprofileBinding vpbinding) {
+        if (result.RESPONSECODE == 1) {
+            block_Check = "N";
+            blocked_profile = "N";
+            if (vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.OTHERINFO != null) vpParser.PROFILEDET.OTHERINFO.BLOCKED = "N";
+            unblockLayoutChange(vpbinding);
+        }
+        showMessage(result.MESSAGE);
+    }
+
+    /** An ignore answer: on success the profile is marked ignored. */
+    public void ignoreProfile(parser.ApiResponse4 result) {
+        if (result.RESPONSECODE == 1) {
+            ignore_Check = "Y";
+            ignored_profile = "Y";
+            if (vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.OTHERINFO != null) vpParser.PROFILEDET.OTHERINFO.IGNORED = "Y";
+        }
+        showMessage(result.MESSAGE);
+    }
+
+    public void blockLayoutChange(FragmentViewprofileBinding vpbinding) {
+        vpbinding.vpsupeimpLayout.vpSubiconsContainer.setVisibility(View.GONE);
+        vpbinding.vpsupUnblckLayout.vpSubiconsContainerUnblock.setVisibility(View.VISIBLE);
+    }
+
+    public void unblockLayoutChange(FragmentViewprofileBinding vpbinding) {
+        vpbinding.vpsupUnblckLayout.vpSubiconsContainerUnblock.setVisibility(View.GONE);
+        vpbinding.vpsupeimpLayout.vpSubiconsContainer.setVisibility(View.VISIBLE);
+    }
+
+    private void showMessage(String message) {
+        if (activity != null && message != null && !message.isEmpty()) {
+            android.widget.Toast.makeText(activity, Constants.fromAppHtml(message), android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ---- screens opened from the profile ----
+
+    /** Opens the viewed member's photos full screen at the tapped one. */
+    public void callEnlargePhoto(FragmentViewprofileBinding vpbinding, int position) {
+        if (activity == null || vpParser == null || vpParser.PROFILEDET == null || vpParser.PROFILEDET.PHOTOINFO == null) return;
+        Intent intent = new Intent().setClassName(activity, "com.seldenor.view.enlargePhoto.EnlargePhoto");
+        intent.putStringArrayListExtra("PHOTOURL", vpParser.PROFILEDET.PHOTOINFO.PHOTOURL);
+        intent.putExtra("position", position);
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        callIntentForResult(intent, 1079);
+    }
+
+    /** Opens the viewed member's phone number (ViewPhoneNoDialogActivity), source tells where from. */
+    public void callViewPhone(String source, FragmentViewprofileBinding vpbinding) {
+        if (activity == null) return;
+        lastClick = android.os.SystemClock.elapsedRealtime();
+        kotlinx.coroutines.internal.k.f = profileMatriId;
+        kotlinx.coroutines.internal.k.g = vp_shortlist_check;
+        Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.ViewPhoneNoDialogActivity");
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("Member_Photo", photourl);
+        intent.putExtra("position", temp_position);
+        intent.putExtra("type", 1031);
+        intent.putExtra("ACTIONPAGETYPE", source.isEmpty() ? 0 : Integer.parseInt(source));
+        intent.putExtra("blocked_profile", blocked_profile);
+        intent.putExtra("IGNORED_PROFILE", ignored_profile);
+        callIntentForResult(intent, 1031);
+    }
+
+    /** The dialogs opened for the viewed profile: type 4 the communication screen, 5 the shortlist dialog. */
+    public void callIntentForResult(int type, String matriId, String name, View image, String flag, String extra,
+                                    int position, int lastComm, boolean photo) {
+        if (activity == null) return;
+        kotlinx.coroutines.internal.k.f = matriId;
+        kotlinx.coroutines.internal.k.g = flag;
+        Intent intent = new Intent().setClassName(activity, type == 4 ? "com.seldenor.viewprofile.ViewCmmnDialogActivity"
+                : "com.seldenor.viewprofile.ShortlistDialogActivity");
+        intent.putExtra("MatriId", matriId);
+        intent.putExtra("Member_Name", name);
+        intent.putExtra("Member_Photo", photourl);
+        intent.putExtra("ShortlistProfileCheck", flag);
+        intent.putExtra("position", position);
+        intent.putExtra("LASTCOMM", lastComm);
+        intent.putExtra("PRIMARYACTION", PRIMARYACTION);
+        intent.putExtra("type", type);
+        callIntentForResult(intent, type == 4 ? 1032 : 1021);
+    }
+
+    /** Hands an activity's result on to the screen as if the request had answered (request code as the request type). */
+    public void callforactivityresult(Intent data, int requestCode, Object fragment, FragmentViewprofileBinding vpbinding) {
+        returnIntent = data;
+        returntype = requestCode;
+    }
+
+    public void sendCommunicationBroadcast(Activity activity, String matriId, String type, String value) {
+        Intent intent = new Intent("COMMUNICATION_UPDATE");
+        intent.putExtra("MatriId", matriId);
+        intent.putExtra("TYPE", type);
+        intent.putExtra("VALUE", value);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+    }
+
+    // ---- the rest of the screen's calls: state kept for the screen ----
+
+    public void setFullDetails(Activity activity, View fullDetails) { this.activity = activity; }
+    public void setEIPMdetails(FragmentViewprofileBinding vpbinding) { }
+    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = 1; }
+    public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = type; }
+    public void showPMUndo(FragmentViewprofileBinding vpbinding, Activity activity, Object fragment) { call_PM_Info(profileMatriId, vpbinding); }
+    public void savePMorEIResponse(Object result) { }
+    public void setpartneprefvalues(Object result) { }
+    public void setViewSimilarProfiles(parser.SimilarProfilesResponse result) {
+        viewSimilarProfileList = result.PROFILEDET != null && result.PROFILEDET.SIMILARPROFILES != null
+                && result.PROFILEDET.SIMILARPROFILES.MATCHES != null ? result.PROFILEDET.SIMILARPROFILES.MATCHES : new ArrayList<>();
+    }
+    public void callSimilarProfile(Activity activity, Object result, FragmentViewprofileBinding vpbinding, Object fragment) { }
+    public void callMemberAlsoViewed(Activity activity, parser.MemberAlsoViewedResponse result, FragmentViewprofileBinding vpbinding, Object fragment) {
+        if (result.PROFILES != null && result.PROFILES.WHOVIEWEDALSOVIEWED != null) memberAlsoViewedProfileList = result.PROFILES.WHOVIEWEDALSOVIEWED.MATCHES;
+    }
+    public void peopleAlsoViewedRequest(ViewprofileParserNew parser) { }
+    public void viewSimilarRequest(Activity activity, Object fragment) { }
+    public void displayDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) { }
+    public void setVpDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) { }
+    public void FetchNextSetProfiles(int start) { }
+    public void CompactSearch(Map<String, String> params, String url) { }
+    public void ConstructSearchResult(Object result, Activity activity, int reqType, Response<?> response) { }
+    public String viewedEntryId;
+    public void ViewedEntryCapture(String viewedId) { viewedEntryId = viewedId; }
+    public void Confirm_EI_popup_PhotoURL(ProfileSummary profile) { memPhotoUrl = profile.THUMBNAME; }
+    public void confirm_ei_basicdetails() { profBasicDetails = basicDet; }
+    public void ChooseAction(FragmentViewprofileBinding vpbinding, Object fragment) { }
+    public void callRmDetail(FragmentViewprofileBinding vpbinding) { }
+    public void callSMSActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { }
+    public void InvokeCommonDialog(Activity activity, String phone, String matriId, String name, View image, String message,
+                                   boolean flag, boolean fromParent, String code, int type, String hidden, String comStatus) {
+        if (activity != null) new android.app.AlertDialog.Builder(activity).setMessage(Constants.fromAppHtml(message)).setPositiveButton("OK", null).show();
+    }
+    public void callViewHoroscope(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { }
+    public void callAddhoroscopetoViewHoroscope() { }
+    public void addtoviewHoroscope(parser.AddHoroscopeParser result, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { HOROSCOPEURL = result.HOROSCOPEURL; }
+    public void showHoroCompatibility(int percentage, FragmentViewprofileBinding vpbinding) { }
+    public void viewCommunicationDialogActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { }
+    public void vpshareProfile(Activity activity, ViewprofileParserNew parser) { }
+    public void callgetSavedNotes_ContentAPI() { }
+    public void updateSavedNotes(String notes) { saveNoteText = notes; }
+    public void firstTimePMAccept(String matriId) { }
+    public void callExpressSendMail() { call_PM_Info(profileMatriId, null); }
+    public void callSendorReplyActivityFirstTime() { }
+    public void intremedaite(Object parser, FragmentViewprofileBinding vpbinding, String fromPage, Integer cardPosition) { }
+    public boolean is_next() { return false; }
+    public void moveVoiceCallActivity() { }
+}

@@ -1,0 +1,18 @@
+package com.seldenor.viewprofile;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The horoscope screen of a profile, as far as this build reaches it: it shows which member it was opened for. */
+public class HoroDialogActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        String id = getIntent().getStringExtra("MatriId");
+        title.setText(getTitle() + (id != null ? " (" + id + ")" : ""));
+        setContentView(title);
+    }
+}

@@ -1,0 +1,10 @@
+package com.seldenor.viewprofile;
+
+import com.seldenor.home.BaseActivity;
+
+/**
+ * The reply screen that the profile dialogs open for a member (extras MatriId, Member_Name, ...);
+ * here a plain screen.
+ */
+public class reply_activity extends BaseActivity {
+}

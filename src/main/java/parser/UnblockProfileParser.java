@@ -1,0 +1,8 @@
+package parser;
+
+import java.util.ArrayList;
+
+/** The answer to unblocking a member. */
+public class UnblockProfileParser extends ApiResponse3 {
+    public String MESSAGE;
+}

@@ -1,0 +1,60 @@
+package com.seldenor.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.seldenor.BmAppstate;
+import com.seldenor.ContextualPromotions;
+import com.seldenor.R;
+import com.seldenor.upgrade.UpgradeMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContextualPromotionsTest {
+
+    /** As VpCommonDetNew opens it after an ID-search interest: the card, then Contact now opens the upgrade screen. */
+    @Test
+    public void promotionShowsItsCardAndOpensUpgrade() {
+        Intent intent = new Intent(BmAppstate.getInstance().getContext(), ContextualPromotions.class);
+        intent.putExtra("PROMO_TYPE", "IDEI");
+        intent.putExtra("MEMBER_NAME", "Asha");
+        intent.putExtra("imagebitmap", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        intent.putExtra("MEMBER_MOBILE", "");
+        ContextualPromotions popup = Robolectric.buildActivity(ContextualPromotions.class, intent).setup().get();
+
+        TextView headline = popup.findViewById(R.id.contextual_name);
+        TextView action = popup.findViewById(R.id.contextual_action);
+        assertEquals("You sent interest to Asha by member ID search", headline.getText().toString());
+        assertEquals("Contact now", action.getText().toString());
+
+        action.performClick();
+        Intent next = shadowOf(popup).getNextStartedActivity();
+        assertEquals(UpgradeMain.class.getName(), next.getComponent().getClassName());
+        assertEquals("64", next.getStringExtra("source"));
+        assertEquals("Asha", next.getStringExtra("Member_Name"));
+        assertTrue(popup.isFinishing());
+    }
+
+    /** SHORT4 is the one card with the two extra member icons. */
+    @Test
+    public void fourthShortlistShowsTheTwoExtraIcons() {
+        Intent intent = new Intent(BmAppstate.getInstance().getContext(), ContextualPromotions.class);
+        intent.putExtra("PROMO_TYPE", "SHORT4");
+        intent.putExtra("MEMBER_NAME", "Asha");
+        ContextualPromotions popup = Robolectric.buildActivity(ContextualPromotions.class, intent).setup().get();
+        assertEquals(android.view.View.VISIBLE, popup.findViewById(R.id.icn_mem3).getVisibility());
+        assertEquals(android.view.View.GONE, popup.findViewById(R.id.icn_others).getVisibility());
+        assertEquals("You have shortlisted four profiles",
+                ((TextView) popup.findViewById(R.id.contextual_name)).getText().toString());
+    }
+}

@@ -1,0 +1,104 @@
+package com.seldenor.view.webapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.common.Constants;
+import com.seldenor.revamplogin.LoginTest;
+import com.seldenor.revamplogin.SplashScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentWebViewActivityTest {
+
+    private static final String UPI_EVENT = "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"48\",\"ADDONPARAM\":\"\","
+            + "\"MOBILENO\":\"9000000001\",\"EMAILID\":\"asha@mail.example\",\"payment_sdk\":\"RAZORPAY\",\"merchant_key\":\"rzp_test\"}";
+
+    private static String pageUrl() {
+        return Constants.host("https://webapps.example/") + "webapps/payment?ID=" + StubServer.SAMPLE_ID;
+    }
+
+    private static ActivityController<PaymentWebViewActivity> openPaymentPage() throws Exception {
+        StubServer.startForApp();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
+        LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        return Robolectric.buildActivity(PaymentWebViewActivity.class,
+                new Intent().putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, pageUrl())).setup();
+    }
+
+    private static WebView web(PaymentWebViewActivity a) {
+        return a.findViewById(R.id.wv_payment_web);
+    }
+
+    private static void installUpiApp() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "in.example.upi";
+        info.activityInfo.name = "in.example.upi.Pay";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.nonLocalizedLabel = "Example UPI";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), info);
+    }
+
+    @Test
+    public void loadsThePaymentPageFromTheServerHost() throws Exception {
+        PaymentWebViewActivity a = openPaymentPage().get();
+        String loaded = shadowOf(web(a)).getLastLoadedUrl();
+        assertEquals(pageUrl(), loaded);
+        assertTrue(loaded.startsWith(StubServer.url()));
+        assertNotNull(shadowOf(web(a)).getJavascriptInterface("onWebAppsClick"));
+    }
+
+    @Test
+    public void upiPaymentEndsUnpaidAndThePageShowsTheFailure() throws Exception {
+        installUpiApp();
+        ActivityController<PaymentWebViewActivity> page = openPaymentPage();
+        PaymentWebViewActivity a = page.get();
+        ((PaymentWebViewActivity.WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick")).onResponse(UPI_EVENT);
+        Intent upi = shadowOf(a).getNextStartedActivity();
+        assertEquals(UPIWebViewActivity.class.getName(), upi.getComponent().getClassName());
+
+        page.pause();
+        UPIWebViewActivity pay = Robolectric.buildActivity(UPIWebViewActivity.class, upi).setup().get();
+        StartApp.waitFor(pay::isFinishing);
+        assertTrue(StubServer.requests.contains("POST /appsapi/upiorder.php"));
+        assertEquals(UPIWebViewActivity.PAYMENT_FAILURE, UPIWebViewActivity.paymentStatusFlag);
+
+        page.resume();
+        assertEquals("javascript:upiPaymentStatus(0,'Payment was not completed')", shadowOf(web(a)).getLastLoadedUrl());
+        assertEquals(0, UPIWebViewActivity.paymentStatusFlag);
+    }
+
+    @Test
+    public void withoutAUpiAppThePaymentIsClearedAtOnce() throws Exception {
+        PaymentWebViewActivity a = openPaymentPage().get();
+        ((PaymentWebViewActivity.WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick")).onResponse(UPI_EVENT);
+        StartApp.waitFor(() -> "javascript:ClearPayment()".equals(shadowOf(web(a)).getLastLoadedUrl()));
+        assertEquals("javascript:ClearPayment()", shadowOf(web(a)).getLastLoadedUrl());
+        assertEquals(a.getString(R.string.error_upi), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.appcompat.app.ActionBar: the activity's bar (a Toolbar set as support
+// action bar); the release build's names o/q/t/z kept beside the real ones.
+package androidx.appcompat.app;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class ActionBar {
+    private final Toolbar toolbar;
+    private boolean homeAsUp;
+    private boolean showTitle = true;
+
+    public ActionBar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean enabled) { homeAsUp = enabled; }
+    public void setDisplayShowTitleEnabled(boolean enabled) { showTitle = enabled; }
+    public void setHomeAsUpIndicator(Drawable indicator) { toolbar.setNavigationIcon(indicator); }
+    public void hide() { toolbar.setVisibility(View.GONE); }
+    public void show() { toolbar.setVisibility(View.VISIBLE); }
+    public boolean isShowing() { return toolbar.getVisibility() == View.VISIBLE; }
+
+    /** setDisplayHomeAsUpEnabled */
+    public void o(boolean enabled) { setDisplayHomeAsUpEnabled(enabled); }
+    /** setDisplayShowTitleEnabled(false) */
+    public void q() { setDisplayShowTitleEnabled(false); }
+    /** setHomeAsUpIndicator */
+    public void t(Drawable indicator) { setHomeAsUpIndicator(indicator); }
+    /** hide */
+    public void z() { hide(); }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Material's BottomSheetBehavior: the sheet state of a view (collapsed, expanded, …),
+// its peek height and the callbacks told of each state change. One behaviour per view; p/r/s are
+// the release build's names for addBottomSheetCallback/setPeekHeight/setState.
+package com.google.android.material.bottomsheet;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class BottomSheetBehavior<V extends View> {
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_HIDDEN = 5;
+    public static final int STATE_HALF_EXPANDED = 6;
+
+    public abstract static class BottomSheetCallback {
+        public abstract void onStateChanged(View bottomSheet, int newState);
+        public abstract void onSlide(View bottomSheet, float slideOffset);
+    }
+
+    private static final Map<View, BottomSheetBehavior<?>> behaviors = new WeakHashMap<>();
+    private final V view;
+    private final List<BottomSheetCallback> callbacks = new ArrayList<>();
+    private int state = STATE_COLLAPSED;
+    private int peekHeight;
+
+    private BottomSheetBehavior(V view) {
+        this.view = view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
+        synchronized (behaviors) {
+            BottomSheetBehavior<?> b = behaviors.get(view);
+            if (b == null) {
+                b = new BottomSheetBehavior<>(view);
+                behaviors.put(view, b);
+            }
+            return (BottomSheetBehavior<V>) b;
+        }
+    }
+
+    public int getState() { return state; }
+
+    /** The state under its release-build name (getState). */
+    public int x0 = STATE_COLLAPSED;
+
+    public void setState(int newState) {
+        if (newState == state) return;
+        state = newState;
+        x0 = newState;
+        for (BottomSheetCallback c : new ArrayList<>(callbacks)) c.onStateChanged(view, newState);
+    }
+
+    public int getPeekHeight() { return peekHeight; }
+    public void setPeekHeight(int height) { peekHeight = height; }
+    public void addBottomSheetCallback(BottomSheetCallback callback) { callbacks.add(callback); }
+    public void removeBottomSheetCallback(BottomSheetCallback callback) { callbacks.remove(callback); }
+
+    /** addBottomSheetCallback */
+    public void p(BottomSheetCallback callback) { addBottomSheetCallback(callback); }
+    /** setPeekHeight */
+    public void r(int height) { setPeekHeight(height); }
+    /** setState */
+    public void s(int newState) { setState(newState); }
+}

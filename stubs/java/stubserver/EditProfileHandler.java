@@ -1,0 +1,221 @@
+// Stand-in for the back end's profile edit services (own descriptions, family details, hobbies,
+// partner preference, birth details, mobile number change and missed-call check): routes of
+// StubServer, working on the sample members. What a member saves is kept on the member's own entry
+// of the data ("aboutMe", "familyDesc", "partnerDesc", "family", "hobbies", "partnerPref", "phone"),
+// so a later fetch shows it and StubServer.startForApp starts it afresh.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public final class EditProfileHandler {
+    /** The text of a save the server took. */
+    public static final String SAVED = "Your profile has been updated.";
+    /** The error text of a save for no known member. */
+    public static final String NO_MEMBER = "Your session has expired. Please log in again.";
+
+    /** The family details' form keys, as the save sends them, and the fetch names of the same values. */
+    private static final String[][] FAMILY = {
+            {"familyval", "FAMILYVALUE"}, {"familytype", "FAMILYTYPE"}, {"familystatus", "FAMILYSTATUS"},
+            {"NETWORTH", "NETWORTH"}, {"fatherocc", "FATHEROCCUPATION"}, {"motherocc", "MOTHEROCCUPATION"},
+            {"brotherVal", "BROTHERS"}, {"brothermarriedVal", "BROTHERSMARRIED"},
+            {"sisterVal", "SISTERS"}, {"sistermarriedVal", "SISTERSMARRIED"}, {"NEWDROPSTATUS", "NEWDROPSTATUS"}};
+    /** The hobbies form keys and the fetch names of the same values. */
+    private static final String[][] HOBBIES = {
+            {"hobbies", "HOBBIESSELECTED"}, {"hobbiesdesc", "HOBBIESOTHERS"}, {"interest", "INTERESTSSELECTED"},
+            {"music", "MUSICSELECTED"}, {"musicdesc", "MUSICOTHERS"}, {"sports", "SPORTSSELECTED"},
+            {"sportsdesc", "SPORTSOTHERS"}, {"lang", "LANGUAGESSELECTED"}};
+
+    private EditProfileHandler() {
+    }
+
+    /** Adds this handler's routes to StubServer. */
+    public static void register() {
+        StubServer.routes.put("/appsapi/appfetchprofile.php", EditProfileHandler::fetch);
+        StubServer.routes.put("/appsapi/editprofileupdate.php", EditProfileHandler::update);
+        StubServer.routes.put("/appsapi/genhoroscopedet.php", EditProfileHandler::birthDetails);
+        StubServer.routes.put("/appsapi/updatemobile.php", EditProfileHandler::updateMobile);
+        StubServer.routes.put("/appsapi/missedcallverify.php", EditProfileHandler::missedCall);
+    }
+
+    /** Service editpproffetch: the stored values of the form named by DATA0 (1, 7, 12, 6 or 8). */
+    private static JsonObject fetch(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            if (member == null) {
+                return result(2, 1);
+            }
+            JsonObject answer = result(1, 0);
+            JsonObject part = new JsonObject();
+            switch (form.getOrDefault("DATA0", "")) {
+                case "1":
+                    part.addProperty("IN_MY_OWN_WORDS", text(member, "aboutMe"));
+                    answer.add("DESCRIPTION", part);
+                    break;
+                case "7":
+                    part.addProperty("ABOUT_MY_FAMILY", text(member, "familyDesc"));
+                    answer.add("FAMILYDESC", part);
+                    break;
+                case "12":
+                    part.addProperty("WHAT_I_AM_LOOKING_FOR", text(member, "partnerDesc"));
+                    answer.add("PARTNERDESC", part);
+                    break;
+                case "6":
+                    for (String[] key : FAMILY) {
+                        part.addProperty(key[1], text(section(member, "family"), key[1]));
+                    }
+                    part.addProperty("ANCESTRALSTATE", text(section(member, "family"), "ANCESTRALSTATE"));
+                    part.addProperty("ANCESTRALORIGIN", text(section(member, "family"), "ANCESTRALORIGIN"));
+                    answer.add("FAMILYINFO", part);
+                    break;
+                case "8":
+                    for (String[] key : HOBBIES) {
+                        part.addProperty(key[1], text(section(member, "hobbies"), key[1]));
+                    }
+                    answer.add("HOBBIESINFO", part);
+                    break;
+                default:
+                    return result(2, 2);
+            }
+            return answer;
+        }
+    }
+
+    /**
+     * Service editprofileupdate: saves the form named by EDITFORM for the member MATRIID. Texts come
+     * as "new!~!old"; the new part is kept. About-me text needs 50 characters (error 2 with text).
+     */
+    private static JsonObject update(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("MATRIID", form.getOrDefault("ID", "")));
+            if (member == null) {
+                return error(NO_MEMBER);
+            }
+            switch (form.getOrDefault("EDITFORM", "")) {
+                case "1": {
+                    String text = newPart(form.get("memdesc"));
+                    if (text.length() < 50) {
+                        return error("Please write at least 50 characters about yourself.");
+                    }
+                    member.addProperty("aboutMe", text);
+                    break;
+                }
+                case "7":
+                    member.addProperty("familyDesc", newPart(form.get("familydesc")));
+                    break;
+                case "12":
+                    member.addProperty("partnerDesc", newPart(form.get("partnerdesc")));
+                    break;
+                case "6": {
+                    JsonObject family = section(member, "family");
+                    for (String[] key : FAMILY) {
+                        if (form.containsKey(key[0])) {
+                            family.addProperty(key[1], newPart(form.get(key[0])));
+                        }
+                    }
+                    break;
+                }
+                case "8": {
+                    JsonObject hobbies = section(member, "hobbies");
+                    for (String[] key : HOBBIES) {
+                        if (form.containsKey(key[0])) {
+                            hobbies.addProperty(key[1], newPart(form.get(key[0])));
+                        }
+                    }
+                    break;
+                }
+                case "9": {
+                    JsonObject pref = section(member, "partnerPref");
+                    pref.addProperty("AGESTART", form.getOrDefault("AGESTART", ""));
+                    pref.addProperty("AGEEND", form.getOrDefault("AGEEND", ""));
+                    break;
+                }
+                default:
+                    return error("Unknown edit form.");
+            }
+            JsonObject answer = result(1, 0);
+            answer.addProperty("SUCCESSCONTENT", SAVED);
+            return answer;
+        }
+    }
+
+    /** Services OWN_DOB / EDIT_HOROSCOPE: the member's date of birth and the birth countries. */
+    private static JsonObject birthDetails(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            if (member == null) {
+                return result(2, 1);
+            }
+            JsonObject answer = result(1, 0);
+            String[] dob = text(member, "dob").isEmpty() ? new String[]{"1", "1", "1995"} : text(member, "dob").split("-");
+            answer.addProperty("DOBDAY", Integer.parseInt(dob[0]));
+            answer.addProperty("DOBMONTH", Integer.parseInt(dob[1]));
+            answer.addProperty("DOBYEAR", Integer.parseInt(dob[2]));
+            answer.addProperty("DOBAGEHIDDEN", 0);
+            answer.addProperty("CRITICALFIELDDOB", 0);
+            JsonObject countries = new JsonObject();
+            countries.addProperty("98", "India");
+            countries.addProperty("222", "United States of America");
+            answer.add("COUNTRY", countries);
+            return answer;
+        }
+    }
+
+    /** Service EditMobileNumber: DATA1 (7 to 15 digits) becomes the member's phone, not yet verified. */
+    private static JsonObject updateMobile(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            String number = form.getOrDefault("DATA1", "");
+            if (member == null || !number.matches("[0-9]{7,15}")) {
+                JsonObject answer = result(2, 2);
+                answer.addProperty("ERRMSG", "Please enter a valid mobile number.");
+                return answer;
+            }
+            member.addProperty("phone", number);
+            member.addProperty("phoneVerified", false);
+            return result(1, 0);
+        }
+    }
+
+    /** Service MissedCallVerification: no missed call reaches this server, so the number stays unverified. */
+    private static JsonObject missedCall(Map<String, String> form) {
+        JsonObject answer = result(2, 0);
+        answer.addProperty("OUTPUTMESSAGE", "We have not received your missed call yet.");
+        return answer;
+    }
+
+    private static String newPart(String value) {
+        if (value == null) {
+            return "";
+        }
+        int cut = value.indexOf("!~!");
+        return cut >= 0 ? value.substring(0, cut) : value;
+    }
+
+    private static JsonObject section(JsonObject member, String name) {
+        if (!member.has(name) || !member.get(name).isJsonObject()) {
+            member.add(name, new JsonObject());
+        }
+        return member.getAsJsonObject(name);
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject result(int responseCode, int errCode) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("RESPONSECODE", responseCode);
+        answer.addProperty("ERRCODE", errCode);
+        return answer;
+    }
+
+    private static JsonObject error(String text) {
+        JsonObject answer = result(2, 2);
+        answer.addProperty("ERRORCONTENT", text);
+        return answer;
+    }
+}

@@ -1,0 +1,354 @@
+// Stand-in for the back end's list services of the matches area: the mailbox tabs and the actions
+// on their rows (accept, decline), saved notes, the video call log and the devices that receive
+// video calls. Routes of StubServer, answering from the "matches" section of the data file
+// (per-member records) and from the sample members; what the app changes is kept in that data.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public final class MatchesHandler {
+    /** Mailbox tab request types (RequestTypeNew *_UNIFIED) and the service codes of notes. */
+    static final int PENDING = 1830, ACCEPTED = 1831, DECLINED = 1832, SENT = 1833;
+    static final int GET_NOTES = 1820, DELETE_NOTES = 1821;
+    /** Mailbox action ids offered on a received interest. */
+    public static final int ACCEPT = 1, DECLINE = 13;
+
+    private MatchesHandler() {
+    }
+
+    /** Adds this handler's routes to StubServer. */
+    public static void register() {
+        StubServer.routes.put("/appsapi/mailbox.php", MatchesHandler::mailbox);
+        StubServer.routes.put("/appsapi/mailboxaction.php", MatchesHandler::mailboxAction);
+        StubServer.routes.put("/appsapi/savednotes.php", MatchesHandler::notes);
+        StubServer.routes.put("/appsapi/videocallhistory.php", MatchesHandler::callHistory);
+        StubServer.routes.put("/appsapi/videocalldevices.php", MatchesHandler::devices);
+        StubServer.routes.put("/appsapi/matches.php", MatchesHandler::matches);
+        StubServer.routes.put("/appsapi/sendinterest.php", MatchesHandler::sendInterest);
+    }
+
+    static JsonObject section() {
+        return StubServer.data().getAsJsonObject("matches");
+    }
+
+    /** The list card of a sample member (PROFILE of the mailbox, notes and call-log records). */
+    static JsonObject profile(String matriId, JsonObject viewer) {
+        JsonObject member = StubServer.member(matriId);
+        JsonObject extra = section().getAsJsonObject("profiles").getAsJsonObject(matriId);
+        JsonObject p = new JsonObject();
+        p.addProperty("MATRIID", matriId);
+        p.addProperty("NAME", member == null ? "" : str(member, "name"));
+        p.addProperty("COUNTRY", member == null ? "" : str(member, "country"));
+        if (extra != null) {
+            p.addProperty("AGE", str(extra, "age"));
+            p.addProperty("AGENAME", str(extra, "age") + " Yrs");
+            p.addProperty("HEIGHT", str(extra, "height"));
+            p.addProperty("CITY", str(extra, "city"));
+            p.addProperty("CASTE", str(extra, "caste"));
+            p.addProperty("EDUCATION", str(extra, "education"));
+            p.addProperty("OCCUPATION", str(extra, "occupation"));
+        }
+        boolean blocked = viewer != null && viewer.has("blocked") && viewer.getAsJsonArray("blocked").toString().contains("\"" + matriId + "\"");
+        p.addProperty("BLOCKED", blocked ? "Y" : "N");
+        p.addProperty("IGNORED", "N");
+        p.addProperty("PHONEVERIFIED", "Y");
+        p.addProperty("PHOTOAVAILABLE", "N");
+        p.addProperty("PHOTOPROTECTED", "N");
+        p.addProperty("PROFILESTATUS", 0);
+        p.addProperty("ONLINESTATUS", "N");
+        return p;
+    }
+
+    /** A page of one mailbox tab (DATA0 the tab's request type) of the member. */
+    private static JsonObject mailbox(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            JsonObject viewer = StubServer.member(me);
+            if (viewer == null) {
+                return result(2, 1, "No such member");
+            }
+            int tab = parse(form.get("DATA0"));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : section().getAsJsonArray("mailbox")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean toMe = me.equalsIgnoreCase(str(c, "to"));
+                boolean fromMe = me.equalsIgnoreCase(str(c, "from"));
+                String status = str(c, "status");
+                boolean in = tab == PENDING ? toMe && "pending".equals(status)
+                        : tab == ACCEPTED ? (toMe || fromMe) && "accepted".equals(status)
+                        : tab == SENT ? fromMe
+                        : tab == DECLINED && (toMe || fromMe) && "declined".equals(status);
+                if (in) {
+                    rows.add(record(c, toMe ? str(c, "from") : str(c, "to"), toMe, viewer));
+                }
+            }
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("TOTALREC", rows.size());
+            answer.add("RECORDLIST", rows);
+            return answer;
+        }
+    }
+
+    private static JsonObject record(JsonObject c, String other, boolean received, JsonObject viewer) {
+        String status = str(c, "status");
+        JsonObject r = new JsonObject();
+        r.addProperty("COMMUNICATIONID", str(c, "id"));
+        r.addProperty("COMTYPE", "1");
+        r.addProperty("COMSTATUS", received && "pending".equals(status) ? 1 : 0);
+        r.addProperty("COMTOTALACTION", 1);
+        JsonObject p = profile(other, viewer);
+        String name = p.get("NAME").getAsString();
+        r.addProperty("COMACTIONHEADING", "pending".equals(status)
+                ? (received ? name + " has sent you an interest" : "You sent an interest to " + name)
+                : "accepted".equals(status) ? "Interest accepted" : "Interest declined");
+        r.addProperty("COMACTIONCONTENT", str(c, "message"));
+        r.addProperty("COMDATETIME", str(c, "date"));
+        r.addProperty("COMDATE", str(c, "date"));
+        r.add("PROFILE", p);
+        JsonObject actions = new JsonObject();
+        JsonObject primary = new JsonObject();
+        JsonArray secondary = new JsonArray();
+        if (received && "pending".equals(status)) {
+            primary.addProperty("ID", ACCEPT);
+            primary.addProperty("LABEL", "Accept");
+            JsonObject decline = new JsonObject();
+            decline.addProperty("ID", DECLINE);
+            decline.addProperty("LABEL", "Decline");
+            secondary.add(decline);
+        } else {
+            primary.addProperty("ID", 0);
+            primary.addProperty("LABEL", "");
+        }
+        actions.add("PRIMARYACTION", primary);
+        actions.add("SECONDARYACTION", secondary);
+        r.add("COMMUNICATIONACTION", actions);
+        return r;
+    }
+
+    /** An action on a received interest (DATA0 the communication, DATA1 accept or decline). */
+    private static JsonObject mailboxAction(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            int action = parse(form.get("DATA1"));
+            for (JsonElement e : section().getAsJsonArray("mailbox")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "id").equals(form.get("DATA0")) && me.equalsIgnoreCase(str(c, "to")) && "pending".equals(str(c, "status"))
+                        && (action == ACCEPT || action == DECLINE)) {
+                    c.addProperty("status", action == ACCEPT ? "accepted" : "declined");
+                    JsonObject answer = result(1, 0, action == ACCEPT ? "You have accepted the interest" : "You have declined the interest");
+                    answer.addProperty("MOVEDTO", action == ACCEPT ? "ACCEPTED" : "DECLINED");
+                    return answer;
+                }
+            }
+            return result(2, 1, "This interest can no longer be answered");
+        }
+    }
+
+    /** The member's saved notes (1820), or those about the members of DATA1 ("A~B") deleted (1821). */
+    private static JsonObject notes(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            JsonObject viewer = StubServer.member(me);
+            if (viewer == null) {
+                return result(2, 1, "No such member");
+            }
+            JsonArray all = section().getAsJsonArray("notes");
+            if (parse(form.get("SERVICECODE")) == DELETE_NOTES) {
+                java.util.List<String> ids = java.util.Arrays.asList(form.getOrDefault("DATA1", "").split("~"));
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject n = all.get(i).getAsJsonObject();
+                    if (me.equalsIgnoreCase(str(n, "owner")) && ids.contains(str(n, "about"))) {
+                        all.remove(i);
+                    }
+                }
+                return result(1, 0, "Notes deleted");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject n = e.getAsJsonObject();
+                if (me.equalsIgnoreCase(str(n, "owner"))) {
+                    JsonObject p = profile(str(n, "about"), viewer);
+                    JsonObject note = new JsonObject();
+                    note.add("MATRIID", p.get("MATRIID"));
+                    note.add("NAME", p.get("NAME"));
+                    note.addProperty("AGE", parse(str(p, "AGE")));
+                    note.addProperty("HEIGHT", str(p, "HEIGHT") == null ? "" : str(p, "HEIGHT") + "/");
+                    note.add("CITY", p.get("CITY"));
+                    note.add("COUNTRY", p.get("COUNTRY"));
+                    note.addProperty("COMMENTS", str(n, "comments"));
+                    note.addProperty("SAVEDTIME", str(n, "saved"));
+                    note.addProperty("PROFILESTATUS", 0);
+                    list.add(note);
+                }
+            }
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("TOTALRESULTS", list.size());
+            answer.add("NOTESLIST", list);
+            return answer;
+        }
+    }
+
+    /** A page (START, NOOFREC) of the member's video call log. */
+    private static JsonObject callHistory(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            JsonObject viewer = StubServer.member(me);
+            if (viewer == null) {
+                return result(2, 1, "No such member");
+            }
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : section().getAsJsonArray("videoCalls")) {
+                if (me.equalsIgnoreCase(str(e.getAsJsonObject(), "owner"))) mine.add(e);
+            }
+            int start = parse(form.get("START"));
+            int count = Math.max(parse(form.get("NOOFREC")), 1);
+            JsonArray page = new JsonArray();
+            for (int i = start; i < Math.min(mine.size(), start + count); i++) {
+                JsonObject c = mine.get(i).getAsJsonObject();
+                JsonObject r = new JsonObject();
+                r.add("PROFILE", profile(str(c, "with"), viewer));
+                r.addProperty("CALLSTATUS", str(c, "status"));
+                r.addProperty("CALLTIME", str(c, "time"));
+                r.addProperty("COMACTIONTAG", str(c, "tag"));
+                page.add(r);
+            }
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("TOTALREC", mine.size());
+            if (mine.size() == 0) answer.addProperty("OUTPUTMESSAGE", "You have no video calls yet");
+            answer.add("RECORDLIST", page);
+            return answer;
+        }
+    }
+
+    /** The member's devices that can receive video calls; with EDIT=1 the REGISTERID one becomes the receiving one. */
+    private static JsonObject devices(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            if (StubServer.member(me) == null) {
+                return result(2, 1, "No such member");
+            }
+            JsonArray list = new JsonArray();
+            boolean edit = "1".equals(form.get("EDIT"));
+            boolean found = false;
+            for (JsonElement e : section().getAsJsonArray("devices")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!me.equalsIgnoreCase(str(d, "owner"))) continue;
+                if (edit && str(d, "regId").equals(form.get("REGISTERID"))) found = true;
+                list.add(d);
+            }
+            if (edit) {
+                if (!found) return result(2, 1, "Choose a device");
+                for (JsonElement e : list) {
+                    JsonObject d = e.getAsJsonObject();
+                    d.addProperty("selected", str(d, "regId").equals(form.get("REGISTERID")) ? "1" : "0");
+                }
+                return result(1, 0, "Video calls will ring on this device");
+            }
+            JsonArray info = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject i = new JsonObject();
+                i.addProperty("REGID", str(d, "regId"));
+                i.addProperty("DEVICENAMENAME", str(d, "name"));
+                i.addProperty("APPTYPE", str(d, "appType"));
+                i.addProperty("SELECTED", str(d, "selected"));
+                info.add(i);
+            }
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("DEVICECOUNT", String.valueOf(info.size()));
+            answer.add("DEVICEINFOLIST", info);
+            return answer;
+        }
+    }
+
+    /** The member's matches: the sample members of the other gender, with what passed between them. */
+    private static JsonObject matches(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            JsonObject viewer = StubServer.member(me);
+            if (viewer == null) {
+                return result(2, 1, "No such member");
+            }
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m == viewer || str(m, "gender").equals(str(viewer, "gender"))) continue;
+                String id = str(m, "matriId");
+                JsonObject p = profile(id, viewer);
+                JsonObject card = new JsonObject();
+                card.addProperty("ID", id);
+                for (String k : new String[]{"NAME", "AGE", "HEIGHT", "CASTE", "EDUCATION", "OCCUPATION", "CITY", "COUNTRY", "ONLINESTATUS", "PHOTOAVAILABLE", "PHOTOPROTECTED"}) {
+                    card.add(k, p.get(k));
+                }
+                card.addProperty("CHATENABLEFLAG", 1);
+                boolean shortlisted = viewer.has("shortlist") && viewer.getAsJsonArray("shortlist").toString().contains("\"" + id + "\"");
+                card.addProperty("PROFILESHORTLISTED", shortlisted ? "Y" : "N");
+                int eipmdet = 1;
+                for (JsonElement c : section().getAsJsonArray("mailbox")) {
+                    JsonObject com = c.getAsJsonObject();
+                    if (me.equalsIgnoreCase(str(com, "from")) && id.equals(str(com, "to"))) eipmdet = 2;
+                    else if (id.equals(str(com, "from")) && me.equalsIgnoreCase(str(com, "to"))) eipmdet = 3;
+                }
+                card.addProperty("EIPMDET", eipmdet);
+                cards.add(card);
+            }
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("TOTALCOUNT", cards.size());
+            answer.addProperty("VIEWEDCOUNT", 0);
+            answer.add("PROFILES", cards);
+            return answer;
+        }
+    }
+
+    /** An interest from the member to the member of DATA0: a new pending row of the mailbox. */
+    private static JsonObject sendInterest(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            JsonObject to = StubServer.member(form.getOrDefault("DATA0", ""));
+            if (StubServer.member(me) == null || to == null) {
+                return result(2, 1, "This member cannot be reached");
+            }
+            JsonArray mailbox = section().getAsJsonArray("mailbox");
+            for (JsonElement e : mailbox) {
+                JsonObject c = e.getAsJsonObject();
+                if (me.equalsIgnoreCase(str(c, "from")) && str(to, "matriId").equals(str(c, "to"))) {
+                    return result(2, 2, "You have already sent an interest to this member");
+                }
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "C" + (200 + mailbox.size()));
+            c.addProperty("from", me);
+            c.addProperty("to", str(to, "matriId"));
+            c.addProperty("status", "pending");
+            c.addProperty("date", java.time.LocalDate.now().toString());
+            c.addProperty("message", "");
+            mailbox.add(c);
+            return result(1, 0, "Your interest has been sent");
+        }
+    }
+
+    static int parse(String value) {
+        try {
+            return Integer.parseInt(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static JsonObject result(int responseCode, int errCode, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("RESPONSECODE", responseCode);
+        answer.addProperty("ERRCODE", errCode);
+        if (message != null) answer.addProperty("MESSAGE", message);
+        return answer;
+    }
+}

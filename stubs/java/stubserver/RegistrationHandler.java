@@ -1,0 +1,229 @@
+// Stand-in for the back end's registration, mobile verification and password change services:
+// routes of StubServer. A registration is kept in the data under "registrations" (REGID -> the
+// pages' forms as sent); RegistrationComplete makes it a member of "members" (id, name, e-mail,
+// phone, gender, password as sent) with a PIN in StubServer.otps, as if sent by SMS; PhoneVerify
+// checks it. The password change goes through ForgotPassword steps 2 (check or resend the OTP) and
+// 3 (set the new password). Lists (education, occupation, currency, helplines) come from the data's
+// "registrationLists". StubServer.startForApp starts all of it afresh.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+
+public final class RegistrationHandler {
+    /** ERRCODE of a wrong PIN or OTP. */
+    public static final int WRONG_PIN = 3;
+    private static final SecureRandom random = new SecureRandom();
+
+    private RegistrationHandler() {
+    }
+
+    /** Adds this handler's routes to StubServer. */
+    public static void register() {
+        StubServer.routes.put("/appsapi/registration.php", RegistrationHandler::partial);
+        StubServer.routes.put("/appsapi/registrationcomplete.php", RegistrationHandler::complete);
+        StubServer.routes.put("/appsapi/subcaste.php", f -> lists("subcastes"));
+        StubServer.routes.put("/appsapi/referencedata.php", RegistrationHandler::referenceData);
+        StubServer.routes.put("/appsapi/currency.php", f -> lists("currency"));
+        StubServer.routes.put("/appsapi/aboutme.php", f -> result(1, 0));
+        StubServer.routes.put("/appsapi/registrationtracking.php", f -> result(1, 0));
+        StubServer.routes.put("/appsapi/getcountry.php", f -> lists("helpline"));
+        StubServer.routes.put("/appsapi/phoneverify.php", RegistrationHandler::verifyPin);
+        StubServer.routes.put("/appsapi/resendpin.php", RegistrationHandler::resendPin);
+        StubServer.routes.put("/appsapi/forgotpassword.php", RegistrationHandler::otpStep);
+        StubServer.routes.put("/appsapi/resetpassword.php", RegistrationHandler::resetPassword);
+        StubServer.routes.put("/appsapi/otploginrediskeydelete.php", f -> result(1, 0));
+    }
+
+    /** The registrations taken so far (REGID -> {"page1": form, "page2": form, "matriId": id}). */
+    public static synchronized JsonObject registrations() {
+        JsonObject data = StubServer.data();
+        if (!data.has("registrations")) {
+            data.add("registrations", new JsonObject());
+        }
+        return data.getAsJsonObject("registrations");
+    }
+
+    /** RegistrationFirst (page 1) opens a registration; RegistrationPartial (page 2) adds to it. */
+    private static JsonObject partial(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject regs = registrations();
+            String page = form.getOrDefault("PAGE1", "1");
+            String regId = form.get("REGISTERID");
+            if (regId == null || !regs.has(regId)) {
+                if (!"1".equals(page)) {
+                    return result(2, 1);
+                }
+                regId = "R" + (1000 + regs.size() + 1);
+                regs.add(regId, new JsonObject());
+            }
+            regs.getAsJsonObject(regId).add("page" + page, json(form));
+            JsonObject answer = result(1, 0);
+            answer.addProperty("REGID", regId);
+            // The dialling code of the mobile number's country (M_COUNTRYCODE is the country id).
+            JsonElement dial = StubServer.data().getAsJsonObject("registrationLists").getAsJsonObject("dialCodes")
+                    .get(form.getOrDefault("M_COUNTRYCODE", ""));
+            answer.addProperty("COUNTRYCODE", dial == null ? 0 : dial.getAsInt());
+            answer.addProperty("FRUADPHONE", 0);
+            return answer;
+        }
+    }
+
+    /** RegistrationComplete (page 3): the new member, with a session and a PIN sent to the number. */
+    private static JsonObject complete(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject regs = registrations();
+            String regId = form.get("REGISTERID");
+            if (regId == null || !regs.has(regId)) {
+                return result(2, 1);
+            }
+            JsonObject reg = regs.getAsJsonObject(regId);
+            reg.add("page3", json(form));
+            JsonArray members = StubServer.data().getAsJsonArray("members");
+            String matriId = "M" + (1000001 + members.size());
+            JsonObject member = new JsonObject();
+            member.addProperty("matriId", matriId);
+            member.addProperty("name", form.getOrDefault("Name", ""));
+            member.addProperty("email", decoded(form.get("Email")));
+            member.addProperty("phone", decoded(form.get("MobileNo")));
+            member.addProperty("gender", form.getOrDefault("Gender", ""));
+            member.addProperty("password", decoded(form.get("Password")));
+            member.addProperty("mobileVerified", false);
+            members.add(member);
+            reg.addProperty("matriId", matriId);
+            StubServer.otps.put(matriId, String.format("%06d", 100000 + random.nextInt(900000)));
+            JsonObject answer = result(1, 0);
+            answer.addProperty("MATRIID", matriId);
+            answer.addProperty("TOKENID", "T" + matriId);
+            answer.addProperty("ENCID", Base64.getEncoder().encodeToString(matriId.getBytes(StandardCharsets.UTF_8)));
+            return answer;
+        }
+    }
+
+    /** RegistrationSecond: no city list (the request names no state); REGISTRATION_OCU_EDU: the lists. */
+    private static JsonObject referenceData(Map<String, String> form) {
+        if ("REGISTRATION_OCU_EDU".equals(form.get("SERVICE"))) {
+            return lists("educationOccupation");
+        }
+        return result(1, 0);
+    }
+
+    /** PhoneVerify: DATA1 is the PIN sent to the member (ID). */
+    private static JsonObject verifyPin(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            if (member == null) {
+                return result(2, 1);
+            }
+            String pin = StubServer.otps.get(member.get("matriId").getAsString());
+            if (pin == null || Integer.parseInt(pin) != parseInt(form.get("DATA1"))) {
+                return result(2, WRONG_PIN);
+            }
+            member.addProperty("mobileVerified", true);
+            return result(1, 0);
+        }
+    }
+
+    /** ResendPin: a new PIN for the member (ID). */
+    private static JsonObject resendPin(Map<String, String> form) {
+        JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+        if (member == null) {
+            return result(2, 1);
+        }
+        StubServer.otps.put(member.get("matriId").getAsString(), String.format("%06d", 100000 + random.nextInt(900000)));
+        return result(1, 0);
+    }
+
+    /**
+     * ForgotPassword step 2 for the logged-in member (ID): DATA2 1 checks the OTP in DATA1 (PAGETYPE
+     * 2, RESETTYPE 1 when right), DATA2 2 sends a new one (PAGETYPE 2).
+     */
+    private static JsonObject otpStep(Map<String, String> form) {
+        JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+        if (member == null) {
+            return result(2, 1);
+        }
+        String matriId = member.get("matriId").getAsString();
+        JsonObject answer;
+        if ("2".equals(form.get("DATA2"))) {
+            StubServer.otps.put(matriId, String.format("%06d", random.nextInt(1000000)));
+            answer = result(1, 0);
+            answer.addProperty("RESETTYPE", "0");
+        } else if (form.getOrDefault("DATA1", "").equals(StubServer.otps.get(matriId))) {
+            answer = result(1, 0);
+            answer.addProperty("RESETTYPE", "1");
+        } else {
+            answer = result(2, 998);
+            answer.addProperty("ERRORMSG", "The OTP you entered is incorrect");
+        }
+        answer.addProperty("PAGETYPE", "2");
+        return answer;
+    }
+
+    /** ForgotPassword step 3: the new password (DATA3 = DATA4) for the member whose OTP (DATA5) is right. */
+    private static JsonObject resetPassword(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            JsonObject answer;
+            if (member == null || !form.getOrDefault("DATA5", "").equals(StubServer.otps.get(member.get("matriId").getAsString()))) {
+                answer = result(2, WRONG_PIN);
+                answer.addProperty("MESSAGE", "The OTP has expired. Please ask for a new one.");
+            } else if (form.getOrDefault("DATA3", "").isEmpty() || !form.get("DATA3").equals(form.get("DATA4"))) {
+                answer = result(2, 2);
+                answer.addProperty("MESSAGE", "The passwords do not match.");
+            } else {
+                member.addProperty("password", form.get("DATA3"));
+                StubServer.otps.remove(member.get("matriId").getAsString());
+                answer = result(1, 0);
+            }
+            answer.addProperty("PAGETYPE", "3");
+            return answer;
+        }
+    }
+
+    private static JsonObject lists(String name) {
+        JsonObject answer = result(1, 0);
+        JsonObject list = StubServer.data().getAsJsonObject("registrationLists").getAsJsonObject(name);
+        for (Map.Entry<String, JsonElement> e : list.entrySet()) {
+            answer.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return answer;
+    }
+
+    /** A value the app sent encrypted (Base64 of the text, URL-encoded once more). */
+    private static String decoded(String value) {
+        if (value == null) {
+            return "";
+        }
+        String base64 = URLDecoder.decode(value, StandardCharsets.UTF_8);
+        return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static JsonObject json(Map<String, String> form) {
+        JsonObject o = new JsonObject();
+        form.forEach(o::addProperty);
+        return o;
+    }
+
+    private static JsonObject result(int responseCode, int errCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("RESPONSECODE", responseCode);
+        o.addProperty("ERRCODE", errCode);
+        return o;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the back end's web-apps payment endpoints: the payment page's data, the UPI order
+// (service 1383), the UPI payment check (1384) and the reward of a paid package. No payment is ever
+// received here: the check answers unpaid, and no reward is given.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public final class WebAppsHandler {
+    /** The error code of a payment the gateway never confirmed. */
+    public static final int ERR_NOT_PAID = 3;
+
+    private WebAppsHandler() {
+    }
+
+    /** Adds this handler's routes to StubServer. */
+    public static void register() {
+        StubServer.routes.put("/webapps/payment", WebAppsHandler::paymentPage);
+        StubServer.routes.put("/appsapi/upiorder.php", WebAppsHandler::order);
+        StubServer.routes.put("/appsapi/upiverify.php", WebAppsHandler::verify);
+        StubServer.routes.put("/appsapi/rewardsdetail.php", form -> result(2, 1, "MESSAGE", ""));
+    }
+
+    /** The payment page: the member it is for (ID). */
+    private static JsonObject paymentPage(Map<String, String> form) {
+        JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+        JsonObject page = result(member == null ? 2 : 1, member == null ? 1 : 0, "PAGE", "payment");
+        page.addProperty("MATRIID", form.getOrDefault("ID", ""));
+        return page;
+    }
+
+    /** Service 1383 (DATA0 package, DATA1 addon, DATA2 gateway label, DATA3 recurring): a Razorpay order. */
+    private static JsonObject order(Map<String, String> form) {
+        String id = form.getOrDefault("ID", "");
+        if (StubServer.member(id) == null) {
+            return result(2, 1, "ERRMESSAGE", "Unknown member");
+        }
+        JsonObject order = result(1, 0, "PAYMODE", "RAZORPAY");
+        order.addProperty("TXN_AMOUNT", "0");
+        order.addProperty("CURRENCY", "INR");
+        order.addProperty("ORDER_ID", "order_" + id + "_" + form.getOrDefault("DATA0", "0"));
+        order.addProperty("CUST_ID", id);
+        return order;
+    }
+
+    /** Service 1384: no gateway confirms a payment here, so every check is unpaid. */
+    private static JsonObject verify(Map<String, String> form) {
+        return result(2, ERR_NOT_PAID, "MESSAGE", "Payment not received");
+    }
+
+    private static JsonObject result(int code, int err, String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("RESPONSECODE", code);
+        o.addProperty("ERRCODE", err);
+        o.addProperty(key, value);
+        return o;
+    }
+}
