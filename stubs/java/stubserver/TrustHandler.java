@@ -25,7 +25,7 @@ public final class TrustHandler {
         StubServer.routes.put("/appsapi/trustbadge.php", TrustHandler::badges);
         StubServer.routes.put("/appsapi/socialbadge.php", TrustHandler::socialBadge);
         for (String path : new String[]{"/appphotos/addtrustbadge.php", "/appphotos/addphoto.php",
-                "/appphotos/uploadhoroscope.php", "/appphotos/trustimageupload.php"}) {
+                "/appphotos/uploadhoroscope.php", "/appphotos/trustimageupload.php", "/appphotos/successstory_photo_upload.php"}) {
             StubServer.routes.put(path, form -> upload(path, form));
         }
     }
@@ -84,8 +84,9 @@ public final class TrustHandler {
 
     private static JsonObject upload(String path, Map<String, String> form) {
         String id = form.getOrDefault("ID", "");
-        String file = form.getOrDefault("UPLOADPHOTO", "");
-        uploads.add(path + " " + id + " " + form.getOrDefault("DOCNAME", "") + " UPLOADPHOTO=" + file);
+        String field = path.endsWith("successstory_photo_upload.php") ? "succphoto" : "UPLOADPHOTO";
+        String file = form.getOrDefault(field, "");
+        uploads.add(path + " " + id + " " + form.getOrDefault("DOCNAME", "") + " " + field + "=" + file);
         if (StubServer.member(id) == null || !file.startsWith("file:")) {
             JsonObject answer = result(2, 1);
             answer.addProperty("MESSAGE", "Upload failed");

@@ -11,4 +11,8 @@ public class AFb1tSDK {
     public static void d(AFb1tSDK sdk, Context context, Intent intent) {
         sdk.lastIntent = intent;
     }
+
+    public static void a(AFd1pSDK task) {
+        task.ran = true;
+    }
 }

@@ -37,6 +37,22 @@ public class Constants {
     public static final String KEY_TRUST_BADGE_PAGE_FROM = "trust_badge_page_from";
     public static final String KEY_TRUST_BADGE_SELECTED_TAB = "trust_badge_selected_tab";
     public static final String TRUST_BADGE_UPLOADED = "trust_badge_uploaded";
+    /** The broadcast action of a success-story photo upload (TrustImageUploadService). */
+    public static final String ID_BADGE_UPLOAD_ACTION = "id_badge_upload_action";
+    /** A picked photo's extra: the path is already a copy in the app's files (KEY_PHOTO_PATH). */
+    public static final String KEY_ALREADY_COPIED = "already_copied";
+
+    /** Copies a gallery image into the app's own files and gives the copy's path ("" when it can't be read). */
+    public static String copyGalleryImageoInternalStorage(android.content.Context context, android.net.Uri uri) {
+        java.io.File copy = new java.io.File(context.getFilesDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+            in.transferTo(out);
+            return copy.getAbsolutePath();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     /** The query text of the last request built, kept for error reports. */
     public static String strApiurl = "";

@@ -9,6 +9,20 @@ public final class P {
         public Object h;
     }
 
+    /** A posted completion (d): i is the completer it finishes with c(). */
+    public static final class d {
+        public final e i;
+
+        public d(e i) {
+            this.i = i;
+        }
+    }
+
+    /** A completer: c() completes it. */
+    public interface e {
+        void c();
+    }
+
     /** The single shared instance is g.g. */
     public static final class g {
         public static final g g = new g();

@@ -151,6 +151,11 @@ public class MailBoxFragment extends Fragment implements MailBoxItemAdapter.OnIt
     }
 
     /** A tap on the tab's action or header views: the list is loaded again. */
+    /** A dialog's cancel button (revamplogin.DialogButtonRouter / OptionDialogClickRouter). */
+    public static void onDialogCancel(android.content.DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
     public static void handleActionClick(MailBoxFragment target, View v) {
         if (target.mBinding != null) target.load();
     }

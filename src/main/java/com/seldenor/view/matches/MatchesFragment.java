@@ -194,6 +194,11 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     // The forms the lambda classes and observers of other screens call.
 
     /** DiscoverObserver: the discover sheet's state; a closed sheet (false) reloads the list with its values. */
+    /** A dialog's cancel button (revamplogin.DialogButtonRouter / OptionDialogClickRouter). */
+    public static void onDialogCancel(android.content.DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
     public static void onStateChanged(MatchesFragment target, Boolean open) {
         if (open != null && !open && target.mBinding != null) target.load();
     }

@@ -1,0 +1,203 @@
+package com.seldenor.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.editprof.ProfileComplete;
+import com.seldenor.photo.AddPhotoAfterRegistration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import storage.PreferenceStore;
+import stubserver.RegistrationHandler;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+    private ActivityController<RegistrationActivity> controller;
+    private RegistrationActivity activity;
+
+    @Before
+    public void start() {
+        StubServer.startForApp();
+        // The lists the app keeps from its dynamic-data download (religions, castes, countries, states …).
+        JsonObject lists = StubServer.data().getAsJsonObject("registrationLists").getAsJsonObject("appLists");
+        PreferenceStore.init();
+        for (Map.Entry<String, JsonElement> e : lists.entrySet()) {
+            PreferenceStore.putPreference(e.getKey(), e.getValue().toString());
+        }
+        controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** Picks the item with this text from the list the page opened in the drawer. */
+    static void pick(Activity activity, String text) throws Exception {
+        StartApp.waitFor(() -> find(activity.findViewById(R.id.reg_right_menu_frame), text) != null);
+        View item = find(activity.findViewById(R.id.reg_right_menu_frame), text);
+        assertNotNull("no list item " + text, item);
+        item.performClick();
+        settle();
+    }
+
+    /** Lets the main looper and the stand-in server's answers run for a moment. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 600, 4000);
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void select(Activity a, int id, int position) throws Exception {
+        ((Spinner) a.findViewById(id)).setSelection(position);
+        settle();
+    }
+
+    /** Page 1 to page 3, as a member registering a Tamil Hindu son from India fills them. */
+    static void fillToVerify(Activity a) throws Exception {
+        select(a, R.id.reg_by_whom, 2);
+        type(a, R.id.reg_name, "Karthik Raman");
+        a.findViewById(R.id.reg_male).performClick();
+        type(a, R.id.reg_dob_day, "12");
+        type(a, R.id.reg_dob_month, "5");
+        type(a, R.id.reg_dob_year, "1994");
+        select(a, R.id.reg_religion, 1);
+        select(a, R.id.reg_mother_tongue, 2);
+        select(a, R.id.reg_country_code, 1);
+        type(a, R.id.reg_mobile, "9000000099");
+        type(a, R.id.reg_email, "karthik@example.com");
+        type(a, R.id.reg_password, "karthik-pass1");
+        a.findViewById(R.id.reg_submit_one).performClick();
+        StartApp.waitFor(() -> a.findViewById(R.id.regSubmitTwo) != null);
+
+        select(a, R.id.regMaritalStatus, 1);
+        a.findViewById(R.id.regEtCaste).performClick();
+        pick(a, "Brahmin");
+        StartApp.waitFor(() -> a.findViewById(R.id.regEtSubCaste).isShown());
+        a.findViewById(R.id.regEtSubCaste).performClick();
+        pick(a, "Iyer");
+        a.findViewById(R.id.regEtGothram).performClick();
+        pick(a, "Bharadwaj");
+        a.findViewById(R.id.regEtState).performClick();
+        pick(a, "Tamil Nadu");
+        a.findViewById(R.id.regSubmitTwo).performClick();
+        StartApp.waitFor(() -> a.findViewById(R.id.regSubmitThree) != null);
+
+        a.findViewById(R.id.regEtHeight).performClick();
+        pick(a, "5 ft 8 in / 173 cm");
+        a.findViewById(R.id.regEmployedin).performClick();
+        pick(a, "Private sector");
+        a.findViewById(R.id.regEtEducation).performClick();
+        pick(a, "B.E. / B.Tech");
+        a.findViewById(R.id.regEtOccupation).performClick();
+        pick(a, "Software Professional");
+        StartApp.waitFor(() -> a.findViewById(R.id.regEtIncomeRI).isShown());
+        a.findViewById(R.id.regEtIncomeRI).performClick();
+        pick(a, "Rs. 1 - 5 lakh");
+        select(a, R.id.regFamilyStat, 1);
+        select(a, R.id.regFamilyVal, 2);
+        a.findViewById(R.id.regNuclearfam).performClick();
+        a.findViewById(R.id.regFamilyWorth).performClick();
+        pick(a, ((TextView) a.findViewById(R.id.regFamilyWorth)).getContext().getResources().getStringArray(R.array.edit_family_networth)[1]);
+        type(a, R.id.reg_et_aboutme, "Karthik is a software professional in Chennai who enjoys music, travel and cooking.");
+        a.findViewById(R.id.regSubmitThree).performClick();
+        StartApp.waitFor(() -> a.findViewById(R.id.mobileVerify) != null);
+    }
+
+    @Test
+    public void aNewMemberRegistersThroughTheFormsToTheVerifyStep() throws Exception {
+        fillToVerify(activity);
+
+        assertNotNull(activity.findViewById(R.id.mobileVerify));
+        JsonObject registration = RegistrationHandler.registrations().entrySet().iterator().next().getValue().getAsJsonObject();
+        String matriId = registration.get("matriId").getAsString();
+        assertTrue(((TextView) activity.findViewById(R.id.mem_matriid)).getText().toString().contains(matriId));
+        // What the forms sent was kept: page 1 answers, page 2 location, page 3 career.
+        assertEquals("Karthik Raman", registration.getAsJsonObject("page1").get("NAME").getAsString());
+        assertEquals("22", registration.getAsJsonObject("page2").get("residingstateval").getAsString());
+        assertEquals("karthik-pass1", StubServer.member(matriId).get("password").getAsString());
+    }
+
+    @Test
+    public void theSmsPinVerifiesTheNumber() throws Exception {
+        fillToVerify(activity);
+        String matriId = RegistrationHandler.registrations().entrySet().iterator().next().getValue()
+                .getAsJsonObject().get("matriId").getAsString();
+
+        type(activity, R.id.mobile_pinno, StubServer.otps.get(matriId));
+        activity.findViewById(R.id.mobileVerify).performClick();
+        Intent verify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditVierifyMob.class.getName(), verify.getComponent().getClassName());
+        Activity dialog = Robolectric.buildActivity(EditVierifyMob.class, verify).setup().get();
+        StartApp.waitFor(dialog::isFinishing);
+        controller.pause().resume();
+
+        assertTrue(StubServer.member(matriId).get("mobileVerified").getAsBoolean());
+        // The add-photo screen opens over the profile completion screen.
+        assertEquals(AddPhotoAfterRegistration.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProfileComplete.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPinLeavesTheNumberUnverified() throws Exception {
+        fillToVerify(activity);
+        String matriId = RegistrationHandler.registrations().entrySet().iterator().next().getValue()
+                .getAsJsonObject().get("matriId").getAsString();
+        String wrong = StubServer.otps.get(matriId).equals("111111") ? "222222" : "111111";
+
+        type(activity, R.id.mobile_pinno, wrong);
+        activity.findViewById(R.id.mobileVerify).performClick();
+        Activity dialog = Robolectric.buildActivity(EditVierifyMob.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(dialog::isFinishing);
+        controller.pause().resume();
+
+        assertEquals(0, EditVierifyMob.verifyrequest);
+        assertTrue(!StubServer.member(matriId).get("mobileVerified").getAsBoolean());
+        assertTrue(!activity.isFinishing());
+    }
+}
