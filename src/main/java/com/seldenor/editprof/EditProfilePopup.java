@@ -7,4 +7,8 @@ import com.seldenor.home.BaseActivity;
  * TITLE, MSG, NOTE, ID, LABEL, ...); here a plain screen.
  */
 public class EditProfilePopup extends BaseActivity {
+    /** A button of the popup tapped (Util.RouterClickListener case 1): the plain popup closes. */
+    public static void handleRouterClick(EditProfilePopup activity, android.view.View view) {
+        activity.finish();
+    }
 }

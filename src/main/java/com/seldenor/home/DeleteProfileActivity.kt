@@ -292,7 +292,7 @@ class DeleteProfileActivity : AppCompatActivity() {
         fun onBackClicked(activity: DeleteProfileActivity, view: View) = activity.onBackPressed()
 
         @JvmStatic
-        fun onSkipClicked(activity: DeleteProfileActivity, view: View) = activity.mBinding!!.skip.callOnClick()
+        fun onSkipClicked(activity: DeleteProfileActivity, view: View?) { activity.mBinding!!.skip.callOnClick() }
 
         @JvmStatic
         fun refreshPhotoList(activity: DeleteProfileActivity) = activity.imageRecyc(AppState.getInstance().photopaths)

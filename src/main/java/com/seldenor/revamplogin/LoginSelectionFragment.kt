@@ -26,6 +26,10 @@ class LoginSelectionFragment : Fragment() {
     }
 
     companion object {
+        /** A login option tapped (Util.RouterClickListener case 4). */
+        @JvmStatic
+        fun handleRouterClick(target: LoginSelectionFragment, view: View?) = onViewClicked(target, view!!)
+
         @JvmStatic
         fun onViewClicked(target: LoginSelectionFragment, view: View) {
             val nav = NavHostFragment.findNavController(target)

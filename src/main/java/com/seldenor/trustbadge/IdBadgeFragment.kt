@@ -107,6 +107,10 @@ open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
 
         private fun idProof(name: String, selected: Boolean) = IdProof().apply { displayname = name; isSelected = selected }
 
+        /** Upload tapped (Util.RouterClickListener case 5): as the upload button. */
+        @JvmStatic
+        fun handleRouterClick(fragment: IdBadgeFragment, view: View?) = onUploadIdClick(fragment, view)
+
         /** Upload the chosen document's front page (revamplogin.ViewClickRouter). */
         @JvmStatic
         fun onUploadIdClick(fragment: IdBadgeFragment, view: View?) {

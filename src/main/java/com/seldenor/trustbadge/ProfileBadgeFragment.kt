@@ -554,6 +554,10 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
 
 
     companion object {
+        /** Add photo tapped (Util.RouterClickListener case 6): opens the media sheet. */
+        @JvmStatic
+        fun onInitViewClick(fragment: ProfileBadgeFragment, view: View?) { MediaUploadHelper.showMediaSheet(fragment.activity?.supportFragmentManager!!) }
+
         /** Uploads the photos picked (androidx.camera.camera2.internal.CallbackAdapter2 case 6). */
         @JvmStatic
         fun handleSelectedMedia(fragment: ProfileBadgeFragment, uris: List<Uri>) = with(fragment) {

@@ -149,6 +149,10 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
     }
 
     companion object {
+        /** Back tapped (Util.RouterClickListener case 8). */
+        @JvmStatic
+        fun onBackClick(activity: TrustBadgeSingleAlbumActivity, view: android.view.View?) = activity.finish()
+
         /** The system picker's photo, or none (androidx.camera.camera2.internal.O). */
         @JvmStatic
         fun onImagePicked(activity: TrustBadgeSingleAlbumActivity, uri: Uri?) = with(activity) {

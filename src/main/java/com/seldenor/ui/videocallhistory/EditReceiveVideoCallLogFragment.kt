@@ -98,6 +98,10 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** Close tapped (Util.RouterClickListener case 10). */
+        @JvmStatic
+        fun onCloseClick(fragment: EditReceiveVideoCallLogFragment, view: View?) = fragment.dismiss()
+
         /** The member's devices (LiveDataObserver mode 1): one radio button each, the receiving one checked. */
         @JvmStatic
         fun handleDeviceList(target: EditReceiveVideoCallLogFragment, response: DeviceListResponse?) = with(target) {

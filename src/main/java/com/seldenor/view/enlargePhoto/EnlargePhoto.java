@@ -20,6 +20,19 @@ public class EnlargePhoto extends AppCompatActivity {
     private ScrollView scroll;
     private LinearLayout list;
 
+    /** The pager of the full-size photos; a tap on a page (Util.RouterClickListener case 11) closes the viewer. */
+    public static class PhotoViewerAdapter {
+        final EnlargePhoto activity;
+
+        public PhotoViewerAdapter(EnlargePhoto activity) {
+            this.activity = activity;
+        }
+
+        public static void handleRouterClick(PhotoViewerAdapter adapter, android.view.View view) {
+            adapter.activity.finish();
+        }
+    }
+
     /** Posted once the photos are laid out: scrolls to the tapped one. */
     public static void runPosted(EnlargePhoto activity) {
         int position = activity.getIntent().getIntExtra("position", 0);

@@ -1268,7 +1268,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onTrustBadgeClick(adapter: MailBoxItemAdapter, view: View) = onPrivacyPromoClick(adapter, view)
 
         @JvmStatic
-        fun onUnblockBannerClick(adapter: MailBoxItemAdapter, view: View) = onProfileAnalyzerClick(adapter, view)
+        fun onUnblockBannerClick(adapter: MailBoxItemAdapter, view: View?) = onProfileAnalyzerClick(adapter, view!!)
 
         /** A tip or header row that only informs: a tap dismisses it. */
         @JvmStatic

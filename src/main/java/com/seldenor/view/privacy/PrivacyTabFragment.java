@@ -29,6 +29,10 @@ public class PrivacyTabFragment extends Fragment {
     public static void onDeferredRun(PrivacyTabFragment target) {
     }
 
+    /** A control of the page tapped (Util.RouterClickListener case 14): the plain page has none. */
+    public static void handleRouterClick(PrivacyTabFragment target, View view) {
+    }
+
     /** Media picked for the page (merged callback camera2.internal.u): the page shows none, so they are dropped. */
     public static void onMediaPicked(PrivacyTabFragment target, java.util.List<android.net.Uri> media) {
     }

@@ -306,7 +306,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
 
         // The handlers the listener and runnable classes call, each handing on to its body.
         @JvmStatic fun onPromoBannerSelect(fragment: ViewProfileNewFragment, v: View) = fragment.setPromoBannerLambda7(fragment, v)
-        @JvmStatic fun onPromoBannerClick2(fragment: ViewProfileNewFragment, v: View) = fragment.setPromoBannerLambda8(fragment, v)
+        @JvmStatic fun onPromoBannerClick2(fragment: ViewProfileNewFragment, v: View?) = fragment.setPromoBannerLambda8(fragment, v!!)
         @JvmStatic fun onPromoBannerTap(fragment: ViewProfileNewFragment, v: View) = fragment.setPromoBannerLambda9(fragment, v)
         @JvmStatic fun onPromoBannerClose(fragment: ViewProfileNewFragment, v: View) = fragment.setPromoBannerLambda10(fragment, v)
         @JvmStatic fun onPromoBannerClick(fragment: ViewProfileNewFragment, v: View) = fragment.setPromoBannerLambda11(fragment, v)

@@ -14,6 +14,23 @@ public class AppStartTrace {
     public l b0;
     public m.b Q = m.S();
     public final List<m> logged = new ArrayList<>();
+    /** c0: the first-draw time; T: the class-load time (when known); h0: started in the foreground;
+     *  f0: the draw count; d0: the gauge source, a() its current reading. */
+    public l c0;
+    public l T;
+    public boolean h0;
+    public long f0;
+    public final Gauges d0 = new Gauges();
+
+    public static class Gauges {
+        public String a() {
+            return "cpu@" + System.nanoTime();
+        }
+    }
+
+    public l a() {
+        return T;
+    }
 
     public l b() {
         return start;

@@ -8,7 +8,6 @@ public class SensitiveViewWrapper {
     public static final String TAG = "sensitive";
 
     public static void a(View view) {
-        view.setContentDescription(view.getContentDescription());
         view.setTag(TAG);
     }
 }

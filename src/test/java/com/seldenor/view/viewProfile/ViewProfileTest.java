@@ -73,6 +73,15 @@ public class ViewProfileTest {
 
     /** The interests the member sent to the given member (the shared mailbox of the stand-in server). */
     private static long interests(String from, String to) {
+        // The server's thread may be adding to the list while this polls: then it is read again.
+        try {
+            return countInterests(from, to);
+        } catch (java.util.ConcurrentModificationException e) {
+            return -1;
+        }
+    }
+
+    private static long countInterests(String from, String to) {
         return StreamSupport.stream(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").spliterator(), false)
                 .map(e -> e.getAsJsonObject())
                 .filter(c -> from.equals(c.get("from").getAsString()) && to.equals(c.get("to").getAsString()))
