@@ -201,12 +201,19 @@ class ListAdapterNew internal constructor(private val activity: Activity?, array
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.matriidview, parent, false)
         val viewHolder = ViewHolderitem(view)
-        view.setOnClickListener {
+        view.setOnClickListener(DispatchClickListener(0, this, viewHolder))
+        return viewHolder
+    }
+
+    companion object {
+        /** A row's tap (DispatchClickListener case 0). */
+        @JvmStatic
+        @JvmName("dispatchItemClick")
+        internal fun dispatchItemClick(adapter: ListAdapterNew, viewHolder: ViewHolderitem, view: View?) {
             // The position is read at click time, so it indexes the current, possibly filtered,
             // values list. setonitmclick must be called before any click.
-            mlistner!!.onitemclick(viewHolder.adapterPosition)
+            adapter.mlistner!!.onitemclick(viewHolder.adapterPosition)
         }
-        return viewHolder
     }
 
     internal inner class ViewHolderitem(itemView: View) : RecyclerView.ViewHolder(itemView) {

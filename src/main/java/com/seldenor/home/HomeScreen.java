@@ -1,16 +1,26 @@
 package com.seldenor.home;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.ui.discover.DiscoverActivity;
+import com.seldenor.ui.onlinemembers.OnlineMembersActvity;
+import com.seldenor.ui.videocallhistory.CallHistoryLogActivity;
+import com.seldenor.view.mailbox.MailBoxFragment;
+import com.seldenor.view.matches.MatchesFragment;
 
 /**
- * The logged-in member's home: the host that login opens. Its tabs come with later work; for now it
- * greets the member by id.
+ * The logged-in member's home: the host that login opens. It greets the member by id, hosts the
+ * matches (tab 1) and mailbox (tab 2) lists, and its menu opens the member's other screens.
  */
 public class HomeScreen extends AppCompatActivity {
     /** Set when a web-apps page closed to go back to the home tabs. */
@@ -40,6 +50,41 @@ public class HomeScreen extends AppCompatActivity {
         setContentView(R.layout.home_screen);
         TextView welcome = findViewById(R.id.home_welcome);
         welcome.setText(getString(R.string.home_welcome, AppState.getInstance().getMemberMatriID()));
+        findViewById(R.id.home_tab_matches).setOnClickListener(v -> showTab(1));
+        findViewById(R.id.home_tab_mailbox).setOnClickListener(v -> showTab(2));
+        if (tab_selected != 0) {
+            showTab(tab_selected);
+        }
+    }
+
+    /** Shows the matches (1) or mailbox (2) list under the greeting. */
+    private void showTab(int tab) {
+        tab_selected = tab;
+        Fragment list = tab == 1 ? MatchesFragment.getInstance(this) : new MailBoxFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Class<?> screen = id == R.id.home_menu_discover ? DiscoverActivity.class
+                : id == R.id.home_menu_online ? OnlineMembersActvity.class
+                : id == R.id.home_menu_call_history ? CallHistoryLogActivity.class
+                : id == R.id.home_menu_edit_profile ? OwnProfileEdit.class
+                : id == R.id.home_menu_change_password ? ChangePasswordActivity.class
+                : id == R.id.home_menu_delete_profile ? DeleteProfileActivity.class
+                : id == R.id.home_menu_logout ? LogoutActivity.class : null;
+        if (screen == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(this, screen));
+        return true;
     }
 
     /** The last text and reply the home screen's observers handed it (HomeScreenObserver, HomeObserver 0). */

@@ -11,16 +11,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seldenor.AppState;
+import com.seldenor.ListAdapterNew;
 import com.seldenor.R;
+import com.seldenor.common.ArrayClassNew;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.ResetPasswordActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import renlenor.renlenor.type.Country;
 
 import stubserver.StubServer;
 
@@ -88,5 +99,18 @@ public class LoginTest {
         StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ResetPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(StubServer.hasSession(StubServer.SAMPLE_ID));
+    }
+
+    @Test
+    public void aCountryTappedInThePickListBecomesTheLoginCountry() throws Exception {
+        AppState.getInstance().Search_Array_List_Adpter_New = new ListAdapterNew(activity, new ArrayList<>(Arrays.asList(
+                new ArrayClassNew("INDIA", "India"), new ArrayClassNew("UNITED_KINGDOM", "United Kingdom"))));
+        ((SplashScreenActivity) activity).LoadRightFragment(1);
+        StartApp.waitFor(() -> activity.findViewById(R.id.single_list_view) != null
+                && ((RecyclerView) activity.findViewById(R.id.single_list_view)).getChildCount() == 2);
+        ((RecyclerView) activity.findViewById(R.id.single_list_view)).getChildAt(1).performClick();
+        LoginViewModel model = new ViewModelProvider((SplashScreenActivity) activity).get(LoginViewModel.class);
+        assertEquals(Country.UNITED_KINGDOM, model.getCountry());
+        assertEquals("United Kingdom", model.getCountrySelectedVal().getValue());
     }
 }
