@@ -279,8 +279,9 @@ public final class StubServer {
                 break;
             case "GetRegistrationFlow": {
                 JsonObject flow = new JsonObject();
+                JsonObject flags = data().getAsJsonObject("flags");
                 flow.addProperty("isLoginWithWebapp", false);
-                flow.addProperty("isRegistrationWithWebapp", false);
+                flow.addProperty("isRegistrationWithWebapp", flags.has("REGISTRATIONWITHWEBAPP") && flags.get("REGISTRATIONWITHWEBAPP").getAsBoolean());
                 flow.addProperty("webAppFolderName", "");
                 flow.addProperty("isVernacular", false);
                 dataOut.add("getRegistrationFlow", flow);

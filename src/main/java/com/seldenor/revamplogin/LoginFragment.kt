@@ -10,19 +10,27 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 
+import com.seldenor.AppState
+import com.seldenor.ListAdapterNew
 import com.seldenor.R
+import com.seldenor.common.ArrayClassNew
 import com.seldenor.common.Config
+import com.seldenor.common.Constants
 import com.seldenor.databinding.FragmentLoginBinding
 import com.seldenor.home.HomeScreen
+import com.seldenor.registration.RegistrationActivity
 
+import renlenor.renlenor.GetRegistrationFlowQuery
+import renlenor.renlenor.type.Country
 import renlenor.renlenor.type.LoginResponseCode
 import renlenor.renlenor.type.UserIdType
 
 import storage.PreferenceStore
 
 /**
- * The login form: member id, e-mail or phone number and the password. A good login opens
- * HomeScreen; a refused one shows the server's error under the form.
+ * The login form: member id, e-mail or phone number (with its country, picked from the list in the
+ * splash screen's side drawer) and the password. A good login opens HomeScreen; a refused one shows
+ * the server's error under the form. "Register" opens the registration the server names.
  */
 class LoginFragment : Fragment() {
 
@@ -43,7 +51,31 @@ class LoginFragment : Fragment() {
         binding!!.otherLogin.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.action_loginFragment_to_loginSelectionFragment)
         }
+        binding!!.register.setOnClickListener(ViewClickRouter(this, 1))
+        binding!!.loginCountry.setOnClickListener { pickCountry() }
+        binding!!.loginCountry.text = getString(R.string.login_country, loginViewModel.country.rawValue)
+        loginViewModel.countrySelectedVal.observe(viewLifecycleOwner) { binding!!.loginCountry.text = getString(R.string.login_country, it) }
         loginViewModel.loginData.observe(viewLifecycleOwner) { onLoginResult(it) }
+        loginViewModel.registrationFlow.observe(viewLifecycleOwner) { openRegistration(it ?: return@observe) }
+    }
+
+    /** The countries, keyed by name, in the splash screen's pick list (its getUserSelectedVal keeps the choice). */
+    private fun pickCountry() {
+        val countries = Country.values().filter { it != Country.UNKNOWN__ }.map { ArrayClassNew(it.name, it.rawValue) }
+        AppState.getInstance().Search_Array_List_Adpter_New = ListAdapterNew(requireActivity(), countries.toMutableList())
+        (requireActivity() as SplashScreenActivity).LoadRightFragment(1)
+    }
+
+    /** Registration on the web-apps pages when the server says so, else the app's own forms. */
+    private fun openRegistration(flow: GetRegistrationFlowQuery.GetRegistrationFlow) {
+        loginViewModel.registrationFlow.value = null
+        val intent = if (flow.isRegistrationWithWebapp == true) {
+            Intent(requireActivity(), RegistrationWebActivity::class.java)
+                .putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, AppState.getInstance().webAppsBaseUrl)
+        } else {
+            Intent(requireActivity(), RegistrationActivity::class.java)
+        }
+        startActivity(intent)
     }
 
     private fun onLoginResult(data: Data?) {
@@ -103,13 +135,9 @@ class LoginFragment : Fragment() {
             NavHostFragment.findNavController(target).navigate(R.id.action_loginFragment_to_forgotPasswordFragment)
         }
 
-        /** editprof: "register" (ViewClickRouter): the web registration, on the web-apps page when one is set. */
+        /** "Register" (ViewClickRouter 1): asks where registration runs; openRegistration goes there. */
         @JvmStatic
-        fun onRegisterClicked(target: LoginFragment, view: View) {
-            val intent = android.content.Intent(target.requireActivity(), RegistrationWebActivity::class.java)
-            intent.putExtra(com.seldenor.common.Constants.KEY_WEBAPPS_WEBVIEW_URL, com.seldenor.AppState.getInstance().webAppsBaseUrl)
-            target.startActivity(intent)
-        }
+        fun onRegisterClicked(target: LoginFragment, view: View) = target.loginViewModel.getRegistrationFlow()
 
         /** editprof: the login dialog's cancel button (DialogButtonRouter). */
         @JvmStatic

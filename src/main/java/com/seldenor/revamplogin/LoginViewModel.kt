@@ -24,6 +24,7 @@ import com.seldenor.qltest.GraphqlApiConnect
 import parser.MatriIdFlagResponse
 
 import renlenor.renlenor.ChangePasswordMutation
+import renlenor.renlenor.GetRegistrationFlowQuery
 import renlenor.renlenor.GetSessionIdMutation
 import renlenor.renlenor.type.AppType
 import renlenor.renlenor.type.CommonInput
@@ -57,6 +58,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     val matriIdRestriction = MutableLiveData(false)
     val loginData = MutableLiveData<Data>()
     val changePasswordData = MutableLiveData<ChangePasswordMutation.ChangePasswordData>()
+    /** Where registration runs (web-apps pages or the app's own forms); null once handled. */
+    val registrationFlow = MutableLiveData<GetRegistrationFlowQuery.GetRegistrationFlow?>()
     /** editprof: a new version of the reference data (lists of the forms) and its catalogue version. */
     val dynamicDataList = MutableLiveData<parser.ReferenceDataResponse>()
     var catalogVersion = ""
@@ -117,6 +120,11 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         GraphqlApiConnect.addToEnqueue(ChangePasswordMutation(password), this, KEY_CHANGE_PASSWORD)
     }
 
+    /** Asks the server where registration runs; the answer lands in registrationFlow. */
+    fun getRegistrationFlow() {
+        GraphqlApiConnect.addToEnqueueGET(GetRegistrationFlowQuery(), this, KEY_REGISTRATION_FLOW)
+    }
+
     override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
         when (keyId) {
             KEY_LOGIN -> {
@@ -134,6 +142,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
             }
             KEY_CHANGE_PASSWORD -> changePasswordData.value = (response.data as ChangePasswordMutation.ChangePasswordData?)
                 ?: ChangePasswordMutation.ChangePasswordData(codeOf(response.errors?.firstOrNull()?.message))
+            KEY_REGISTRATION_FLOW -> registrationFlow.value = (response.data as GetRegistrationFlowQuery.Data?)?.getRegistrationFlow
+                ?: GetRegistrationFlowQuery.GetRegistrationFlow(null, null, null, null)
         }
     }
 
@@ -144,6 +154,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
                 loginWithPassword = LoginWithPassword().apply { responseCode = LoginResponseCode.CONNECTION_ERROR.rawValue }
             }
             KEY_CHANGE_PASSWORD -> changePasswordData.value = ChangePasswordMutation.ChangePasswordData(LoginResponseCode.CONNECTION_ERROR)
+            KEY_REGISTRATION_FLOW -> registrationFlow.value = GetRegistrationFlowQuery.GetRegistrationFlow(null, null, null, null)
         }
     }
 
@@ -170,6 +181,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     companion object {
         const val KEY_LOGIN = 101
         const val KEY_CHANGE_PASSWORD = 102
+        const val KEY_REGISTRATION_FLOW = 103
 
         private fun codeOf(message: String?): LoginResponseCode =
             LoginResponseCode.values().firstOrNull { it.rawValue == message } ?: LoginResponseCode.UNKNOWN__

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -58,6 +61,25 @@ public class ChangePasswordActivityTest {
 
         assertEquals("asha-newpass7", StubServer.member(StubServer.SAMPLE_ID).get("password").getAsString());
         assertEquals(HomeScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOtpSmsFillsTheOtpAndSubmitsIt() throws Exception {
+        // The screen listens for the code a second after the OTP was sent; the SMS Retriever then
+        // hands the message to the app's SmsReceiver.
+        StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getIntentFilter().hasAction("EDITMOBILE_SMSRECEIVED")));
+        String otp = StubServer.otps.get(StubServer.SAMPLE_ID);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(CommonStatusCodes.SUCCESS))
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> " + otp + " is your OTP. FA+9qCX9VSu"));
+        StartApp.waitFor(() -> screen.findViewById(R.id.password_layout).getVisibility() == View.VISIBLE);
+
+        assertEquals(otp, ((EditText) screen.findViewById(R.id.layout_otp_txt)).getText().toString());
+        ((EditText) screen.findViewById(R.id.newpassword_txt)).setText("asha-smspass7");
+        ((EditText) screen.findViewById(R.id.confirmpassword_txt)).setText("asha-smspass7");
+        submit();
+        assertEquals("asha-smspass7", StubServer.member(StubServer.SAMPLE_ID).get("password").getAsString());
     }
 
     @Test

@@ -11,19 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.seldenor.AppState;
-import com.seldenor.ListAdapterNew;
 import com.seldenor.R;
-import com.seldenor.common.ArrayClassNew;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.login.ResetPasswordActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,14 +97,31 @@ public class LoginTest {
 
     @Test
     public void aCountryTappedInThePickListBecomesTheLoginCountry() throws Exception {
-        AppState.getInstance().Search_Array_List_Adpter_New = new ListAdapterNew(activity, new ArrayList<>(Arrays.asList(
-                new ArrayClassNew("INDIA", "India"), new ArrayClassNew("UNITED_KINGDOM", "United Kingdom"))));
-        ((SplashScreenActivity) activity).LoadRightFragment(1);
+        activity.findViewById(R.id.login_country).performClick();
         StartApp.waitFor(() -> activity.findViewById(R.id.single_list_view) != null
-                && ((RecyclerView) activity.findViewById(R.id.single_list_view)).getChildCount() == 2);
-        ((RecyclerView) activity.findViewById(R.id.single_list_view)).getChildAt(1).performClick();
+                && ((RecyclerView) activity.findViewById(R.id.single_list_view)).getChildCount() > 3);
+        RecyclerView countries = activity.findViewById(R.id.single_list_view);
+        View row = null;
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            if ("UNITED_KINGDOM".equals(((TextView) countries.getChildAt(i).findViewById(R.id.MultipleMatriId)).getText().toString())) {
+                row = countries.getChildAt(i);
+            }
+        }
+        row.performClick();
         LoginViewModel model = new ViewModelProvider((SplashScreenActivity) activity).get(LoginViewModel.class);
         assertEquals(Country.UNITED_KINGDOM, model.getCountry());
-        assertEquals("United Kingdom", model.getCountrySelectedVal().getValue());
+        assertEquals("Country: UNITED_KINGDOM", ((TextView) activity.findViewById(R.id.login_country)).getText().toString());
+    }
+
+    @Test
+    public void withMemberIdLoginRestrictedOnlyEmailOrPhoneLogsIn() throws Exception {
+        StubServer.data().getAsJsonObject("flags").addProperty("MATRIDLOGINRESTRICTED", "true");
+        activity = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        LoginViewModel model = new ViewModelProvider((SplashScreenActivity) activity).get(LoginViewModel.class);
+        StartApp.waitFor(() -> activity.findViewById(R.id.login_id) != null && Boolean.TRUE.equals(model.getMatriIdRestriction().getValue()));
+        assertEquals(null, login(activity, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD));
+        assertEquals(activity.getString(R.string.login_with_matriid_restricted), ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
+        assertEquals(HomeScreen.class.getName(), login(activity, "asha@example.com", StubServer.SAMPLE_PASSWORD).getComponent().getClassName());
     }
 }

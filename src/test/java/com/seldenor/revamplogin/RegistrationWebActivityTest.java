@@ -59,19 +59,20 @@ public class RegistrationWebActivityTest {
     }
 
     @Test
-    public void registerOnTheLoginFormOpensTheWebRegistration() throws Exception {
+    public void registerOnTheLoginFormOpensTheRegistrationTheServerNames() throws Exception {
         StubServer.startForApp();
         android.app.Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        com.seldenor.StartApp.waitFor(() -> splash.findViewById(com.seldenor.R.id.login_id) != null);
-        androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) splash).getSupportFragmentManager()
-                .findFragmentById(com.seldenor.R.id.container);
-        androidx.fragment.app.Fragment login = null;
-        for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (f instanceof LoginFragment) login = f;
-        }
-        new ViewClickRouter(login, 1).onClick(splash.findViewById(com.seldenor.R.id.login_id));
-        Intent next = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals(RegistrationWebActivity.class.getName(), next.getComponent().getClassName());
+        com.seldenor.StartApp.waitFor(() -> splash.findViewById(com.seldenor.R.id.register) != null);
+        splash.findViewById(com.seldenor.R.id.register).performClick();
+        com.seldenor.StartApp.waitFor(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(com.seldenor.registration.RegistrationActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        StubServer.data().getAsJsonObject("flags").addProperty("REGISTRATIONWITHWEBAPP", true);
+        splash.findViewById(com.seldenor.R.id.register).performClick();
+        com.seldenor.StartApp.waitFor(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(RegistrationWebActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
