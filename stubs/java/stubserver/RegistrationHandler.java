@@ -103,6 +103,7 @@ public final class RegistrationHandler {
             answer.addProperty("MATRIID", matriId);
             answer.addProperty("TOKENID", "T" + matriId);
             answer.addProperty("ENCID", Base64.getEncoder().encodeToString(matriId.getBytes(StandardCharsets.UTF_8)));
+            answer.addProperty("WEBVIEWBASEURL", StubServer.url() + "webapps");
             return answer;
         }
     }

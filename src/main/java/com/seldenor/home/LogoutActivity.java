@@ -130,10 +130,10 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                         dialog.dismiss();
                     }
                     LogoutActivity.this.finish();
-                    PreferenceStore.clear();
                     // The logout page URL is the stored web-apps base URL plus "/6", matching the
-                    // page-view extra "6".
+                    // page-view extra "6". It is read before clear() wipes the stored values.
                     String logoutURL = (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL) + "/6";
+                    PreferenceStore.clear();
 
                     Intent intent = new Intent(getApplicationContext(), WebAppsActivity.class);
                     intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, "6");

@@ -2,6 +2,7 @@ package com.seldenor.editprof;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,5 +65,19 @@ public class UpdateNumberConfirmTest {
         screen.findViewById(R.id.registration_frm_btn_id_verify).performClick();
         assertEquals("Please enter the 6 digit PIN", ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.requests.contains("POST /appsapi/phoneverify.php"));
+    }
+
+    @Test
+    public void resentPinVerifiesTheMobileNumber() throws Exception {
+        screen.findViewById(R.id.resend_pin).performClick();
+        StartApp.waitFor(() -> "A new PIN has been sent to your mobile number".equals(ShadowToast.getTextOfLatestToast()));
+        String pin = StubServer.otps.get(StubServer.SAMPLE_ID);
+
+        ((EditText) screen.findViewById(R.id.registration_frm_et_id_verifypin)).setText(pin);
+        screen.findViewById(R.id.registration_frm_btn_id_verify).performClick();
+        StartApp.waitFor(screen::isFinishing);
+        assertTrue(StubServer.member(StubServer.SAMPLE_ID).get("mobileVerified").getAsBoolean());
+        assertEquals("Your mobile number is verified", ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

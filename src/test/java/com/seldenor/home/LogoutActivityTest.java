@@ -2,6 +2,7 @@ package com.seldenor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.Constants;
 import com.seldenor.StartApp;
 import com.seldenor.revamplogin.LoginTest;
 import com.seldenor.revamplogin.SplashScreenActivity;
@@ -31,10 +33,13 @@ public class LogoutActivityTest {
         StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
         LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
         assertNotEquals("", AppState.getInstance().getAccessToken());
+        AppState.getInstance().setWebAppsBaseUrl(StubServer.url() + "webapps");
 
         Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         StartApp.waitFor(logout::isFinishing);
         assertEquals("", AppState.getInstance().getAccessToken());
         assertFalse(StubServer.hasSession(StubServer.SAMPLE_ID));
+        Intent page = shadowOf(logout).getNextStartedActivity();
+        assertEquals(StubServer.url() + "webapps/6", page.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL));
     }
 }

@@ -2,7 +2,9 @@ package com.seldenor.view.mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.view.viewProfile.ViewProfileNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +80,14 @@ public class MailBoxFragmentTest {
         // A sent interest offers no action to its sender.
         View row = list().getChildAt(0);
         assertTrue(row.findViewById(R.id.mbPrimaryAction).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void tappingARowsBodyOpensThatMembersProfile() {
+        list().getChildAt(0).findViewById(R.id.mbChildParentLay).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ViewProfileNewActivity.class.getName(), opened.getComponent().getClassName());
+        ViewProfileIntentData data = opened.getBundleExtra("vpdetails").getParcelable("parcelVpData");
+        assertEquals("M1000002", data.MatriId);
     }
 }

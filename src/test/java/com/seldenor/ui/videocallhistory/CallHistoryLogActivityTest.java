@@ -1,0 +1,56 @@
+package com.seldenor.ui.videocallhistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonPrimitive;
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallHistoryLogActivityTest {
+
+    private static boolean blocked(String id) {
+        com.google.gson.JsonObject me = StubServer.member(StubServer.SAMPLE_ID);
+        return me.has("blocked") && me.getAsJsonArray("blocked").contains(new JsonPrimitive(id));
+    }
+
+    @Test
+    public void blockOnACallRowBlocksThatMemberOnTheServer() throws Exception {
+        StubServer.startForApp();
+        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
+        // As the home screen's menu opens it.
+        CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CallHistoryLogActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_call_log);
+        StartApp.waitFor(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(0);
+        assertEquals("Ravi Kumar", ((TextView) row.findViewById(R.id.call_log_name)).getText().toString());
+        assertEquals("Video call · 2026-12-13 20:15", ((TextView) row.findViewById(R.id.call_log_status)).getText().toString());
+
+        row.findViewById(R.id.call_log_block).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> "You have blocked member Ravi Kumar".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(blocked("M1000002"));
+        assertEquals("You have blocked member Ravi Kumar", ShadowToast.getTextOfLatestToast());
+    }
+}
