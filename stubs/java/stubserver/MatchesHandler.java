@@ -148,7 +148,7 @@ public final class MatchesHandler {
         }
     }
 
-    /** The member's saved notes (1820), or those about the members of DATA1 ("A~B") deleted (1821). */
+    /** The member's saved notes (1820; only those about DATA3 when it is given), or those about the members of DATA1 ("A~B") deleted (1821). */
     private static JsonObject notes(Map<String, String> form) {
         synchronized (StubServer.class) {
             String me = form.getOrDefault("ID", "");
@@ -170,7 +170,8 @@ public final class MatchesHandler {
             JsonArray list = new JsonArray();
             for (JsonElement e : all) {
                 JsonObject n = e.getAsJsonObject();
-                if (me.equalsIgnoreCase(str(n, "owner"))) {
+                if (me.equalsIgnoreCase(str(n, "owner"))
+                        && (form.getOrDefault("DATA3", "").isEmpty() || form.get("DATA3").equalsIgnoreCase(str(n, "about")))) {
                     JsonObject p = profile(str(n, "about"), viewer);
                     JsonObject note = new JsonObject();
                     note.add("MATRIID", p.get("MATRIID"));

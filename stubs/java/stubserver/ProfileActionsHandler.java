@@ -1,5 +1,5 @@
 // Stand-in for the back end's member actions on another profile (view phone number, member dashboard,
-// shortlist, skip, unblock, horoscope view count): routes of StubServer, working on the sample members.
+// shortlist, skip, unblock, horoscope view count, accepting a message): routes of StubServer, working on the sample members.
 // What a member does is kept on the member's own entry of the data ("shortlist", "skipped",
 // "phonesViewed", "horoViews", "blocked"/"ignored"), so StubServer.startForApp starts it afresh.
 // Paid membership comes only from the data ("memberType": "P" with "phoneCountLeft"/"phoneCountTotal"):
@@ -36,6 +36,7 @@ public final class ProfileActionsHandler {
         StubServer.routes.put("/appsapi/viewedprofile.php", form -> listAction(form, "skipped", form.get("DATA0"), true));
         StubServer.routes.put("/appsapi/unblock.php", ProfileActionsHandler::unblock);
         StubServer.routes.put("/appsapi/horoviewcountupdate.php", ProfileActionsHandler::horoView);
+        StubServer.routes.put("/appsapi/pmaccept.php", ProfileActionsHandler::pmAccept);
     }
 
     /** Service ViewPhoneNo: the member's own number, a protected number, or a paid view counted once a member. */
@@ -144,6 +145,46 @@ public final class ProfileActionsHandler {
             }
             viewer.addProperty("horoViews", (viewer.has("horoViews") ? viewer.get("horoViews").getAsInt() : 0) + 1);
             return result(1, 0);
+        }
+    }
+
+    /** Accepts the pending message that DATA0 sent the member (the shared mailbox); its record comes back, replying first. */
+    private static JsonObject pmAccept(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox")) {
+                JsonObject c = e.getAsJsonObject();
+                if (me.equalsIgnoreCase(str(c, "to")) && form.getOrDefault("DATA0", "").equalsIgnoreCase(str(c, "from"))
+                        && "pending".equals(str(c, "status")) && c.has("message") && !str(c, "message").isEmpty()) {
+                    c.addProperty("status", "accepted");
+                    JsonObject record = new JsonObject();
+                    record.addProperty("COMACTIONHEADING", "You accepted the message");
+                    record.addProperty("COMACTIONTAG", "Message accepted");
+                    record.addProperty("COMACTIONTYPE", "2");
+                    record.addProperty("COMDATE", str(c, "date"));
+                    record.addProperty("PENDINGCOUNT", "0");
+                    JsonObject primary = new JsonObject();
+                    primary.addProperty("ID", "2");
+                    primary.addProperty("LABEL", "Reply");
+                    JsonObject secondary = new JsonObject();
+                    secondary.addProperty("ID", "30");
+                    secondary.addProperty("LABEL", "Send message");
+                    JsonArray others = new JsonArray();
+                    others.add(secondary);
+                    JsonObject actions = new JsonObject();
+                    actions.add("PRIMARYACTION", primary);
+                    actions.add("SECONDARYACTION", others);
+                    record.add("COMMUNICATIONACTION", actions);
+                    JsonArray records = new JsonArray();
+                    records.add(record);
+                    JsonObject answer = result(1, 0);
+                    answer.add("RECORDLIST", records);
+                    return answer;
+                }
+            }
+            JsonObject answer = result(2, 1);
+            answer.addProperty("OUTPUTMESSAGE", "There is no message to accept.");
+            return answer;
         }
     }
 

@@ -111,6 +111,7 @@ public final class ViewProfileHandler {
             other.addProperty("ONLINESTATUS", "N");
             other.addProperty("LASTLOGIN", "Today");
             other.addProperty("PREMIUMTAG", "P".equals(str(target, "memberType")) ? "1" : "0");
+            other.addProperty("SHAREURL", str(target, "name") + " (" + id + ") https://profiles.example/" + id);
 
             JsonObject pref = new JsonObject();
             pref.addProperty("TITLE", "Partner preference");

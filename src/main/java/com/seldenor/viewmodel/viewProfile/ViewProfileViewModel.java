@@ -547,24 +547,118 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     public void ViewedEntryCapture(String viewedId) { viewedEntryId = viewedId; }
     public void Confirm_EI_popup_PhotoURL(ProfileSummary profile) { memPhotoUrl = profile.THUMBNAME; }
     public void confirm_ei_basicdetails() { profBasicDetails = basicDet; }
-    public void ChooseAction(FragmentViewprofileBinding vpbinding, Object fragment) { }
+    /** The communication action chosen (COMMUNICATION_ID): 2 reply, 30 send a message, 17 an interest or message at once; any other does nothing. */
+    public void ChooseAction(FragmentViewprofileBinding vpbinding, Object fragment) {
+        switch (COMMUNICATION_ID) {
+            case 2:
+            case 30:
+                callSendorReplyActivity();
+                break;
+            case 17:
+                callExpressSendMail();
+                break;
+        }
+    }
+
+    /** The message screen for COMMUNICATION_ID: 30 a new message (PMActivity), else the reply screen; the request code is the id. */
+    private void callSendorReplyActivity() {
+        Intent intent = new Intent().setClassName(activity, COMMUNICATION_ID == 30 ? "com.seldenor.viewprofile.PMActivity"
+                : "com.seldenor.viewprofile.reply_activity");
+        if (COMMUNICATION_ID == 30) AppState.getInstance().draftprefill = true;
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("CommunicationId", COMMUNICATION_ID);
+        intent.putExtra("CommunicationMsg", COMM_MSG);
+        intent.putExtra("ComInfoId", COMINFOID);
+        intent.putExtra("position", temp_position);
+        intent.putExtra("LastCommunicationDate", COMM_DATE);
+        intent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", SECONDARYACTION);
+        callIntentForResult(intent, COMMUNICATION_ID);
+    }
     public void callRmDetail(FragmentViewprofileBinding vpbinding) { }
-    public void callSMSActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { }
+    /** Paid members: the send-SMS screen for the viewed member. */
+    public void callSMSActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) {
+        Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.SMSActivity");
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("blocked_profile", blocked_profile);
+        intent.putExtra("IGNORED_PROFILE", ignored_profile);
+        callIntentForResult(intent, 1);
+    }
     public void InvokeCommonDialog(Activity activity, String phone, String matriId, String name, View image, String message,
                                    boolean flag, boolean fromParent, String code, int type, String hidden, String comStatus) {
         if (activity != null) new android.app.AlertDialog.Builder(activity).setMessage(Constants.fromAppHtml(message)).setPositiveButton("OK", null).show();
     }
-    public void callViewHoroscope(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { }
-    public void callAddhoroscopetoViewHoroscope() { }
+    /** The viewed member's horoscope screen (HoroDialogActivity): the horoscope, or its request when missing or protected. */
+    public void callViewHoroscope(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) {
+        Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.HoroDialogActivity");
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("Horo_Check", horo_Check);
+        intent.putExtra("Horo_Protected", Horo_Protected);
+        intent.putExtra("viewprofilegender", checkGender);
+        if (parser != null && parser.PROFILEDET != null && parser.PROFILEDET.HORODET != null) intent.putExtra("horoavilable", parser.PROFILEDET.HORODET.HOROTYPE);
+        intent.putExtra("HOROSCOPEURL", HOROSCOPEURL);
+        intent.putExtra("HOROSCOPERESULT", HOROSCOPERESULT_CALLBACK);
+        intent.putExtra("HOROSCOPETYPE", HOROSCOPETYPE_CALLBACK);
+        callIntentForResult(intent, 1514);
+    }
+
+    /**
+     * Free members: the horoscope prompt (AddHoroToViewHoro), 1 when the member has no horoscope of
+     * their own, 3 once the free view is used ("ViewHoroLimit"), else 2. Its view answer (1394)
+     * opens the horoscope; an added horoscope (1399) opens the prompt again.
+     */
+    public void callAddhoroscopetoViewHoroscope() {
+        Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.AddHoroToViewHoro");
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("viewprofilegender", checkGender);
+        intent.putExtra("HOROSCOPERESULT", UploadHoroscope_available == 0 ? 1
+                : (Integer) storage.PreferenceStore.getValue(0, android.support.v4.media.session.a.j(new StringBuilder(), "ViewHoroLimit")) == 1 ? 3 : 2);
+        intent.putExtra("HOROSCOPEURL", HOROSCOPEURL);
+        callIntentForResult(intent, 1394);
+    }
     public void addtoviewHoroscope(parser.AddHoroscopeParser result, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { HOROSCOPEURL = result.HOROSCOPEURL; }
     public void showHoroCompatibility(int percentage, FragmentViewprofileBinding vpbinding) { }
-    public void viewCommunicationDialogActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { }
-    public void vpshareProfile(Activity activity, ViewprofileParserNew parser) { }
-    public void callgetSavedNotes_ContentAPI() { }
+    /** The communication dialog (ViewCmmnDialogActivity) for COMMUNICATION_ID: 7 an interest promo, 1201 a photo request, 1363 the note to save. */
+    public void viewCommunicationDialogActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) {
+        Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.ViewCmmnDialogActivity");
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("Member_Photo", photourl);
+        intent.putExtra("CommunicationId", COMMUNICATION_ID);
+        intent.putExtra("ComInfoId", COMINFOID);
+        intent.putExtra("NOTES", saveNoteText);
+        intent.putExtra("position", temp_position);
+        callIntentForResult(intent, 1156);
+    }
+
+    /** The share chooser with the profile's share text (VpCommonDetNew). */
+    public void vpshareProfile(Activity activity, ViewprofileParserNew parser) {
+        com.seldenor.viewmodel.VpCommonDetNew.Companion.instanceOf().vpshareProfile(activity, parser);
+    }
+
+    /** The member's saved note about the viewed member (1364); the answer opens the notes dialog. */
+    public void callgetSavedNotes_ContentAPI() {
+        if (retrofitApiCall == null) return;
+        send(retrofitApiCall.getNotes(ConstantsNew.getMemberMatriId(), param(RequestTypeNew.GET_SAVED_NOTES, "0", "1", "SELECT", profileMatriId)), 1364);
+    }
     public void updateSavedNotes(String notes) { saveNoteText = notes; }
-    public void firstTimePMAccept(String matriId) { }
+    /** Accepts the member's personal message (a message notification opened the profile); the answer opens the reply screen. */
+    public void firstTimePMAccept(String matriId) {
+        progressPM = ProgressDialog.show(activity, "", activity.getString(com.seldenor.R.string.app_loading), true);
+        Bundle bundle = new Bundle();
+        bundle.putString("UNIFIED_INBOX_PMACCEPT_SENDERID", matriId);
+        com.seldenor.viewmodel.VpCommonDetNew.Companion.instanceOf().callVPService(bundle, RequestTypeNew.UNIFIED_INBOX_PMACCEPT, mListener);
+    }
     public void callExpressSendMail() { call_PM_Info(profileMatriId, null); }
-    public void callSendorReplyActivityFirstTime() { }
+    /** The reply screen after the message was accepted, dated with the accepted message. */
+    public void callSendorReplyActivityFirstTime() {
+        COMMUNICATION_ID = 2;
+        COMM_DATE = MDate;
+        callSendorReplyActivity();
+    }
     public void intremedaite(Object parser, FragmentViewprofileBinding vpbinding, String fromPage, Integer cardPosition) { }
     public boolean is_next() { return false; }
     public void moveVoiceCallActivity() { }

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
@@ -19,16 +22,24 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.RequestTypeNew;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.view.enlargePhoto.EnlargePhoto;
+import com.seldenor.viewprofile.AddHoroToViewHoro;
+import com.seldenor.viewprofile.HoroDialogActivity;
+import com.seldenor.viewprofile.PMActivity;
+import com.seldenor.viewprofile.SMSActivity;
+import com.seldenor.viewprofile.ViewCmmnDialogActivity;
+import com.seldenor.viewprofile.reply_activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.stream.StreamSupport;
 
 import parser.ProfileSummary;
+import storage.PreferenceStore;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +135,92 @@ public class ViewProfileTest {
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnlargePhoto.class.getName(), shown.getComponent().getClassName());
         assertEquals("https://photos.example/M1000002/1.jpg", shown.getStringArrayListExtra("PHOTOURL").get(0));
+    }
+
+    @Test
+    public void shareMenuOpensAChooserWithTheProfilesShareText() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.whatsapp";
+        app.activityInfo.name = "com.whatsapp.ContactPicker";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        shadowOf(activity).clickMenuItem(R.id.vp_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Ravi Kumar (M1000002) https://profiles.example/M1000002", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void notesMenuShowsTheSavedNoteAboutThisMember() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TextView note = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView);
+        assertEquals("Lives abroad", note.getText().toString());
+    }
+
+    @Test
+    public void savingANoteOpensTheCommunicationDialogWithIt() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.notes_edit_btn).performClick();
+        String text = "Lives abroad, moving to Chennai next year";
+        ((TextView) dialog.findViewById(R.id.editText_notes)).setText(text);
+        dialog.findViewById(R.id.notes_btn_submit).performClick();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewCmmnDialogActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(1363, shown.getIntExtra("CommunicationId", 0));
+        assertEquals(text, shown.getStringExtra("NOTES"));
+    }
+
+    @Test
+    public void horoscopeMenuOpensThePromptAndItsViewButtonTheHoroscope() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
+        shadowOf(activity).clickMenuItem(R.id.vp_horoscope);
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddHoroToViewHoro.class.getName(), prompt.getComponent().getClassName());
+        AddHoroToViewHoro horo = Robolectric.buildActivity(AddHoroToViewHoro.class, prompt).setup().get();
+        horo.findViewById(R.id.view_horoscope_btn).performClick();
+        assertEquals(1394, shadowOf(horo).getResultCode());
+        page.onActivityResult(1394, 1394, shadowOf(horo).getResultIntent());
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HoroDialogActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("M1000003", shown.getStringExtra("MatriId"));
+    }
+
+    @Test
+    public void smsMenuOfAPaidMemberOpensTheSmsScreen() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+        PreferenceStore.putValue(AppState.KEY_MEMBERTYPE, "P");
+        shadowOf(activity).clickMenuItem(R.id.vp_sms);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SMSActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("M1000002", shown.getStringExtra("MatriId"));
+    }
+
+    @Test
+    public void acceptingTheMembersMessageOpensTheReplyScreen() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+        page.vpViewModel.firstTimePMAccept("M1000002");
+        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(reply_activity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("M1000002", shown.getStringExtra("MatriId"));
+        assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").get(0).toString().contains("accepted"));
+    }
+
+    @Test
+    public void primaryMessageActionOpensTheMessageScreen() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+        page.vpViewModel.PRIMARYACTION = 30;
+        page.vpViewModel.onClick(page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PMActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("M1000002", shown.getStringExtra("MatriId"));
     }
 }

@@ -129,10 +129,10 @@ public interface ApiInterface {
     Call<parser.IgnoreDeleteParser> appdeleteignore(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
     // ---- vpDialogs: the profile view's common services (VpCommonDetNew.callVPService) ----
 
-    /** Accepts the member's personal message (UNIFIED_INBOX_PMACCEPT). */
+    /** Accepts the member's personal message (UNIFIED_INBOX_PMACCEPT); the profile screen reads the answer as PmAcceptParser (its records). */
     @FormUrlEncoded
     @POST("appsapi/pmaccept.php")
-    Call<ApiResponse4> apppmaccept(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+    Call<parser.PmAcceptParser> apppmaccept(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
     /** Takes back the interest just sent (EI_SEND_UNDO). */
     @FormUrlEncoded
