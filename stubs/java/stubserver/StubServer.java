@@ -39,6 +39,8 @@ public final class StubServer {
     private static final Map<String, String> sessions = new ConcurrentHashMap<>(); // session id (access token) -> matriId
     private static final AtomicInteger counter = new AtomicInteger();
     private static final SecureRandom random = new SecureRandom();
+    /** The members whose REST token (TOKENID) has expired: their requests answer ERRCODE 61 until memtoken renews it. */
+    private static final java.util.Set<String> expiredTokens = ConcurrentHashMap.newKeySet();
     /** The OTP last made for each member (matriId -> OTP), as if sent to the member by SMS. */
     public static final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Every request received, "METHOD path", in order (what reached the server). */
@@ -79,6 +81,7 @@ public final class StubServer {
             throw new IllegalStateException("stand-in server data: " + e.getMessage(), e);
         }
         sessions.clear();
+        expiredTokens.clear();
         otps.clear();
         requests.clear();
         loginLog.clear();
@@ -141,6 +144,11 @@ public final class StubServer {
         return sessions.containsValue(matriId);
     }
 
+    /** The member's token expires, as the back end's token lifetime would end it. */
+    public static void expireToken(String matriId) {
+        expiredTokens.add(matriId.toUpperCase());
+    }
+
     private static JsonObject loadData() throws IOException {
         Path path = Paths.get(System.getProperty("stubserver.members", DEFAULT_MEMBERS));
         try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
@@ -160,6 +168,14 @@ public final class StubServer {
             form.putAll(parseForm(ex.getRequestURI().getRawQuery()));
         }
         JsonObject answer = new JsonObject();
+        // A member's request with an expired token is refused (ERRCODE 61) until memtoken renews it.
+        if (expiredTokens.contains(form.getOrDefault("ID", "").toUpperCase())
+                && !path.equals("/appsapi/memtoken.php") && !path.equals("/appsapi/lterrorcapture.php")) {
+            answer.addProperty("RESPONSECODE", 2);
+            answer.addProperty("ERRCODE", 61);
+            send(ex, 200, answer.toString());
+            return;
+        }
         switch (path) {
             case "/appsapi/matriidflag.php": {
                 JsonObject flags = data.getAsJsonObject("flags");
@@ -218,6 +234,7 @@ public final class StubServer {
             case "/appsapi/memtoken.php": {
                 // The member's token is renewed when the member is known.
                 boolean known = member(form.getOrDefault("ID", "")) != null;
+                if (known) expiredTokens.remove(form.get("ID").toUpperCase());
                 answer.addProperty("RESPONSECODE", known ? 1 : 2);
                 answer.addProperty("ERRCODE", known ? 0 : 61);
                 break;

@@ -48,7 +48,8 @@ public class EditSuccessPopup extends BaseExtendActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every returned result is reported as RESULT_OK (-1), whatever the request or result
-        // code.
+        // code. The photo picker's result goes on to its launcher (pickMultipleMedia).
+        super.onActivityResult(requestCode, resultCode, data);
         setResult(-1);
     }
 

@@ -1,13 +1,24 @@
 package com.seldenor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.Constants;
+import com.seldenor.trustbadge.TrustBadgeGallery;
+import com.seldenor.trustbadge.TrustBadgeSingleAlbumActivity;
 import com.seldenor.trustbadge.TrustImageUploadService;
+import com.seldenor.view.webapps.WebAppsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -25,6 +37,21 @@ import stubserver.TrustHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteProfileActivityTest {
+
+    /** The member taps [button], then in the gallery "External Library", and the system picker hands back [photo]. */
+    private static void pick(DeleteProfileActivity screen, int button, File photo) {
+        screen.findViewById(button).performClick();
+        Intent toGallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        TrustBadgeGallery gallery = Robolectric.buildActivity(TrustBadgeGallery.class, toGallery).setup().get();
+        gallery.findViewById(R.id.tv_external_library).performClick();
+        Intent toAlbum = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        TrustBadgeSingleAlbumActivity album = Robolectric.buildActivity(TrustBadgeSingleAlbumActivity.class, toAlbum).setup().get();
+        Intent toPicker = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(toPicker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(gallery).receiveResult(toAlbum, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        shadowOf(screen).receiveResult(toGallery, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // time passes before the next tap
+    }
 
     /** The system runs each upload service the screen starts. */
     private static void runStartedUploads() {
@@ -35,23 +62,33 @@ public class DeleteProfileActivityTest {
     }
 
     @Test
-    public void successStoryPhotosAreUploadedOneAfterAnother() throws Exception {
+    public void galleryPhotosAreListedUploadedOneAfterAnotherThenThePreviewOpens() throws Exception {
         StubServer.startForApp();
         TrustHandler.uploads.clear();
         AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
+        AppState.getInstance().setWebAppsBaseUrl(StubServer.url() + "webapps");
+        AppState.getInstance().photopaths.clear();
         File first = File.createTempFile("story1", ".jpg");
         File second = File.createTempFile("story2", ".jpg");
         Files.write(first.toPath(), new byte[]{1});
         Files.write(second.toPath(), new byte[]{2, 2});
-        AppState.getInstance().photopaths = new ArrayList<>(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()));
 
         DeleteProfileActivity screen = Robolectric.buildActivity(DeleteProfileActivity.class).setup().get();
+        pick(screen, R.id.iv_upload_picture, first);
+        pick(screen, R.id.iv_add, second);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_uplpad_couple_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_add).getVisibility());
+
         screen.findViewById(R.id.bt_upload).performClick();
         runStartedUploads();
 
+        ArrayList<String> copies = AppState.getInstance().photopaths;
         assertEquals(Arrays.asList(
-                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + first.getName() + ":1",
-                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + second.getName() + ":2"),
+                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(0)).getName() + ":1",
+                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(1)).getName() + ":2"),
                 new ArrayList<>(TrustHandler.uploads));
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebAppsActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL).startsWith(StubServer.url() + "webapps/34/"));
     }
 }

@@ -105,4 +105,26 @@ public class TrustBadgeTest {
         StartApp.waitFor(() -> !TrustHandler.uploads.isEmpty() && "Y".equals(PreferenceStore.getString("", "isPhotoAvailable")));
         assertEquals("/appphotos/addphoto.php M1000001  UPLOADPHOTO=file:" + photo.getName() + ":2", TrustHandler.uploads.get(0));
     }
+
+    @Test
+    public void theIdentityUploadTakesAPictureAndShowsItForUpload() throws Exception {
+        TrustBadgeTabsActivity tabs = openTabs();
+        tabs.mBinding.llTabs.getChildAt(2).performClick(); // "Identity"
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shown(tabs).getView().findViewById(R.id.tv_upload_doc).performClick();
+        Intent pick = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(TrustImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+
+        // Camera and storage already granted; the capture button takes the camera's picture.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TrustImagePickerActivity picker = Robolectric.buildActivity(TrustImagePickerActivity.class, pick).setup().get();
+        picker.findViewById(R.id.tv_take_pic).performClick();
+        Intent preview = shadowOf(picker).getNextStartedActivity();
+        assertEquals(TrustFullScreenImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(preview.getStringExtra(TrustImagePickerActivity.KEY_IMAGE_FILE_PATH)).length() > 0);
+
+        TrustFullScreenImageActivity full = Robolectric.buildActivity(TrustFullScreenImageActivity.class, preview).setup().get();
+        assertEquals("Upload the front of your driving licence", ((TextView) full.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
