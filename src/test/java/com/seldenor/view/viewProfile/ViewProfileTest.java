@@ -217,8 +217,8 @@ public class ViewProfileTest {
     @Test
     public void primaryMessageActionOpensTheMessageScreen() throws Exception {
         open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.PRIMARYACTION = 30;
-        page.vpViewModel.onClick(page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction);
+        page.vpViewModel.PRIMARYACTION = 30; // the action the server named for this member
+        page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.performClick();
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(PMActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("M1000002", shown.getStringExtra("MatriId"));
