@@ -223,4 +223,13 @@ public class ViewProfileTest {
         assertEquals(PMActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("M1000002", shown.getStringExtra("MatriId"));
     }
+
+    @Test
+    public void moreConversationsOpensTheConversationScreen() throws Exception {
+        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+        page.vpbinding.vpHeaderLayout.vpSecsubicons.plusmoreconversation.performClick();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewCmmnDialogActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("M1000002", shown.getStringExtra("MatriId"));
+    }
 }
