@@ -19,6 +19,8 @@ class MemTokenCallback(
 ) : Callback<ApiResponse3> {
     override fun onResponse(call: Call<ApiResponse3>, response: Response<ApiResponse3>) {
         if (response.body()?.RESPONSECODE != 1) {
+            // The token can't be renewed: the member is logged out (RetroConnectNew's case 4).
+            RetroConnectNew.INSTANCE.unKnownHttpStatus(url, reqType, 4)
             listener.onReceiveError(reqType, "2", url)
             return
         }

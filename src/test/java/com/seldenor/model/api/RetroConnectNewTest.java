@@ -1,12 +1,14 @@
 package com.seldenor.model.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.home.LogoutActivity;
 import com.seldenor.StartApp;
 import com.seldenor.trustbadge.TrustBadgeTabsActivity;
 
@@ -43,5 +45,20 @@ public class RetroConnectNewTest {
             if (request.contains("trustbadge.php") || request.contains("memtoken.php")) calls.add(request);
         }
         assertEquals(List.of("POST /appsapi/trustbadge.php", "POST /appsapi/memtoken.php", "GET /appsapi/trustbadge.php"), calls);
+    }
+
+    @Test
+    public void aRefusedRenewalLogsTheMemberOut() throws Exception {
+        StubServer.startForApp();
+        AppState.getInstance().setMemberMatriID("M9999999");
+        AppState.getInstance().setMemberTokenID("TM9999999");
+        StubServer.expireToken("M9999999");
+
+        Robolectric.buildActivity(TrustBadgeTabsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrustBadgeTabsActivity.class).putExtra("FromPage", "Intermediate"))
+                .setup();
+        StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LogoutActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
