@@ -55,6 +55,24 @@ public class StartApp {
         }
     }
 
+    /**
+     * Logs a member in from the program's start, as a member does: the launcher intent, then the
+     * login form. Returns the intent of the screen the app opens next (HomeScreen), or null when
+     * the form shows an error.
+     */
+    public static Intent logIn(String id, String password) throws Exception {
+        StubServer.startForApp();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        waitFor(() -> activity.findViewById(R.id.login_id) != null);
+        ((EditText) activity.findViewById(R.id.login_id)).setText(id);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || activity.findViewById(R.id.login_error).getVisibility() == View.VISIBLE);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Runs the main looper, its clock keeping pace, until done or 10 s have passed. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

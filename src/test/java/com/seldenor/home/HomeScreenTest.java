@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 
@@ -27,9 +26,8 @@ public class HomeScreenTest {
 
     @Before
     public void open() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD))
+                .setup().get();
     }
 
     @After
