@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DiscoverHandler {
     /** The last form each route received (path -> fields). */
     public static final Map<String, Map<String, String>> lastForms = new ConcurrentHashMap<>();
-    /** What members saved: "contactfilter:ID" and "hobbies:ID" -> the fields sent. */
+    /** What members saved: "contactfilter:ID" -> the fields sent. */
     public static final Map<String, Map<String, String>> saved = new ConcurrentHashMap<>();
 
     private DiscoverHandler() {
@@ -28,7 +28,6 @@ public final class DiscoverHandler {
         StubServer.routes.put("/appsapi/appbuddylistsphinx_sub.php", f -> keep("/appsapi/appbuddylistsphinx_sub.php", f, online(f)));
         StubServer.routes.put("/appsapi/contactfilter.php", f -> keep("/appsapi/contactfilter.php", f, contactFilter(f)));
         StubServer.routes.put("/appsapi/updatecontactfilter.php", f -> keep("/appsapi/updatecontactfilter.php", f, save("contactfilter:", f)));
-        StubServer.routes.put("/appsapi/editrequest.php", f -> keep("/appsapi/editrequest.php", f, save("hobbies:", f)));
         // The matches list (MatchesHandler) narrowed by a Discover chip's refine values.
         java.util.function.Function<Map<String, String>, JsonObject> matches = StubServer.routes.get("/appsapi/matches.php");
         if (matches != null) {

@@ -1,7 +1,8 @@
 // Stand-in for the back end's profile edit services (own descriptions, family details, hobbies,
 // partner preference, birth details, mobile number change and missed-call check): routes of
 // StubServer, working on the sample members. What a member saves is kept on the member's own entry
-// of the data ("aboutMe", "familyDesc", "partnerDesc", "family", "hobbies", "partnerPref", "phone"),
+// of the data ("aboutMe", "familyDesc", "partnerDesc", "family", "hobbies", "partnerPref", "phone", and the
+// sections "basic", "religious", "location", "professional"),
 // so a later fetch shows it and StubServer.startForApp starts it afresh.
 package stubserver;
 
@@ -26,7 +27,18 @@ public final class EditProfileHandler {
     private static final String[][] HOBBIES = {
             {"hobbies", "HOBBIESSELECTED"}, {"hobbiesdesc", "HOBBIESOTHERS"}, {"interest", "INTERESTSSELECTED"},
             {"music", "MUSICSELECTED"}, {"musicdesc", "MUSICOTHERS"}, {"sports", "SPORTSSELECTED"},
-            {"sportsdesc", "SPORTSOTHERS"}, {"lang", "LANGUAGESSELECTED"}};
+            {"sportsdesc", "SPORTSOTHERS"}, {"lang", "LANGUAGESSELECTED"}, {"read", "BOOKSSELECTED"},
+            {"movie", "MOVIESSELECTED"}, {"food", "FOODSELECTED"}, {"dress", "DRESSSTYLESELECTED"}};
+
+    /** The sections of the edit screen by form: the member's section the values are kept in, the reply's section, the keys. */
+    private static final Map<String, String[]> SECTIONS = Map.of(
+            "2", new String[]{"basic", "BASICINFO", "MARITALSTATUS", "EATINGHABITS", "DRINKING", "SMOKING"},
+            "3", new String[]{"religious", "RELIGIONINFO", "GOTHRAID", "STAR", "RAASI"},
+            "4", new String[]{"location", "LOCATIONINFO", "COUNTRY", "RESIDINGSTATE", "RESIDINGCITY"},
+            "5", new String[]{"professional", "EDUCATIONINFO", "EDUCATIONID", "OCCUPATION", "ANNUALINCOME"},
+            "10", new String[]{"partnerPref", "PARTNERPREF", "EDUCATIONID"},
+            "11", new String[]{"partnerPref", "PARTNERPREF", "COUNTRY"},
+            "91", new String[]{"partnerPref", "PARTNERPREF", "CASTE"});
 
     private EditProfileHandler() {
     }
@@ -35,6 +47,7 @@ public final class EditProfileHandler {
     public static void register() {
         StubServer.routes.put("/appsapi/appfetchprofile.php", EditProfileHandler::fetch);
         StubServer.routes.put("/appsapi/editprofileupdate.php", EditProfileHandler::update);
+        StubServer.routes.put("/appsapi/editrequest.php", EditProfileHandler::update);
         StubServer.routes.put("/appsapi/genhoroscopedet.php", EditProfileHandler::birthDetails);
         StubServer.routes.put("/appsapi/updatemobile.php", EditProfileHandler::updateMobile);
         StubServer.routes.put("/appsapi/missedcallverify.php", EditProfileHandler::missedCall);
@@ -75,9 +88,28 @@ public final class EditProfileHandler {
                         part.addProperty(key[1], text(section(member, "hobbies"), key[1]));
                     }
                     answer.add("HOBBIESINFO", part);
+                    // Every choice of the hobbies page, by group (the data file's "hobbiesList").
+                    answer.add("HOBB_OUTPUT", StubServer.data().get("hobbiesList"));
+                    // The hobbies form also reads the member's occupation, gothram and ancestral origin.
+                    JsonObject education = new JsonObject(), religion = new JsonObject(), family = new JsonObject();
+                    education.addProperty("OCCUPATIONSELECTED", text(section(member, "professional"), "OCCUPATION"));
+                    religion.addProperty("GOTHRAID", text(section(member, "religious"), "GOTHRAID"));
+                    religion.addProperty("GOTHRA", text(section(member, "religious"), "GOTHRA"));
+                    family.addProperty("ANCESTRALSTATE", text(section(member, "family"), "ANCESTRALSTATE"));
+                    family.addProperty("ANCESTRALORIGIN", text(section(member, "family"), "ANCESTRALORIGIN"));
+                    answer.add("EDUCATIONINFO", education);
+                    answer.add("RELIGIONINFO", religion);
+                    answer.add("FAMILYINFO", family);
                     break;
                 default:
-                    return result(2, 2);
+                    String[] keys = SECTIONS.get(form.getOrDefault("DATA0", ""));
+                    if (keys == null) {
+                        return result(2, 2);
+                    }
+                    for (int i = 2; i < keys.length; i++) {
+                        part.addProperty(keys[i], text(section(member, keys[0]), keys[i]));
+                    }
+                    answer.add(keys[1], part);
             }
             return answer;
         }
@@ -133,7 +165,15 @@ public final class EditProfileHandler {
                     break;
                 }
                 default:
-                    return error("Unknown edit form.");
+                    String[] keys = SECTIONS.get(form.getOrDefault("EDITFORM", ""));
+                    if (keys == null) {
+                        return error("Unknown edit form.");
+                    }
+                    for (int i = 2; i < keys.length; i++) {
+                        if (form.containsKey(keys[i])) {
+                            section(member, keys[0]).addProperty(keys[i], form.get(keys[i]));
+                        }
+                    }
             }
             JsonObject answer = result(1, 0);
             answer.addProperty("SUCCESSCONTENT", SAVED);
@@ -174,7 +214,7 @@ public final class EditProfileHandler {
                 return answer;
             }
             member.addProperty("phone", number);
-            member.addProperty("phoneVerified", false);
+            member.addProperty("mobileVerified", false);
             return result(1, 0);
         }
     }

@@ -107,6 +107,11 @@ public interface BmApiInterface {
     @POST("appsapi/appfetchprofile.php")
     Call<parser.FamilyProfileResponse> fetchprofilefamily(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** The stored values of an edit form (editpproffetch, DATA0 the form), as text: the reply holds one section or several. */
+    @FormUrlEncoded
+    @POST("appsapi/appfetchprofile.php")
+    Call<String> appfetchprofile_text(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** Saves one edit form (EDITFORM names it) of the member's profile. */
     @FormUrlEncoded
     @POST("appsapi/editprofileupdate.php")

@@ -1,19 +1,34 @@
 package com.seldenor.editprof;
 
-import androidx.fragment.app.Fragment;
-
+import com.seldenor.R;
 import com.seldenor.common.ArrayClass;
 
 
 /**
- * The basic details section of the edit screen (editpart 2: name, age, marital status …). As far as this build reaches it, the section keeps what the member picks in the edit
- * screen's right-hand lists.
+ * The basic details section of the edit screen (editpart 2): marital status and the eating,
+ * drinking and smoking habits (what the "fromunified_eating/drinking/smoking" extras point at).
  */
-public class EditBasicDetailFrag extends Fragment {
-    /** The last single pick, or null. */
-    public ArrayClass selectedVal;
+public class EditBasicDetailFrag extends EditSectionFrag {
+    int editForm() {
+        return 2;
+    }
+
+    int title() {
+        return R.string.own_edit_basic;
+    }
+
+    String replySection() {
+        return "BASICINFO";
+    }
+
+    Field[] fields() {
+        return new Field[]{new Field("MARITALSTATUS", "MARITALSTATUS", R.string.edit_marital_status, R.array.edit_marital_choices, false),
+                new Field("EATINGHABITS", "EATINGHABITS", R.string.edit_eating, R.array.edit_eating_choices, false),
+                new Field("DRINKING", "DRINKING", R.string.edit_drinking, R.array.edit_habit_choices, false),
+                new Field("SMOKING", "SMOKING", R.string.edit_smoking, R.array.edit_habit_choices, false)};
+    }
 
     public void FillUserSelectedVal(ArrayClass userSelVal) {
-        selectedVal = userSelVal;
+        picked(userSelVal);
     }
 }

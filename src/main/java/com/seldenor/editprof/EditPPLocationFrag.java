@@ -1,37 +1,44 @@
 package com.seldenor.editprof;
 
-import androidx.fragment.app.Fragment;
-
+import com.seldenor.R;
 import com.seldenor.common.ChkBoxArrayClass;
 
 import java.util.ArrayList;
 
 /**
- * The partner's location section of the edit screen (editpart 11). As far as this build reaches it, the section keeps the member's picks of the right-hand
- * lists, and its save writes the ticked keys into the member's preference string (EditUpdatePP).
+ * The partner's location section of the edit screen (editpart 11): the partner's countries, a
+ * multi-pick. The screen's save item sends them (constructPPLocationUrl); once saved they are
+ * written into the member's preference string (EditUpdatePP).
  */
-public class EditPPLocationFrag extends Fragment {
-    /** The last picks of the right-hand lists, or null. */
-    public ArrayList<ChkBoxArrayClass> selectedMultiVal;
-
-    public void fillUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> userSelMultiVal) {
-        selectedMultiVal = userSelMultiVal;
+public class EditPPLocationFrag extends EditSectionFrag {
+    int editForm() {
+        return 11;
     }
 
-    /** Writes the ticked keys, joined by "~", into the preference string (the argument is unused). */
+    int title() {
+        return R.string.own_edit_pp_location;
+    }
+
+    String replySection() {
+        return "PARTNERPREF";
+    }
+
+    Field[] fields() {
+        return new Field[]{new Field("COUNTRY", "COUNTRY", R.string.edit_country, R.array.edit_country_choices, true)};
+    }
+
+    public void fillUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> userSelMultiVal) {
+        picked(userSelMultiVal);
+    }
+
+    /** Sends the picked countries (the argument is unused). */
     public void constructPPLocationUrl(int from) {
-        if (selectedMultiVal == null || selectedMultiVal.isEmpty()) {
-            return;
-        }
-        StringBuilder keys = new StringBuilder();
-        for (ChkBoxArrayClass item : selectedMultiVal) {
-            if (keys.length() > 0) {
-                keys.append("~");
-            }
-            keys.append(item.key);
-        }
+        save();
+    }
+
+    void onSaved() {
         EditUpdatePP update = new EditUpdatePP();
-        update.setppCountry(keys.toString());
+        update.setppCountry(chosen.get("COUNTRY"));
         update.onEditUpdatePP();
     }
 }

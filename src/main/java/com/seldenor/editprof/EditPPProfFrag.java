@@ -1,28 +1,42 @@
 package com.seldenor.editprof;
 
-import androidx.fragment.app.Fragment;
-
+import com.seldenor.R;
 import com.seldenor.common.ArrayClass;
 import com.seldenor.common.ChkBoxArrayClass;
 
 import java.util.ArrayList;
 
 /**
- * The partner's education and profession section of the edit screen (editpart 10). As far as this build reaches it, the section keeps the member's picks of the right-hand
- * lists, and its save writes the ticked keys into the member's preference string (EditUpdatePP).
+ * The partner's education section of the edit screen (editpart 10): the partner's educations, a
+ * multi-pick. The screen's save item checks and sends them (ValidateBasisPPFrag,
+ * constructPP_ProfUrl); once saved they are written into the member's preference string
+ * (EditUpdatePP).
  */
-public class EditPPProfFrag extends Fragment {
+public class EditPPProfFrag extends EditSectionFrag {
     public String ValidateMsg = "";
-    /** The last picks of the right-hand lists, or null. */
-    public ArrayClass selectedVal;
-    public ArrayList<ChkBoxArrayClass> selectedMultiVal;
+
+    int editForm() {
+        return 10;
+    }
+
+    int title() {
+        return R.string.own_edit_pp_prof;
+    }
+
+    String replySection() {
+        return "PARTNERPREF";
+    }
+
+    Field[] fields() {
+        return new Field[]{new Field("EDUCATIONID", "EDUCATIONID", R.string.edit_education, R.array.edit_education_choices, true)};
+    }
 
     public void FillUserSelectedVal(ArrayClass userSelVal) {
-        selectedVal = userSelVal;
+        picked(userSelVal);
     }
 
     public void fillUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> userSelMultiVal) {
-        selectedMultiVal = userSelMultiVal;
+        picked(userSelMultiVal);
     }
 
     /** A section of picks is always complete: nothing ticked keeps the stored value. */
@@ -31,20 +45,14 @@ public class EditPPProfFrag extends Fragment {
         return true;
     }
 
-    /** Writes the ticked keys, joined by "~", into the preference string (the argument is unused). */
+    /** Sends the picked educations (the argument is unused). */
     public void constructPP_ProfUrl(int from) {
-        if (selectedMultiVal == null || selectedMultiVal.isEmpty()) {
-            return;
-        }
-        StringBuilder keys = new StringBuilder();
-        for (ChkBoxArrayClass item : selectedMultiVal) {
-            if (keys.length() > 0) {
-                keys.append("~");
-            }
-            keys.append(item.key);
-        }
+        save();
+    }
+
+    void onSaved() {
         EditUpdatePP update = new EditUpdatePP();
-        update.setppEducationId(keys.toString());
+        update.setppEducationId(chosen.get("EDUCATIONID"));
         update.onEditUpdatePP();
     }
 }

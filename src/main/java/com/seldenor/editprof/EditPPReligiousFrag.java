@@ -1,49 +1,57 @@
 package com.seldenor.editprof;
 
-import androidx.fragment.app.Fragment;
-
+import com.seldenor.R;
 import com.seldenor.common.ArrayClass;
 import com.seldenor.common.ChkBoxArrayClass;
 
 import java.util.ArrayList;
 
 /**
- * The partner's religion and caste section of the edit screen (editpart 91). As far as this build reaches it, the section keeps the member's picks of the right-hand
- * lists, and its save writes the ticked keys into the member's preference string (EditUpdatePP).
+ * The partner's caste section of the edit screen (editpart 91): the partner's castes, a
+ * multi-pick. The screen's save item sends them (constructBasicPPUrl), at most 30 unless
+ * CASTEMORETHAN30 is 1; once saved they are written into the member's preference string
+ * (EditUpdatePP).
  */
-public class EditPPReligiousFrag extends Fragment {
-    /** The last picks of the right-hand lists, or null. */
-    public ArrayClass selectedVal;
-    public ArrayList<ChkBoxArrayClass> selectedMultiVal;
-    /** The castes ticked (their keys); the screen's save allows at most 30 unless CASTEMORETHAN30 is 1. */
+public class EditPPReligiousFrag extends EditSectionFrag {
+    /** The castes ticked (their keys). */
     public ArrayList<Integer> MATCHCASTE = new ArrayList<>();
 
+    int editForm() {
+        return 91;
+    }
+
+    int title() {
+        return R.string.own_edit_pp_religious;
+    }
+
+    String replySection() {
+        return "PARTNERPREF";
+    }
+
+    Field[] fields() {
+        return new Field[]{new Field("CASTE", "CASTE", R.string.edit_caste, R.array.edit_caste_choices, true)};
+    }
+
     public void FillUserSelectedVal(ArrayClass userSelVal) {
-        selectedVal = userSelVal;
+        picked(userSelVal);
     }
 
     public void fillUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> userSelMultiVal) {
-        selectedMultiVal = userSelMultiVal;
+        picked(userSelMultiVal);
         MATCHCASTE.clear();
         for (ChkBoxArrayClass item : userSelMultiVal) {
             MATCHCASTE.add(item.key);
         }
     }
 
-    /** Writes the ticked keys, joined by "~", into the preference string (the argument is unused). */
+    /** Sends the picked castes (the argument is unused). */
     public void constructBasicPPUrl(int from) {
-        if (selectedMultiVal == null || selectedMultiVal.isEmpty()) {
-            return;
-        }
-        StringBuilder keys = new StringBuilder();
-        for (ChkBoxArrayClass item : selectedMultiVal) {
-            if (keys.length() > 0) {
-                keys.append("~");
-            }
-            keys.append(item.key);
-        }
+        save();
+    }
+
+    void onSaved() {
         EditUpdatePP update = new EditUpdatePP();
-        update.setppCaste(keys.toString());
+        update.setppCaste(chosen.get("CASTE"));
         update.onEditUpdatePP();
     }
 }

@@ -155,8 +155,8 @@ public class EditSuccessPopup extends BaseExtendActivity implements View.OnClick
     }
 
     /**
-     * Uploads the picked images as ADD_PHOTO with empty extra JSON. The callback only hides the
-     * progress indicator.
+     * Uploads the picked images as ADD_PHOTO with empty extra JSON. The callback hides the progress
+     * indicator and shows each photo's outcome (onReceive).
      */
     private void uploadPhotos(List<Uri> uris) {
         List<String> uriStrings = MediaUploadHelper.convertUrisToStrings(uris);
@@ -168,6 +168,7 @@ public class EditSuccessPopup extends BaseExtendActivity implements View.OnClick
 
                 response -> {
                     com.seldenor.util.Functions.hideProgress();
+                    onReceive(response);
                 },
                 UploadType.ADD_PHOTO
         );

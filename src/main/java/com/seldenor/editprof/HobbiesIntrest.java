@@ -49,6 +49,7 @@ import parser.ReligionInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import webservice.ApiParamBuilder;
 
 public class HobbiesIntrest extends BaseActivity implements View.OnClickListener, ResponseListener {
 
@@ -1162,6 +1163,37 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
         hobby_other = (EditText) findViewById(R.id.hobby_other);
         // This must run after the tile views are found above, because init tints each of them.
         init();
+        // The stored choices (reply 1029), fetched as the other edit forms fetch theirs.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                StringBuilder builder = new StringBuilder();
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
+                Call<String> call = RetroApiCall.appfetchprofile_text(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("editpproffetch", new String[]{"8", "editpproffetch"})));
+                ApiClient.getInstance().enqueueCall(call, mListener, 1029);
+            }
+        }, 600);
+    }
+
+    /** Marks the stored choices: each tile is tapped, and tapped back unless its code is among the stored ones of its kind. */
+    private void markStored(HobbiesResponse2.HobbiesDetails stored) {
+        String[][] slots = {myhobbyarray, myinterestarray, mymusicarray, mysportsarray, mylanguagearray};
+        String[] codes = {stored.HOBBIESSELECTED, stored.INTERESTSSELECTED, stored.MUSICSELECTED, stored.SPORTSSELECTED, stored.LANGUAGESSELECTED};
+        TextView[] tiles = {cooking, nature, photography, dancing, painting, pets, music_inst, puzzle, gardening, movies,
+                listen_music, internet_surf, traveling, film_Song, ind_classical, western_music, cricket, carrom, jogging,
+                badmiton, swimming, tennis, football, english_lang, hindi_lang, tamil_lang, malayalam_lang, telugu_lang,
+                kannada_lang, gujarati_lang, marati_lang, urudu_lang};
+        for (TextView tile : tiles) {
+            String[][] before = new String[slots.length][];
+            for (int k = 0; k < slots.length; k++) before[k] = slots[k].clone();
+            onClick(tile);
+            for (int k = 0; k < slots.length; k++) {
+                for (int i = 0; i < slots[k].length; i++) {
+                    if (slots[k][i] != null && !slots[k][i].equals(before[k][i])
+                            && !("~" + codes[k] + "~").contains("~" + slots[k][i] + "~")) onClick(tile);
+                }
+            }
+        }
     }
 
     /**
@@ -1273,6 +1305,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                             // Each field is filled with decoded server text and can be edited
                             // before submit.
                             hobby_other.setText(Constants.fromAppHtml(HOBBIESOTHER));
+                            markStored(hobbiesDetails);
 
                             // These values are stored in static fields on Constants, so they
                             // outlive this screen.

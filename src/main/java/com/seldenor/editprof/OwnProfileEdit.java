@@ -3,6 +3,8 @@ package com.seldenor.editprof;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.home.BaseActivity;
@@ -11,9 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The member's own profile, from which each section opens its edit screen: the descriptions and
- * family details and the partner preference in ActivityEditProfile (the "editpart" extra names the
- * section), hobbies in HobbiesIntrest, the mobile number in UpdateNumberConfirm. Its static counts
+ * The member's own profile, from which each section opens its edit screen: the descriptions,
+ * family, basic, religious, location and professional details and the partner preference in
+ * ActivityEditProfile (the "editpart" extra names the section), hobbies in HobbiesIntrest, the mobile number in UpdateNumberConfirm. Its static counts
  * feed the partner-preference match meter (ActivityEditProfile.startCountAnimation).
  */
 public class OwnProfileEdit extends BaseActivity implements View.OnClickListener {
@@ -37,6 +39,19 @@ public class OwnProfileEdit extends BaseActivity implements View.OnClickListener
         for (int row : rows) {
             findViewById(row).setOnClickListener(this);
         }
+        // The other sections of the edit screen, each a row named for it (its editpart as the tag).
+        int[][] sections = {{R.string.own_edit_basic, 2}, {R.string.own_edit_religious, 3}, {R.string.own_edit_location, 4},
+                {R.string.own_edit_professional, 5}, {R.string.own_edit_hobby_lists, 8}, {R.string.own_edit_pp_prof, 10},
+                {R.string.own_edit_pp_location, 11}, {R.string.own_edit_pp_religious, 91}};
+        ViewGroup list = (ViewGroup) findViewById(R.id.own_edit_about_me).getParent();
+        for (int[] section : sections) {
+            TextView row = new TextView(this);
+            row.setText(section[0]);
+            row.setTag(section[1]);
+            row.setPadding(0, 24, 0, 24);
+            row.setOnClickListener(this);
+            list.addView(row);
+        }
     }
 
     @Override
@@ -47,7 +62,7 @@ public class OwnProfileEdit extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.own_edit_mobile) {
             startActivity(new Intent(this, UpdateNumberConfirm.class));
         } else {
-            int editpart = id == R.id.own_edit_about_me ? 1 : id == R.id.own_edit_family_desc ? 7
+            int editpart = v.getTag() instanceof Integer ? (Integer) v.getTag() : id == R.id.own_edit_about_me ? 1 : id == R.id.own_edit_family_desc ? 7
                     : id == R.id.own_edit_partner_desc ? 12 : id == R.id.own_edit_family ? 6 : 9;
             Intent intent = new Intent(this, ActivityEditProfile.class);
             intent.putExtra("editpart", editpart);

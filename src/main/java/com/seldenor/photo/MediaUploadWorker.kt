@@ -230,7 +230,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
 
         if (response.RESPONSECODE == 1 && response.ERRCODE == 0) {
             if (uploadType == "ADD_PHOTO") {
-                PreferenceStore.saveData("isPhotoAvailable", "Y")
+                PreferenceStore.saveData("Photo_available", "Y")
             }
             // The cap keeps uploadCount from going past totalCount, which would show counts like
             // "4/3".

@@ -8,6 +8,5 @@ object Functions {
     @JvmStatic
     fun hideProgress() {
         MediaUploadHelper.progressDialog?.dismiss()
-        MediaUploadHelper.progressDialog = null
     }
 }

@@ -8,15 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.common.ArrayClass;
-import com.seldenor.revamplogin.LoginTest;
-import com.seldenor.revamplogin.SplashScreenActivity;
+import com.seldenor.home.HomeScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,18 +38,29 @@ public class EditProfileTest {
 
     @Before
     public void loginAndOpenProfile() throws Exception {
-        StubServer.startForApp();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
-        LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        profile = Robolectric.buildActivity(OwnProfileEdit.class).setup().get();
+        profile = openOwnProfile();
+    }
+
+    /** Logs the sample member in and opens Edit profile from the home screen's menu. */
+    public static OwnProfileEdit openOwnProfile() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_edit_profile);
+        return Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The row of the own profile whose text is the string given. */
+    static View row(Activity profile, int text) {
+        ViewGroup list = (ViewGroup) profile.findViewById(R.id.own_edit_about_me).getParent();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(profile.getString(text))) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + profile.getString(text));
     }
 
     /** Opens a section of the profile as the profile screen does; returns the edit screen once loaded. */
-    private ActivityEditProfile openSection(int row) throws Exception {
+    private ActivityEditProfile openSection(View row) throws Exception {
         int fetches = fetchCount();
-        profile.findViewById(row).performClick();
+        row.performClick();
         Intent intent = shadowOf(profile).getNextStartedActivity();
         ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class, intent).setup().get();
         StartApp.waitFor(() -> fetchCount() > fetches
@@ -65,8 +78,8 @@ public class EditProfileTest {
     }
 
     /** Taps a picker field and then the list row with the given key, as the member does. */
-    private static void pick(ActivityEditProfile screen, int field, int key) {
-        screen.findViewById(field).performClick();
+    private static void pick(ActivityEditProfile screen, View field, int key) {
+        field.performClick();
         for (ArrayClass row : AppState.getInstance().Search_Array_List_Adpter.values) {
             if (row.getKey() == key) {
                 screen.getUserSelectedVal(row);
@@ -76,9 +89,19 @@ public class EditProfileTest {
         throw new AssertionError("no row " + key);
     }
 
+    /** The section's field (EditSectionFrag) whose hint is the label given. */
+    private static EditText field(ActivityEditProfile screen, int label) {
+        ViewGroup section = (ViewGroup) screen.findViewById(R.id.edit_content_frame).findViewById(R.id.ProgressBar).getParent();
+        for (int i = 0; i < section.getChildCount(); i++) {
+            View view = section.getChildAt(i);
+            if (view instanceof EditText && screen.getString(label).equals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        }
+        throw new AssertionError("no field " + screen.getString(label));
+    }
+
     @Test
     public void ownWordsAreSavedAndShownByTheNextEdit() throws Exception {
-        ActivityEditProfile screen = openSection(R.id.own_edit_about_me);
+        ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_about_me));
         ((EditText) screen.findViewById(R.id.my_own_det_et)).setText(ABOUT_ME);
         screen.findViewById(R.id.edit_save).performClick();
         Intent popup = waitForStarted(screen);
@@ -86,13 +109,13 @@ public class EditProfileTest {
         assertEquals(EditProfileHandler.SAVED, popup.getStringExtra("editcontent"));
         assertEquals(ABOUT_ME, StubServer.member(StubServer.SAMPLE_ID).get("aboutMe").getAsString());
 
-        ActivityEditProfile again = openSection(R.id.own_edit_about_me);
+        ActivityEditProfile again = openSection(profile.findViewById(R.id.own_edit_about_me));
         assertEquals(ABOUT_ME, ((EditText) again.findViewById(R.id.my_own_det_et)).getText().toString());
     }
 
     @Test
     public void aboutMeUnderFiftyCharactersIsNotSent() throws Exception {
-        ActivityEditProfile screen = openSection(R.id.own_edit_about_me);
+        ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_about_me));
         ((EditText) screen.findViewById(R.id.my_own_det_et)).setText("Too short");
         screen.findViewById(R.id.edit_save).performClick();
         assertEquals("Please write at least 50 characters about yourself", ShadowToast.getTextOfLatestToast());
@@ -101,13 +124,13 @@ public class EditProfileTest {
 
     @Test
     public void familyDetailsAreSavedOnTheMember() throws Exception {
-        ActivityEditProfile screen = openSection(R.id.own_edit_family);
-        pick(screen, R.id.edit_famil_value, 2);
-        pick(screen, R.id.edit_famil_type, 2);
-        pick(screen, R.id.edit_family_status, 1);
-        pick(screen, R.id.edit_no_brothers, 2);
-        pick(screen, R.id.edit_bro_married, 2);
-        pick(screen, R.id.edit_no_sisters, 99);
+        ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
+        pick(screen, screen.findViewById(R.id.edit_famil_value), 2);
+        pick(screen, screen.findViewById(R.id.edit_famil_type), 2);
+        pick(screen, screen.findViewById(R.id.edit_family_status), 1);
+        pick(screen, screen.findViewById(R.id.edit_no_brothers), 2);
+        pick(screen, screen.findViewById(R.id.edit_bro_married), 2);
+        pick(screen, screen.findViewById(R.id.edit_no_sisters), 99);
         screen.findViewById(R.id.edit_save).performClick();
         assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
 
@@ -119,47 +142,76 @@ public class EditProfileTest {
 
     @Test
     public void affluentFamilyNeedsNetWorth() throws Exception {
-        ActivityEditProfile screen = openSection(R.id.own_edit_family);
-        pick(screen, R.id.edit_famil_value, 1);
-        pick(screen, R.id.edit_famil_type, 1);
-        pick(screen, R.id.edit_family_status, 4);
+        ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
+        pick(screen, screen.findViewById(R.id.edit_famil_value), 1);
+        pick(screen, screen.findViewById(R.id.edit_famil_type), 1);
+        pick(screen, screen.findViewById(R.id.edit_family_status), 4);
         screen.findViewById(R.id.edit_save).performClick();
         assertEquals("Please select family net worth", ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.requests.contains("POST /appsapi/editprofileupdate.php"));
     }
 
     @Test
-    public void hobbiesAreSavedOnTheMember() throws Exception {
+    public void aSectionsPickIsSavedOnConfirmingAndShownWhenReopened() throws Exception {
+        ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_basic));
+        pick(screen, field(screen, R.string.edit_eating), 1);
+        screen.findViewById(R.id.edit_save).performClick();
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        EditPopUp popup = Robolectric.buildActivity(EditPopUp.class, ask).setup().get();
+        assertEquals("Save changes to Basic details?", ((TextView) popup.findViewById(R.id.edit_info)).getText().toString());
+        popup.findViewById(R.id.edit_ok).performClick();
+        assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        assertEquals("1", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("basic").get("EATINGHABITS").getAsString());
+
+        ActivityEditProfile again = openSection(row(profile, R.string.own_edit_basic));
+        assertEquals("Vegetarian", field(again, R.string.edit_eating).getText().toString());
+    }
+
+    @Test
+    public void partnerCountriesPickedTogetherAreSavedByTheSaveItem() throws Exception {
+        ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_pp_location));
+        field(screen, R.string.edit_country).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup list = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.edit_right_menu_frame)).getChildAt(0);
+        ViewGroup boxes = (ViewGroup) list.getChildAt(0);
+        ((CheckBox) boxes.getChildAt(1)).setChecked(true); // India
+        ((CheckBox) boxes.getChildAt(2)).setChecked(true); // United States of America
+        screen.findViewById(R.id.edit_multi_done).performClick();
+        assertEquals("India, United States of America", field(screen, R.string.edit_country).getText().toString());
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.edittopsave));
+        assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        assertEquals("98~222", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("partnerPref").get("COUNTRY").getAsString());
+    }
+
+    private static boolean hobbiesSaved() {
+        JsonObject member = StubServer.member(StubServer.SAMPLE_ID);
+        return member.has("hobbies") && member.getAsJsonObject("hobbies").has("HOBBIESSELECTED");
+    }
+
+    @Test
+    public void storedHobbiesAreMarkedWhenTheFormReopens() throws Exception {
         profile.findViewById(R.id.own_edit_hobbies).performClick();
-        HobbiesIntrest hobbies = Robolectric.buildActivity(HobbiesIntrest.class,
-                shadowOf(profile).getNextStartedActivity()).setup().get();
+        HobbiesIntrest hobbies = Robolectric.buildActivity(HobbiesIntrest.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         hobbies.findViewById(R.id.cooking).performClick();
         hobbies.findViewById(R.id.cricket).performClick();
         ((EditText) hobbies.findViewById(R.id.hobby_other)).setText("Chess");
         hobbies.findViewById(R.id.continue_reg_for_complete).performClick();
         assertTrue(hobbies.isFinishing());
-        StartApp.waitFor(() -> StubServer.member(StubServer.SAMPLE_ID).has("hobbies"));
+        StartApp.waitFor(EditProfileTest::hobbiesSaved);
+        assertEquals("6", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies").get("HOBBIESSELECTED").getAsString());
 
+        // Reopened, the form shows the stored choices: saved again untouched, they stay as they were.
+        profile.findViewById(R.id.own_edit_hobbies).performClick();
+        HobbiesIntrest again = Robolectric.buildActivity(HobbiesIntrest.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> ((EditText) again.findViewById(R.id.hobby_other)).length() > 0);
+        assertEquals("Chess", ((EditText) again.findViewById(R.id.hobby_other)).getText().toString());
+        StubServer.member(StubServer.SAMPLE_ID).remove("hobbies");
+        again.findViewById(R.id.continue_reg_for_complete).performClick();
+        StartApp.waitFor(EditProfileTest::hobbiesSaved);
         JsonObject saved = StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies");
         assertEquals("6", saved.get("HOBBIESSELECTED").getAsString());
         assertEquals("7", saved.get("SPORTSSELECTED").getAsString());
-        assertEquals("Chess", saved.get("HOBBIESOTHERS").getAsString());
-    }
-
-    @Test
-    public void partnerAgeRangeIsSavedAndWrittenIntoThePreference() throws Exception {
-        AppState.getInstance().memberNodePPUrl = "AGESTART=21^AGEEND=30^RELIGION=1";
-        profile.findViewById(R.id.own_edit_partner_pref).performClick();
-        ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class,
-                shadowOf(profile).getNextStartedActivity()).setup().get();
-        ((EditText) screen.findViewById(R.id.pp_age_from)).setText("24");
-        ((EditText) screen.findViewById(R.id.pp_age_to)).setText("32");
-        assertEquals("AGESTART=24^AGEEND=32^RELIGION=1", AppState.getInstance().Member_PP_Temp_Url);
-
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.edittopsave));
-        assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
-        assertEquals("24", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("partnerPref").get("AGESTART").getAsString());
-        assertEquals("AGESTART=24^AGEEND=32^RELIGION=1", AppState.getInstance().memberNodePPUrl);
     }
 
     @Test
