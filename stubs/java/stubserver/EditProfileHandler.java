@@ -177,6 +177,7 @@ public final class EditProfileHandler {
             }
             JsonObject answer = result(1, 0);
             answer.addProperty("SUCCESSCONTENT", SAVED);
+            answer.addProperty("MESSAGE", SAVED);
             return answer;
         }
     }

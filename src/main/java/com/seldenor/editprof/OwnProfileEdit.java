@@ -52,6 +52,11 @@ public class OwnProfileEdit extends BaseActivity implements View.OnClickListener
             row.setOnClickListener(this);
             list.addView(row);
         }
+        TextView allHobbies = new TextView(this);
+        allHobbies.setText(R.string.own_edit_all_hobbies);
+        allHobbies.setPadding(0, 24, 0, 24);
+        allHobbies.setOnClickListener(v -> startActivity(new Intent(this, com.seldenor.view.AddDetail.HobbiesIntermediateActivity.class)));
+        list.addView(allHobbies);
     }
 
     @Override

@@ -79,7 +79,8 @@ public class HomeScreen extends AppCompatActivity {
                 : id == R.id.home_menu_edit_profile ? OwnProfileEdit.class
                 : id == R.id.home_menu_change_password ? ChangePasswordActivity.class
                 : id == R.id.home_menu_delete_profile ? DeleteProfileActivity.class
-                : id == R.id.home_menu_logout ? LogoutActivity.class : null;
+                : id == R.id.home_menu_logout ? LogoutActivity.class
+                : id == R.id.home_menu_add_hobbies ? com.seldenor.ui.addhobbies.AddHobbiesPopUpActivity.class : null;
         if (screen == null) {
             return super.onOptionsItemSelected(item);
         }

@@ -49,7 +49,7 @@ public class EditProfileTest {
     }
 
     /** The row of the own profile whose text is the string given. */
-    static View row(Activity profile, int text) {
+    public static View row(Activity profile, int text) {
         ViewGroup list = (ViewGroup) profile.findViewById(R.id.own_edit_about_me).getParent();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i)).getText().toString().equals(profile.getString(text))) return list.getChildAt(i);

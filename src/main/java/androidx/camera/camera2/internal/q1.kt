@@ -5,7 +5,7 @@ import android.util.JsonReader
 import android.widget.TextView
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 import com.seldenor.AppState
-import com.seldenor.editprof.HobbiesIntermediate
+import com.seldenor.view.AddDetail.HobbiesIntermediateActivity
 import com.seldenor.revamplogin.LoginViewModel
 import com.seldenor.upgrade.ChooseThreeMonthsFrag
 import com.google.android.gms.tasks.Task
@@ -86,7 +86,7 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
         }
 
         @JvmStatic
-        fun setHobbyTextColor(activity: HobbiesIntermediate, colorRes: Int, tv: TextView) {
+        fun setHobbyTextColor(activity: HobbiesIntermediateActivity, colorRes: Int, tv: TextView) {
             tv.setTextColor(androidx.core.content.a.b(activity.applicationContext, colorRes))
         }
 

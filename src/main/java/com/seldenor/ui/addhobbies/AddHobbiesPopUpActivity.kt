@@ -2,23 +2,30 @@ package com.seldenor.ui.addhobbies
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import com.seldenor.R
+import com.seldenor.home.HomeObserver
+import com.seldenor.revamplogin.ProfileClickRouter
+import com.seldenor.view.AddDetail.HobbiesIntermediateActivity
 import parser.StatusResponse
 
 /**
- * The add-hobbies popup as far as the first commit reaches it (its screen is not in the tree): it
- * shows the message it is given and closes on its close/submit taps and on a successful status
- * reply.
+ * The hobbies page as a popup that asks the member to add hobbies (its message through
+ * HomeObserver), with a close button (ProfileClickRouter); a submit's status comes through
+ * AddHobbiesObserver: success closes it, else its message shows.
  */
-class AddHobbiesPopUpActivity : AppCompatActivity() {
-    private var message: TextView? = null
+class AddHobbiesPopUpActivity : HobbiesIntermediateActivity() {
+    private val message = MutableLiveData<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        message = TextView(this)
-        setContentView(message)
+        message.observe(this, HomeObserver(this, 1))
+        message.value = getString(R.string.add_hobbies_message)
+        mBinding.tvClose.visibility = View.VISIBLE
+        mBinding.tvClose.setOnClickListener(ProfileClickRouter(this, 6))
     }
+
+    override fun statusObserver(): androidx.lifecycle.Observer<in StatusResponse?> = AddHobbiesObserver(this, 0)
 
     companion object {
         @JvmStatic
@@ -33,16 +40,12 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
 
         @JvmStatic
         fun onStringChanged(activity: AddHobbiesPopUpActivity, text: String?) {
-            activity.message?.text = text
+            activity.mBinding.tvMessage.text = text
         }
 
         @JvmStatic
         fun onStatusResponse(activity: AddHobbiesPopUpActivity, response: StatusResponse?) {
-            if (response != null && response.RESPONSECODE == 1) {
-                activity.finish()
-            } else {
-                activity.message?.text = response?.MESSAGE
-            }
+            activity.onStatus(response)
         }
     }
 }

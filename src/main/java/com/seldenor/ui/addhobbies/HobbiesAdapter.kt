@@ -83,7 +83,7 @@ class HobbiesAdapter(
             holder.hobbiesTags.setTextColor(ContextCompat.getColor(mContext, R.color.bm_black))
         }
 
-        holder.holder.setOnClickListener { view -> handleItemClick(this, position, model, sdkVersion, holder, view) }
+        holder.holder.setOnClickListener(HobbiesClickListener(this, position, model, sdkVersion, holder))
 
         // Both casts require the row views to sit in a LinearLayout. The margins use the close
         // icon's layout-param width.

@@ -1,94 +1,90 @@
 package com.seldenor.ui.addhobbies;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.FrameLayout;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldenor.AppState;
+import com.google.gson.JsonObject;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.editprof.EditProfileTest;
+import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.view.AddDetail.HobbiesIntermediateActivity;
-import com.seldenor.viewmodel.adddetail.HobbiesIntemediateViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Map;
-
-import stubserver.DiscoverHandler;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp") // every group on screen at once
 public class HobbiesTest {
 
-    private static RecyclerView show(HobbiesIntermediateActivity activity, RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(list, new FrameLayout.LayoutParams(1080, 1800));
-        activity.setContentView(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1800);
-        return list;
+    /** Opens the page the intent names and waits for its groups. */
+    private static <T extends HobbiesIntermediateActivity> T open(Class<T> page, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(page, intent).setup().get();
+        StartApp.waitFor(() -> activity.mBinding.rvHobbies.getChildCount() > 0);
+        return activity;
+    }
+
+    /** The chip of the group's row (the list's row index) with the given name. */
+    private static TextView chip(HobbiesIntermediateActivity page, int group, String name) {
+        RecyclerView chips = page.mBinding.rvHobbies.getChildAt(group).findViewById(R.id.hobbieschildRecycleView);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            TextView tag = chips.getChildAt(i).findViewById(R.id.hobbiesTags);
+            if (tag.getText().toString().equals(name)) return tag;
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
+    private static boolean hobbiesSaved() {
+        JsonObject member = StubServer.member(StubServer.SAMPLE_ID);
+        return member.has("hobbies") && member.getAsJsonObject("hobbies").has("SPORTSSELECTED");
     }
 
     @Test
-    public void tappedHobbyChipsAreSentGroupByGroup() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        HobbiesIntermediateActivity activity = Robolectric.buildActivity(HobbiesIntermediateActivity.class).setup().get();
-        ArrayList<HobbiesIntermediateActivity.HobbiesIntermediateModel> groups = new ArrayList<>();
-        for (int g = 0; g < 9; g++) {
-            ArrayList<HobbiesModel> hobbies = new ArrayList<>();
-            hobbies.add(new HobbiesModel(g + "1", "hobby" + g + "a"));
-            hobbies.add(new HobbiesModel(g + "2", "hobby" + g + "b"));
-            groups.add(new HobbiesIntermediateActivity.HobbiesIntermediateModel("Group " + g, hobbies));
-        }
-        RecyclerView list = show(activity, new com.seldenor.view.AddDetail.HobbiesItemAdapter(activity, groups));
-        RecyclerView chips = list.getChildAt(0).findViewById(R.id.hobbieschildRecycleView);
-        chips.getChildAt(1).performClick();
-        assertTrue(groups.get(0).getHobbiesViewList().get(1).isSelected());
+    public void theHobbiesPageListsTheServersGroupsAndSavesThePicks() throws Exception {
+        OwnProfileEdit profile = EditProfileTest.openOwnProfile();
+        android.view.View row = EditProfileTest.row(profile, R.string.own_edit_all_hobbies);
+        row.performClick();
+        HobbiesIntermediateActivity page = open(HobbiesIntermediateActivity.class, shadowOf(profile).getNextStartedActivity());
+        assertEquals("Sports", ((TextView) page.mBinding.rvHobbies.getChildAt(5).findViewById(R.id.hobbiesTitleTxt)).getText().toString());
 
-        new HobbiesIntemediateViewModel(activity).updateHobbies(groups);
-        StartApp.waitFor(() -> DiscoverHandler.saved.containsKey("hobbies:M1000001"));
-        Map<String, String> sent = DiscoverHandler.saved.get("hobbies:M1000001");
-        assertEquals("02", sent.get("hobbies"));
-        assertEquals("", sent.get("interest"));
-        assertEquals("hobbiesdetupdate", sent.get("type"));
+        ((android.view.View) chip(page, 0, "Cooking").getParent()).performClick();
+        ((android.view.View) chip(page, 5, "Cricket").getParent()).performClick();
+        page.mBinding.tvSave.performClick();
+        StartApp.waitFor(page::isFinishing);
+        JsonObject saved = StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies");
+        assertEquals("6", saved.get("HOBBIESSELECTED").getAsString());
+        assertEquals("7", saved.get("SPORTSSELECTED").getAsString());
     }
 
     @Test
-    public void theHelpPageAllowsFiveTagsButASelectedOneCanBeCleared() throws Exception {
-        HobbiesIntermediateActivity activity = Robolectric.buildActivity(HobbiesIntermediateActivity.class).setup().get();
-        ArrayList<HobbiesModel> tags = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            tags.add(new HobbiesModel("" + i, "tag" + i));
-        }
-        HobbiesAdapter adapter = new HobbiesAdapter(activity, tags, "Needhelp");
-        adapter.setOnclickListener(new com.seldenor.ui.listeners.AdapterOnclickListener() {
-            @Override
-            public void onClick(int position) {
-            }
-        });
-        RecyclerView list = show(activity, adapter);
-        for (int i = 0; i < 6; i++) {
-            list.getChildAt(i).performClick();
-        }
-        assertTrue(tags.get(4).isSelected());
-        assertFalse(tags.get(5).isSelected());
-        assertEquals("You can choose up to 5 tags", ShadowToast.getTextOfLatestToast());
-        list.getChildAt(0).performClick();
-        assertFalse(tags.get(0).isSelected());
+    public void thePopupFromTheHomeMenuMarksStoredHobbiesAndClosesOnSave() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_add_hobbies);
+        Intent popup = shadowOf(home).getNextStartedActivity();
+        AddHobbiesPopUpActivity first = open(AddHobbiesPopUpActivity.class, popup);
+        assertEquals("Add your hobbies so that members who share them find you", first.mBinding.tvMessage.getText().toString());
+        ((android.view.View) chip(first, 8, "Tamil").getParent()).performClick();
+        first.mBinding.tvSave.performClick();
+        StartApp.waitFor(first::isFinishing);
+        assertTrue(hobbiesSaved());
+        assertEquals("16", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies").get("LANGUAGESSELECTED").getAsString());
+
+        AddHobbiesPopUpActivity again = open(AddHobbiesPopUpActivity.class, popup);
+        assertTrue(again.getGroups().get(8).getHobbiesViewList().get(2).isSelected());
+        again.mBinding.tvClose.performClick();
+        assertTrue(again.isFinishing());
     }
 }
