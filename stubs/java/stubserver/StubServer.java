@@ -109,6 +109,7 @@ public final class StubServer {
             DiscoverHandler.register();
             ViewProfileHandler.register();
             RegistrationHandler.register();
+            LoginHandler.register();
             TrustHandler.register();
             ComposeHandler.register();
             WebAppsHandler.register();
@@ -263,11 +264,13 @@ public final class StubServer {
         JsonObject dataOut = new JsonObject();
         switch (op) {
             case "getSessionId": {
-                JsonObject session = login(vars.getAsJsonObject("input"));
-                if (session == null) {
+                JsonObject member = login(vars.getAsJsonObject("input"));
+                if (member == null) {
                     sendError(ex, "INVALID_CREDENTIALS");
                     return;
                 }
+                JsonObject session = new JsonObject();
+                session.addProperty("sessionId", newSession(str(member, "matriId")));
                 dataOut.add("getSessionId", session);
                 break;
             }
@@ -334,8 +337,15 @@ public final class StubServer {
         return null;
     }
 
-    /** The session of the member whose id, e-mail or phone and password (or OTP) the login input names. */
-    private static synchronized JsonObject login(JsonObject input) {
+    /** A new session of the member: its id, which is also the access token that later calls carry (Bearer). */
+    static String newSession(String matriId) {
+        String sessionId = "S-" + matriId + "-" + counter.incrementAndGet();
+        sessions.put(sessionId, matriId);
+        return sessionId;
+    }
+
+    /** The member whose id, e-mail or phone and password (or OTP) the login input names, or null. */
+    static synchronized JsonObject login(JsonObject input) {
         if (input == null || !input.has("credential") || !input.get("credential").isJsonObject()) {
             return null;
         }
@@ -363,19 +373,13 @@ public final class StubServer {
                 if (password != null ? !password.equals(str(m, "password")) : !otp.equals(otps.get(str(m, "matriId")))) {
                     return null;
                 }
-                // The session id is also the access token that later calls carry (Bearer).
-                String matriId = str(m, "matriId");
-                String sessionId = "S-" + matriId + "-" + counter.incrementAndGet();
-                sessions.put(sessionId, matriId);
-                JsonObject session = new JsonObject();
-                session.addProperty("sessionId", sessionId);
-                return session;
+                return m;
             }
         }
         return null;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

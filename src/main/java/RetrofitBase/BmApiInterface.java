@@ -21,6 +21,11 @@ public interface BmApiInterface {
     @POST("appsapi/matriidflag.php")
     Call<MatriIdFlagResponse> getMatriIdFlag(@FieldMap Map<String, String> params);
 
+    /** Service LoginWithDet (1001): the logged-in member's own details (ids, token, type, stats, preferences). */
+    @FormUrlEncoded
+    @POST("appsapi/loginwithdet.php")
+    Call<AppConfig> loginwithdet(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** Service 1118: ends the member's session on the server. */
     @FormUrlEncoded
     @POST("appsapi/logout.php")

@@ -21,11 +21,13 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.qltest.ApiRequestListener
 import com.seldenor.qltest.GraphqlApiConnect
 
+import parser.AppConfig
+import parser.MatchUrlBuilder
 import parser.MatriIdFlagResponse
 
 import renlenor.renlenor.ChangePasswordMutation
 import renlenor.renlenor.GetRegistrationFlowQuery
-import renlenor.renlenor.GetSessionIdMutation
+import renlenor.renlenor.LoginWithPasswordMutation
 import renlenor.renlenor.type.AppType
 import renlenor.renlenor.type.CommonInput
 import renlenor.renlenor.type.Country
@@ -39,11 +41,14 @@ import renlenor.renlenor.type.UserIdType
 
 import retrofit2.Response
 
+import storage.PreferenceStore
+
 import webservice.ApiParamBuilder
 
 /**
  * The login screens' model: the push token, the member-id login restriction, login with member id,
- * e-mail or phone number and a password (or an OTP) through getSessionId, and the password change.
+ * e-mail or phone number and a password (or an OTP) through loginWithPassword, the member's details
+ * after it, and the password change.
  */
 class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
 
@@ -79,7 +84,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         ApiClient.getInstance().enqueueCall(call, this, 918)
     }
 
-    /** The device and app part of a login, sent with every getSessionId. */
+    /** The device and app part of a login, sent with every login. */
     fun constructloginInput() {
         loginInput = LoginInput(
             appVersionCode = Optional.present(BuildConfig.VERSION_CODE),
@@ -112,7 +117,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         if (loginInput == null) constructloginInput()
         val input = loginInput!!.copy(userType = userIdType, deviceToken = Optional.presentIfNotNull(deviceToken.value),
             credential = Optional.present(credential))
-        GraphqlApiConnect.addToEnqueue(GetSessionIdMutation(input), this, KEY_LOGIN)
+        GraphqlApiConnect.addToEnqueue(LoginWithPasswordMutation(input), this, KEY_LOGIN)
     }
 
     /** Sets the logged-in member's password; the code lands in changePasswordData. */
@@ -128,17 +133,17 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
         when (keyId) {
             KEY_LOGIN -> {
-                val answer = LoginWithPassword()
-                val session = (response.data as GetSessionIdMutation.Data?)?.getSessionId
-                if (session == null || response.hasErrors()) {
-                    answer.responseCode = response.errors?.firstOrNull()?.message ?: LoginResponseCode.INVALID_CREDENTIALS.rawValue
-                } else {
-                    answer.responseCode = LoginResponseCode.SUCCESS.rawValue
-                    answer.tokenInfo = TokenInfo().apply { accessToken = session.sessionId }
-                    answer.userInfo = UserInfo().apply { matriId = loginUserName.value }
+                val data = response.data as Data?
+                val answer = data?.loginWithPassword
+                if (answer == null || response.hasErrors()) {
+                    loginData.value = Data().apply { loginWithPassword = LoginWithPassword().apply {
+                        responseCode = response.errors?.firstOrNull()?.message ?: LoginResponseCode.INVALID_CREDENTIALS.rawValue } }
+                } else if (answer.responseCode == LoginResponseCode.SUCCESS.rawValue) {
                     storeSession(answer)
+                    loadMemberDetails(data)
+                } else {
+                    loginData.value = data
                 }
-                loginData.value = Data().apply { loginWithPassword = answer }
             }
             KEY_CHANGE_PASSWORD -> changePasswordData.value = (response.data as ChangePasswordMutation.ChangePasswordData?)
                 ?: ChangePasswordMutation.ChangePasswordData(codeOf(response.errors?.firstOrNull()?.message))
@@ -158,15 +163,62 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         }
     }
 
-    /** Keeps the new session in AppState: the session id is the access token, the login name the member id. */
+    /** Keeps the new session: the tokens (SplashScreenActivity.updateTokenValues) and the member's ids from the answer. */
     private fun storeSession(answer: LoginWithPassword) {
         SplashScreenActivity.accessToken = answer.tokenInfo?.accessToken ?: ""
+        SplashScreenActivity.refreshToken = answer.tokenInfo?.refreshToken ?: ""
+        SplashScreenActivity.tokenExpiresIn = answer.tokenInfo?.expiresIn ?: 0
         SplashScreenActivity.updateTokenValues()
         AppState.getInstance().setMemberMatriID(answer.userInfo?.matriId ?: "")
+        AppState.getInstance().setencId(answer.userInfo?.encId ?: "")
+    }
+
+    /** The login's data, handed on (loginData) once the member's details are loaded. */
+    private var pendingLogin: Data? = null
+
+    /** The logged-in member's own details (loginwithdet, request 1001): an AppConfig reply. */
+    private fun loadMemberDetails(data: Data) {
+        pendingLogin = data
+        val api = ApiClient.getInstance().getRetrofit().create(BmApiInterface::class.java)
+        val call = api.loginwithdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+            Constants.constructApiUrlMap(ApiParamBuilder().buildParams("LoginWithDet")))
+        ApiClient.getInstance().enqueueCall(call, this, 1001)
+    }
+
+    /**
+     * Keeps the member's details under the names their readers use: the REST token (TOKENID),
+     * gender, member type, country and state, web-apps base URL, stats and photo host, and the
+     * partner preference (MatchUrlBuilder.constructNodePPUrl).
+     */
+    private fun storeMemberDetails(config: AppConfig) {
+        val state = AppState.getInstance()
+        state.setMemberTokenID(config.TOKENID ?: "")
+        state.setMemberGender(config.GENDER ?: "")
+        PreferenceStore.putPreference(AppState.KEY_MEMBERTYPE, config.MEMBERTYPE ?: "")
+        PreferenceStore.putPreference("PI_country_key", config.COUNTRY_ID ?: "")
+        PreferenceStore.putPreference("PI_state_key", config.STATE_ID ?: "")
+        state.setWebAppsBaseUrl(config.WEBVIEW?.WEBVIEWBASEURL ?: "")
+        state.membershipname = config.MEMBERSHIPNAME ?: ""
+        state.memberStats.clear()
+        config.MEMBERSTATS?.let { stats ->
+            state.photoDomain = stats.PHOTODOMAIN ?: ""
+            mapOf("PHOTOAVAILABLE" to stats.PHOTOAVAILABLE, "PHOTODOMAIN" to stats.PHOTODOMAIN, "PHOTOTHUMB" to stats.PHOTOTHUMB,
+                "NOOFPHOTOS" to stats.NOOFPHOTOS.toString(), "PARTNERPREFSET" to stats.PARTNERPREFSET,
+                "HOBBIESINTERESTAVAILABLE" to stats.HOBBIESINTERESTAVAILABLE).forEach { (k, v) -> if (v != null) state.memberStats[k] = v }
+        }
+        config.MEMBERPREF?.let { MatchUrlBuilder.constructNodePPUrl(it) }
     }
 
     override fun onReceiveResult(serviceMethodId: Int, response: Response<*>?, url: String?) {
-        if (serviceMethodId == 918 && response != null) {
+        if (serviceMethodId == 1001) {
+            try {
+                val config = ApiClient.parseResponse(response, AppConfig::class.java) as AppConfig
+                if (config.RESPONSECODE == 1) storeMemberDetails(config)
+            } catch (e: Exception) {
+                ExceptionTrack.getInstance().TrackLog(e)
+            }
+            loginData.value = pendingLogin
+        } else if (serviceMethodId == 918 && response != null) {
             try {
                 val flags = ApiClient.parseResponse(response, MatriIdFlagResponse::class.java) as MatriIdFlagResponse
                 if (flags.ERRORCODE == 0 && flags.RESPONSECODE == 1) matriIdRestrictDataList.value = flags
@@ -176,7 +228,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         }
     }
 
-    override fun onReceiveError(serviceMethodId: Int, error: String?) {}
+    override fun onReceiveError(serviceMethodId: Int, error: String?) {
+        if (serviceMethodId == 1001) loginData.value = pendingLogin
+    }
 
     companion object {
         const val KEY_LOGIN = 101

@@ -68,10 +68,28 @@ public class LoginTest {
         assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
     }
 
+    /** The greeting of the screen the login opens. */
+    private static String greeting(Intent next) {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, next).setup().get();
+        return ((TextView) home.findViewById(R.id.home_welcome)).getText().toString();
+    }
+
     @Test
-    public void loginByEmailFindsTheMember() throws Exception {
-        Intent next = login(activity, "asha@example.com", StubServer.SAMPLE_PASSWORD);
-        assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
+    public void loginByEmailGreetsWithTheMemberIdAndLoadsTheMembersDetails() throws Exception {
+        assertEquals("Welcome, M1000001", greeting(StartApp.logIn("asha@example.com", StubServer.SAMPLE_PASSWORD)));
+        assertTrue(StubServer.requests.contains("POST /appsapi/loginwithdet.php"));
+    }
+
+    @Test
+    public void loginByMobileWithTheUsaPickedGreetsWithTheMemberId() throws Exception {
+        pickCountry("UNITED_STATES_OF_AMERICA");
+        assertEquals("Welcome, M1000003", greeting(login(activity, "4155550103", "priya-secret3")));
+    }
+
+    @Test
+    public void aMobileNumberOfAnotherCountryIsRefused() throws Exception {
+        assertEquals(null, login(activity, "4155550103", "priya-secret3"));
+        assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
     }
 
     @Test
@@ -95,19 +113,23 @@ public class LoginTest {
         assertTrue(StubServer.hasSession(StubServer.SAMPLE_ID));
     }
 
-    @Test
-    public void aCountryTappedInThePickListBecomesTheLoginCountry() throws Exception {
+    private void pickCountry(String name) throws Exception {
         activity.findViewById(R.id.login_country).performClick();
         StartApp.waitFor(() -> activity.findViewById(R.id.single_list_view) != null
                 && ((RecyclerView) activity.findViewById(R.id.single_list_view)).getChildCount() > 3);
         RecyclerView countries = activity.findViewById(R.id.single_list_view);
         View row = null;
         for (int i = 0; i < countries.getChildCount(); i++) {
-            if ("UNITED_KINGDOM".equals(((TextView) countries.getChildAt(i).findViewById(R.id.MultipleMatriId)).getText().toString())) {
+            if (name.equals(((TextView) countries.getChildAt(i).findViewById(R.id.MultipleMatriId)).getText().toString())) {
                 row = countries.getChildAt(i);
             }
         }
         row.performClick();
+    }
+
+    @Test
+    public void aCountryTappedInThePickListBecomesTheLoginCountry() throws Exception {
+        pickCountry("UNITED_KINGDOM");
         LoginViewModel model = new ViewModelProvider((SplashScreenActivity) activity).get(LoginViewModel.class);
         assertEquals(Country.UNITED_KINGDOM, model.getCountry());
         assertEquals("Country: UNITED_KINGDOM", ((TextView) activity.findViewById(R.id.login_country)).getText().toString());
