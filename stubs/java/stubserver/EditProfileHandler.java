@@ -6,6 +6,7 @@
 // so a later fetch shows it and StubServer.startForApp starts it afresh.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -159,9 +160,11 @@ public final class EditProfileHandler {
                     break;
                 }
                 case "9": {
-                    JsonObject pref = section(member, "partnerPref");
-                    pref.addProperty("AGESTART", form.getOrDefault("AGESTART", ""));
-                    pref.addProperty("AGEEND", form.getOrDefault("AGEEND", ""));
+                    // The partner preference as the login's MEMBERPREF gives it: AGE {FROM, TO}, lists of keys.
+                    JsonObject age = new JsonObject();
+                    age.addProperty("FROM", form.getOrDefault("AGESTART", ""));
+                    age.addProperty("TO", form.getOrDefault("AGEEND", ""));
+                    section(member, "partnerPref").add("AGE", age);
                     break;
                 }
                 default:
@@ -170,7 +173,11 @@ public final class EditProfileHandler {
                         return error("Unknown edit form.");
                     }
                     for (int i = 2; i < keys.length; i++) {
-                        if (form.containsKey(keys[i])) {
+                        if (form.containsKey(keys[i]) && keys[0].equals("partnerPref")) {
+                            JsonArray list = new JsonArray();
+                            for (String key : form.get(keys[i]).split("~")) list.add(key);
+                            section(member, keys[0]).add(keys[i], list);
+                        } else if (form.containsKey(keys[i])) {
                             section(member, keys[0]).addProperty(keys[i], form.get(keys[i]));
                         }
                     }
@@ -242,8 +249,14 @@ public final class EditProfileHandler {
         return member.getAsJsonObject(name);
     }
 
+    /** The value kept under name ("" for none; a list's items joined by "~"). */
     private static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
+        if (e != null && e.isJsonArray()) {
+            StringBuilder joined = new StringBuilder();
+            for (JsonElement item : e.getAsJsonArray()) joined.append(joined.length() > 0 ? "~" : "").append(item.getAsString());
+            return joined.toString();
+        }
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 

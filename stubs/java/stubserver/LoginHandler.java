@@ -1,7 +1,7 @@
 // Stand-in for the back end's login services: routes of StubServer. The GraphQL loginWithPassword
 // checks the member id, e-mail or phone (with its country) and the password or OTP, and answers the
 // member's ids and a new session's tokens; loginwithdet.php (service LoginWithDet) answers the
-// logged-in member's own details from members.json (type, gender, country and state, stats, photo
+// logged-in member's own details from members.json (type, gender, country and state, mobile number, stats, photo
 // host, web-apps base URL, partner preference).
 package stubserver;
 
@@ -69,6 +69,10 @@ public final class LoginHandler {
         answer.addProperty("MEMBERTYPE", member.has("memberType") ? StubServer.str(member, "memberType") : "F");
         answer.addProperty("COUNTRY_ID", StubServer.str(member, "countryId"));
         answer.addProperty("STATE_ID", StubServer.str(member, "stateId"));
+        answer.addProperty("MOBILENO", StubServer.str(member, "phone"));
+        JsonObject dialCodes = StubServer.data().getAsJsonObject("registrationLists").getAsJsonObject("dialCodes");
+        String countryId = StubServer.str(member, "countryId");
+        answer.addProperty("COUNTRYCODE", countryId != null && dialCodes.has(countryId) ? dialCodes.get(countryId).getAsString() : "");
         JsonObject profile = StubServer.data().getAsJsonObject("viewprofile").getAsJsonObject(matriId);
         JsonArray photos = profile == null ? new JsonArray() : profile.getAsJsonArray("photos");
         JsonObject stats = new JsonObject();

@@ -33,7 +33,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * The basic partner preference section of the edit screen (editpart 9): the partner's age range.
+ * The basic partner preference section of the edit screen (editpart 9): the partner's age range,
+ * as the member's preference string holds it.
  * Typing updates the unsaved preference string (EditTempPPUpdate); the screen's save item checks
  * the range (ValidateBasisPPFrag) and sends it (constructBasicPPUrl, EDITFORM 9, reply 1129); a
  * saved range is written into the member's preference string (EditUpdatePP).
@@ -54,11 +55,10 @@ public class BasicPPFrag extends Fragment implements ResponseListener {
         View view = inflater.inflate(R.layout.basic_pp_frag, container, false);
         ageFrom = view.findViewById(R.id.pp_age_from);
         ageTo = view.findViewById(R.id.pp_age_to);
-        if (AppState.getInstance().Member_PP_AgeFrom > 0) {
-            ageFrom.setText(String.valueOf(AppState.getInstance().Member_PP_AgeFrom));
-        }
-        if (AppState.getInstance().Member_PP_AgeTo > 0) {
-            ageTo.setText(String.valueOf(AppState.getInstance().Member_PP_AgeTo));
+        // The saved range: the member's preference string (from the login, rewritten by each save).
+        for (String pair : AppState.getInstance().getMemberNodePPUrl().split("\\^")) {
+            if (pair.startsWith("AGESTART=")) ageFrom.setText(pair.substring(9));
+            if (pair.startsWith("AGEEND=")) ageTo.setText(pair.substring(7));
         }
         TextWatcher watcher = new TextWatcher() {
             @Override

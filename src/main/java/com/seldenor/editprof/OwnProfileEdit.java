@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.home.BaseActivity;
 
@@ -15,7 +16,7 @@ import java.util.Map;
 /**
  * The member's own profile, from which each section opens its edit screen: the descriptions,
  * family, basic, religious, location and professional details and the partner preference in
- * ActivityEditProfile (the "editpart" extra names the section), hobbies in HobbiesIntrest, the mobile number in UpdateNumberConfirm. Its static counts
+ * ActivityEditProfile (the "editpart" extra names the section), hobbies in HobbiesIntrest, the mobile number (the member's, from the login) in UpdateNumberConfirm. Its static counts
  * feed the partner-preference match meter (ActivityEditProfile.startCountAnimation).
  */
 public class OwnProfileEdit extends BaseActivity implements View.OnClickListener {
@@ -65,7 +66,8 @@ public class OwnProfileEdit extends BaseActivity implements View.OnClickListener
         if (id == R.id.own_edit_hobbies) {
             startActivity(new Intent(this, HobbiesIntrest.class));
         } else if (id == R.id.own_edit_mobile) {
-            startActivity(new Intent(this, UpdateNumberConfirm.class));
+            startActivity(new Intent(this, UpdateNumberConfirm.class).putExtra("phonedet", AppState.getInstance().MOBILENO)
+                    .putExtra("passcountrycode", String.valueOf(AppState.getInstance().COUNTYCODE)));
         } else {
             int editpart = v.getTag() instanceof Integer ? (Integer) v.getTag() : id == R.id.own_edit_about_me ? 1 : id == R.id.own_edit_family_desc ? 7
                     : id == R.id.own_edit_partner_desc ? 12 : id == R.id.own_edit_family ? 6 : 9;

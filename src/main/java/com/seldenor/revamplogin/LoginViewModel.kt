@@ -187,7 +187,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
 
     /**
      * Keeps the member's details under the names their readers use: the REST token (TOKENID),
-     * gender, member type, country and state, web-apps base URL, stats and photo host, and the
+     * gender, member type, country and state, mobile number and its country code, web-apps base URL, stats and photo host, and the
      * partner preference (MatchUrlBuilder.constructNodePPUrl).
      */
     private fun storeMemberDetails(config: AppConfig) {
@@ -199,6 +199,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         PreferenceStore.putPreference("PI_state_key", config.STATE_ID ?: "")
         state.setWebAppsBaseUrl(config.WEBVIEW?.WEBVIEWBASEURL ?: "")
         state.membershipname = config.MEMBERSHIPNAME ?: ""
+        state.MOBILENO = config.MOBILENO ?: ""
+        state.COUNTYCODE = config.COUNTRYCODE?.toIntOrNull() ?: 0
         state.memberStats.clear()
         config.MEMBERSTATS?.let { stats ->
             state.photoDomain = stats.PHOTODOMAIN ?: ""

@@ -181,7 +181,8 @@ public class EditProfileTest {
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.edittopsave));
         assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
-        assertEquals("98~222", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("partnerPref").get("COUNTRY").getAsString());
+        assertEquals("[\"98\",\"222\"]", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("partnerPref").get("COUNTRY").toString());
+        assertTrue(AppState.getInstance().getMemberNodePPUrl().contains("^COUNTRY=98~222"));
     }
 
     private static boolean hobbiesSaved() {
@@ -212,6 +213,22 @@ public class EditProfileTest {
         JsonObject saved = StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies");
         assertEquals("6", saved.get("HOBBIESSELECTED").getAsString());
         assertEquals("7", saved.get("SPORTSSELECTED").getAsString());
+    }
+
+    @Test
+    public void partnerAgeRangeFromTheLoginIsEditedSavedAndShownWhenReopened() throws Exception {
+        profile.findViewById(R.id.own_edit_partner_pref).performClick();
+        ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("27", ((EditText) screen.findViewById(R.id.pp_age_from)).getText().toString());
+        ((EditText) screen.findViewById(R.id.pp_age_from)).setText("24");
+        assertTrue(AppState.getInstance().Member_PP_Temp_Url.contains("AGESTART=24^AGEEND=32"));
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.edittopsave));
+        assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        assertEquals("24", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("partnerPref").getAsJsonObject("AGE").get("FROM").getAsString());
+        profile.findViewById(R.id.own_edit_partner_pref).performClick();
+        ActivityEditProfile again = Robolectric.buildActivity(ActivityEditProfile.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("24", ((EditText) again.findViewById(R.id.pp_age_from)).getText().toString());
     }
 
     @Test
