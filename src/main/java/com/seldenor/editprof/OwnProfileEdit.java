@@ -58,6 +58,11 @@ public class OwnProfileEdit extends BaseActivity implements View.OnClickListener
         allHobbies.setPadding(0, 24, 0, 24);
         allHobbies.setOnClickListener(v -> startActivity(new Intent(this, com.seldenor.view.AddDetail.HobbiesIntermediateActivity.class)));
         list.addView(allHobbies);
+        TextView photos = new TextView(this);
+        photos.setText(R.string.own_edit_photos);
+        photos.setPadding(0, 24, 0, 24);
+        photos.setOnClickListener(v -> startActivity(new Intent(this, com.seldenor.photo.ManagePhotos.class)));
+        list.addView(photos);
     }
 
     @Override

@@ -1,23 +1,15 @@
 package com.seldenor.photo;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.seldenor.R;
-import com.seldenor.home.BaseActivity;
+import android.content.Intent;
 
 /**
- * The add-photo screen shown to a member who has just registered (its photo upload comes with the
- * photo area); for now it asks for a photo.
+ * The add-photo screen shown to a member who has just registered: the add-photo screen
+ * (AddPhotoScreen); its activity result handler (TaskCallbackAdapter case 7) takes the camera's.
  */
-public class AddPhotoAfterRegistration extends BaseActivity {
+public class AddPhotoAfterRegistration extends AddPhotoScreen {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setPadding(32, 32, 32, 32);
-        text.setText(R.string.lp_addpto);
-        setContentView(text);
+    /** An activity result handed on by the merged callback: treated as the camera's. */
+    public static void handleActivityResult(AddPhotoAfterRegistration activity, androidx.activity.result.a result) {
+        activity.onActivityResult(9999, result.getResultCode(), result.getData());
     }
 }

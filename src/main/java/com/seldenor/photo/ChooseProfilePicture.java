@@ -1,26 +1,24 @@
 package com.seldenor.photo;
 
-import android.app.Activity;
 import android.view.View;
 
 /**
- * The profile-picture chooser, as far as this build reaches it: the plainest host of the handlers its
- * click shims (ActionClickListener, RouterClickListener, ClickDispatcher) and posted work
- * (androidx.activity.q case 10) call. It keeps the id of the view last clicked.
+ * The profile-picture chooser: the add-photo screen (AddPhotoScreen), with the handlers its click
+ * shims (ActionClickListener, RouterClickListener, ClickDispatcher) and posted work
+ * (androidx.activity.q case 10) call: a tap on Add photo opens the media sheet.
  */
-public class ChooseProfilePicture extends Activity {
-    int lastClickedId = View.NO_ID;
+public class ChooseProfilePicture extends AddPhotoScreen {
 
     public static void handleActionClick(ChooseProfilePicture target, View v) {
-        target.lastClickedId = v.getId();
+        target.findViewById(com.seldenor.R.id.add_photo_button).performClick();
     }
 
     public static void handleRouterClick(ChooseProfilePicture target, View v) {
-        target.lastClickedId = v.getId();
+        target.findViewById(com.seldenor.R.id.add_photo_button).performClick();
     }
 
     public static void onViewClicked(ChooseProfilePicture target, View v) {
-        target.lastClickedId = v.getId();
+        target.findViewById(com.seldenor.R.id.add_photo_button).performClick();
     }
 
     /** Work posted to the screen: nothing is pending in this build. */

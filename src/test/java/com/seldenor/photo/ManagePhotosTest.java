@@ -1,0 +1,49 @@
+package com.seldenor.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.editprof.EditProfileTest;
+import com.seldenor.editprof.OwnProfileEdit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.TrustHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagePhotosTest {
+    @Test
+    public void aPhotoPickedOnMyPhotosIsUploaded() throws Exception {
+        OwnProfileEdit profile = EditProfileTest.openOwnProfile();
+        TrustHandler.uploads.clear();
+        EditProfileTest.row(profile, R.string.own_edit_photos).performClick();
+        ManagePhotos photos = Robolectric.buildActivity(ManagePhotos.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        photos.findViewById(R.id.add_photo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_upload_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File photo = File.createTempFile("mine", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 7, 7, 7});
+        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
+        shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StartApp.waitFor(() -> "Photo uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Photo uploaded successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("/appphotos/addphoto.php M1000001  UPLOADPHOTO=file:" + photo.getName() + ":4", TrustHandler.uploads.get(0));
+    }
+}
