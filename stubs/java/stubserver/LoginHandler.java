@@ -1,7 +1,7 @@
 // Stand-in for the back end's login services: routes of StubServer. The GraphQL loginWithPassword
 // checks the member id, e-mail or phone (with its country) and the password or OTP, and answers the
 // member's ids and a new session's tokens; loginwithdet.php (service LoginWithDet) answers the
-// logged-in member's own details from members.json (type, gender, country and state, mobile number, stats, photo
+// logged-in member's own details from members.json (type, gender, country and state, mobile number, stats, trust badges, photo
 // host, web-apps base URL, partner preference).
 package stubserver;
 
@@ -81,6 +81,18 @@ public final class LoginHandler {
         stats.addProperty("PHOTOTHUMB", photos.size() > 0 ? photos.get(0).getAsString() : "");
         stats.addProperty("PHOTODOMAIN", PHOTO_DOMAIN);
         answer.add("MEMBERSTATS", stats);
+        // The trust badges: offered (TRUSTBADGEFLAG), any verified, the identity badge verified.
+        JsonObject trust = new JsonObject();
+        String anyVerified = "0", identity = "0";
+        for (com.google.gson.JsonElement badge : TrustHandler.memberBadges(matriId)) {
+            String status = StubServer.str(badge.getAsJsonObject(), "VERIFIEDSTATUS");
+            if ("1".equals(status) && !"MOBILE".equals(StubServer.str(badge.getAsJsonObject(), "BADGEID"))) anyVerified = "1";
+            if ("1".equals(status) && "ID".equals(StubServer.str(badge.getAsJsonObject(), "BADGEID"))) identity = "1";
+        }
+        trust.addProperty("TRUSTBADGEFLAG", "1");
+        trust.addProperty("TRUSTBADGEVERIFIED", anyVerified);
+        trust.addProperty("IDENTITYBADGE", identity);
+        answer.add("TRUSTBADGE", trust);
         JsonObject webview = new JsonObject();
         webview.addProperty("WEBVIEWBASEURL", StubServer.url() + "webapps");
         answer.add("WEBVIEW", webview);

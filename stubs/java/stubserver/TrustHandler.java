@@ -1,5 +1,6 @@
 // Stand-in for the back end's trust-badge and photo-upload services: the member's badges (from the
-// "trust" section of the data file, per member, the "default" badges otherwise), the social badge,
+// "trust" section of the data file, per member, the "default" badges otherwise; a member's own
+// INVOIDFLAG / LIVENESSFLAG first), the badges on the profile reply (TRUSTBADGE), the social badge,
 // and the photo host's uploads (profile photos, horoscope, trust documents and selfies). An upload
 // of a badge's document puts the badge under review (VERIFIEDSTATUS "4"); every upload is kept.
 package stubserver;
@@ -24,6 +25,11 @@ public final class TrustHandler {
     public static void register() {
         StubServer.routes.put("/appsapi/trustbadge.php", TrustHandler::badges);
         StubServer.routes.put("/appsapi/socialbadge.php", TrustHandler::socialBadge);
+        // The profile reply (ViewProfileHandler) carries the viewed member's trust badges.
+        java.util.function.Function<Map<String, String>, JsonObject> profile = StubServer.routes.get("/appsapi/profiledetail.php");
+        if (profile != null) {
+            StubServer.routes.put("/appsapi/profiledetail.php", form -> withTrustBadges(profile.apply(form)));
+        }
         for (String path : new String[]{"/appphotos/addtrustbadge.php", "/appphotos/addphoto.php",
                 "/appphotos/uploadhoroscope.php", "/appphotos/trustimageupload.php", "/appphotos/successstory_photo_upload.php"}) {
             StubServer.routes.put(path, form -> upload(path, form));
@@ -47,6 +53,29 @@ public final class TrustHandler {
         return id;
     }
 
+    /** Adds PROFILEDET.TRUSTBADGE: each badge of the viewed member as its status (label, verified or not). */
+    private static JsonObject withTrustBadges(JsonObject answer) {
+        JsonObject det = answer.has("PROFILEDET") ? answer.getAsJsonObject("PROFILEDET") : null;
+        if (det == null || !det.has("PERSONALINFO")) return answer;
+        JsonObject trust = new JsonObject();
+        trust.addProperty("TITLE", "Trust badges");
+        String[][] names = {{"ID", "IDENTITYSTATUS"}, {"SALARY", "PROFESSIONALSTATUS"}, {"PHOTO", "PROFILESTATUS"},
+                {"SOCIAL", "SOCIALSTATUS"}, {"MOBILE", "MOBILESTATUS"}};
+        for (JsonElement e : memberBadges(det.getAsJsonObject("PERSONALINFO").get("VIEWEDID").getAsString())) {
+            JsonObject badge = e.getAsJsonObject();
+            for (String[] name : names) {
+                if (name[0].equals(badge.get("BADGEID").getAsString())) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("LABEL", badge.get("BADGENAME").getAsString());
+                    status.addProperty("VALUE", "1".equals(badge.get("VERIFIEDSTATUS").getAsString()) ? "Verified" : "Not verified");
+                    trust.add(name[1], status);
+                }
+            }
+        }
+        det.add("TRUSTBADGE", trust);
+        return answer;
+    }
+
     private static JsonObject result(int code, int err) {
         JsonObject answer = new JsonObject();
         answer.addProperty("RESPONSECODE", code);
@@ -60,13 +89,13 @@ public final class TrustHandler {
         JsonObject answer = result(1, 0);
         JsonObject trust = StubServer.data().getAsJsonObject("trust");
         for (String key : new String[]{"INVOIDFLAG", "LIVENESSFLAG", "AUTHKEY", "GESTUREIMG"}) {
-            answer.add(key, trust.get(key));
+            answer.add(key, StubServer.member(id).has(key) ? StubServer.member(id).get(key) : trust.get(key)); // a member's own flag first
         }
         answer.add("BADGEORDER", memberBadges(id));
         return answer;
     }
 
-    private static void setStatus(String matriId, String badgeId, String status) {
+    static void setStatus(String matriId, String badgeId, String status) {
         for (JsonElement badge : memberBadges(matriId)) {
             if (badge.getAsJsonObject().get("BADGEID").getAsString().equals(badgeId)) {
                 badge.getAsJsonObject().addProperty("VERIFIEDSTATUS", status);
@@ -74,10 +103,10 @@ public final class TrustHandler {
         }
     }
 
-    /** Service SocialBadge: the account's token (DATA0) and id (DATA1) verify the social badge. */
+    /** Service SocialBadge: the account's token (FBACCESSTOKEN) and id (FBID) verify the social badge. */
     private static JsonObject socialBadge(Map<String, String> form) {
         String id = memberId(form);
-        if (StubServer.member(id) == null || form.getOrDefault("DATA0", "").isEmpty()) return result(2, 1);
+        if (StubServer.member(id) == null || form.getOrDefault("FBACCESSTOKEN", "").isEmpty()) return result(2, 1);
         setStatus(id, "SOCIAL", "1");
         return result(1, 0);
     }

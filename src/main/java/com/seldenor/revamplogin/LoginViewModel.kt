@@ -187,7 +187,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
 
     /**
      * Keeps the member's details under the names their readers use: the REST token (TOKENID),
-     * gender, member type, country and state, mobile number and its country code, web-apps base URL, stats and photo host, and the
+     * gender, member type, country and state, mobile number and its country code, trust badges' state, web-apps base URL, stats and photo host, and the
      * partner preference (MatchUrlBuilder.constructNodePPUrl).
      */
     private fun storeMemberDetails(config: AppConfig) {
@@ -207,6 +207,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
             mapOf("PHOTOAVAILABLE" to stats.PHOTOAVAILABLE, "PHOTODOMAIN" to stats.PHOTODOMAIN, "PHOTOTHUMB" to stats.PHOTOTHUMB,
                 "NOOFPHOTOS" to stats.NOOFPHOTOS.toString(), "PARTNERPREFSET" to stats.PARTNERPREFSET,
                 "HOBBIESINTERESTAVAILABLE" to stats.HOBBIESINTERESTAVAILABLE).forEach { (k, v) -> if (v != null) state.memberStats[k] = v }
+            PreferenceStore.putPreference("Photo_available", stats.PHOTOAVAILABLE ?: "N")
+        }
+        // The trust badges' state, read by the profile's trust strip.
+        config.TRUSTBADGE?.let { badges ->
+            PreferenceStore.putPreference("TrustBadgeStatus", badges.TRUSTBADGEFLAG ?: "0")
+            PreferenceStore.putPreference("TrustBadgeVerified", badges.TRUSTBADGEVERIFIED ?: "0")
+            PreferenceStore.putPreference("IdentityBadgeVerified", badges.IDENTITYBADGE ?: "0")
         }
         config.MEMBERPREF?.let { MatchUrlBuilder.constructNodePPUrl(it) }
     }

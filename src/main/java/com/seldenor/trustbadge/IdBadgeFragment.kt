@@ -1,7 +1,10 @@
 package com.seldenor.trustbadge
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.l
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.seldenor.R
 import com.seldenor.common.Constants
 import com.seldenor.model.api.entity.BadgeOrder
@@ -16,7 +20,9 @@ import com.seldenor.model.api.entity.IdProof
 
 /**
  * The identity badge tab: the badge's state, and the upload of an identity document (driving
- * licence, passport or PAN, chosen in a TrustSpinner) through TrustImagePickerActivity. A two-page
+ * licence, passport or PAN, chosen in a TrustSpinner) taken or picked in TrustImagePickerActivity, or
+ * picked from an album (TrustBadgeGallery, shown in BadgeFullScreenImageActivity) or the PDF list
+ * (PdfActivity) and sent by TrustImageUploadService. A two-page
  * document asks for its front, then its back; the result reopens the tabs on this badge.
  */
 open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
@@ -60,9 +66,29 @@ open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
                 mRoot.addView(mSpinner, 1)
             }
             mRoot.findViewById<View>(R.id.tv_upload_doc).setOnClickListener { onUploadIdClick(this, it) }
+            mRoot.findViewById<View>(R.id.tv_upload_album).setOnClickListener {
+                startActivityForResult(Intent(activity, TrustBadgeGallery::class.java), ALBUM_REQUEST_CODE)
+            }
+            mRoot.findViewById<View>(R.id.tv_upload_pdf).setOnClickListener {
+                startActivityForResult(Intent(activity, PdfActivity::class.java), PDF_REQUEST_CODE)
+            }
         } else {
             showPart(R.id.tv_upload_doc, false)
+            showPart(R.id.tv_upload_album, false)
+            showPart(R.id.tv_upload_pdf, false)
         }
+    }
+
+    /** Sends the document's page from the album or the PDF list; the service's answer comes as the picker's would. */
+    private fun upload(path: String) {
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
+                onUploaded(Intent().putExtras(intent.extras!!))
+            }
+        }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, IntentFilter(TrustFullScreenImageActivity.UPLOAD_ACTION))
+        TrustFullScreenImageActivity.uploadDocument(requireContext(), path, selectedDocType(), mDocPage)
     }
 
     /** The document chosen in the spinner. */
@@ -83,7 +109,21 @@ open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != PICKER_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when (requestCode) {
+            // The album's photo is shown full screen first: Upload sends it, retake opens the camera picker.
+            ALBUM_REQUEST_CODE -> startActivityForResult(Intent(activity, BadgeFullScreenImageActivity::class.java)
+                .putExtra(Constants.KEY_PHOTO_PATH, data.getStringExtra(Constants.KEY_PHOTO_PATH)), PREVIEW_REQUEST_CODE)
+            PREVIEW_REQUEST_CODE -> if (data.getBooleanExtra(Constants.KEY_PROCEED_PHOTO, false)) upload(data.getStringExtra(Constants.KEY_PHOTO_PATH)!!)
+                else openPicker(selectedDocType(), mDocPage)
+            // A listed PDF comes as its path, a file browsed to as the picker's uri.
+            PDF_REQUEST_CODE -> upload(data.getStringExtra("Filepath") ?: data.data.toString())
+            PICKER_REQUEST_CODE -> onUploaded(data)
+        }
+    }
+
+    /** A page uploaded (or not): a two-page document asks for its back, else the tabs reopen on this badge. */
+    private fun onUploaded(data: Intent) {
         val uploaded = data.getBooleanExtra(TrustImageUploadService.KEY_UPLOAD_STATUS, false)
         val docType = selectedDocType()
         // A licence or passport needs its back page too: the next upload asks for it.
@@ -101,6 +141,9 @@ open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
 
     companion object {
         const val PICKER_REQUEST_CODE = 1505
+        const val ALBUM_REQUEST_CODE = 1506
+        const val PREVIEW_REQUEST_CODE = 1507
+        const val PDF_REQUEST_CODE = 1508
         val DOC_TYPES = arrayOf(TrustImagePickerActivity.DOCUMENT_TYPE_LICENCE, TrustImagePickerActivity.DOCUMENT_TYPE_PASSPORT, TrustImagePickerActivity.DOCUMENT_TYPE_PAN)
         val DOC_NAMES = arrayOf("Driving licence", "Passport", "PAN card")
         val TWO_PAGE_TYPES = setOf(TrustImagePickerActivity.DOCUMENT_TYPE_LICENCE, TrustImagePickerActivity.DOCUMENT_TYPE_PASSPORT)

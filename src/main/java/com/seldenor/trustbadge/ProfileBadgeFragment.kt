@@ -28,6 +28,9 @@ import androidx.lifecycle.LifecycleOwner
 import co.quarofen.livenesscheck.LivenessHelper
 import co.quarofen.livenesscheck.LivenessResponse
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.exception.ApolloException
 import com.seldenor.AppState
 import com.seldenor.R
 import com.seldenor.common.AnalyticsManager
@@ -35,7 +38,10 @@ import com.seldenor.common.Config
 import com.seldenor.common.Constants
 import com.seldenor.databinding.FragmentPhotoBadgeBinding
 import com.seldenor.model.api.entity.BadgeOrder
+import com.seldenor.compose.LivelinessSelfieActivity
 import com.seldenor.photo.ImageBrowser
+import com.seldenor.qltest.ApiRequestListener
+import com.seldenor.qltest.GraphqlApiConnect
 import com.seldenor.util.UploadType
 
 import storage.PreferenceStore
@@ -45,14 +51,16 @@ import java.util.Observable
 import java.util.Observer
 
 import org.json.JSONObject
+import renlenor.renlenor.GetAwsSessionIdQuery
 
 /**
  * Shows the state of one trust badge passed in under "BadgeData". A selfie is taken either through
- * LivenessHelper (result 666) or through TrustImagePickerActivity (result 1504). It is then
+ * LivenessHelper (result 666), the face-liveness check (LivelinessSelfieActivity on a session from
+ * GetAwsSessionIdQuery, result 667) or through TrustImagePickerActivity (result 1504). It is then
  * uploaded through TrustImageUploadService, whose outcome comes back as a local broadcast.
  */
 class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
-    NextSetBadgeAdapter.OnNextSetItemClickListener {
+    NextSetBadgeAdapter.OnNextSetItemClickListener, ApiRequestListener {
     lateinit var badgeData: BadgeOrder
     var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
@@ -347,6 +355,9 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
                     ).start()
                 }
                 AnalyticsManager.sendEvent("TrustBadge", "profile badge upload", "selfie-click")
+            } else if (arguments?.getInt("LIVENESSFLAG") == 1) {
+                // The face-liveness check: a session from the server, then the selfie screen (onReceiveResult).
+                GraphqlApiConnect.addToEnqueueGET(GetAwsSessionIdQuery(), this, LIVENESS_REQUEST_CODE)
             } else {
                 showGesturePopUp()
             }
@@ -361,6 +372,20 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
         super.onActivityResult(requestCode, resultCode, data)
         try {
             when (requestCode) {
+                // The selfie screen's comparison with the member's photo (status): a match reopens the tabs on this badge.
+                LIVENESS_REQUEST_CODE -> {
+                    if (data?.getBooleanExtra("status", false) == true) {
+                        PreferenceStore.edit()
+                        PreferenceStore.putString("ProfileBadgeVerified", "1")
+                        startActivity(Intent(activity, TrustBadgeTabsActivity::class.java)
+                            .putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, Constants.TRUST_BADGE_UPLOADED)
+                            .putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.BADGEID))
+                        activity?.finish()
+                    } else if (data?.hasExtra("status") == true) {
+                        Toast.makeText(requireContext(), "Please Take Valid Selfie", Toast.LENGTH_SHORT).show()
+                    }
+                }
+
                 666 -> {
                     when (requestCode) {
                         666 -> {
@@ -545,6 +570,17 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
         }
     }
 
+    /** The liveness session (GetAwsSessionIdQuery): the selfie screen opens on it, to compare with the member's photo. */
+    override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
+        val sessionId = (response.data as? GetAwsSessionIdQuery.Data)?.awsFaceRekognitionCreateLivenessSession?.sessionId ?: return
+        startActivityForResult(Intent(activity, LivelinessSelfieActivity::class.java).putExtra("sessionID", sessionId)
+            .putExtra("profilePhotoUrl", AppState.getInstance().memberStats["PHOTOTHUMB"]), LIVENESS_REQUEST_CODE)
+    }
+
+    override fun onReceiveError(keyId: Int, Error: ApolloException) {
+        Toast.makeText(requireContext(), R.string.try_ltr, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * Observer callbacks are accepted and ignored.
      */
@@ -554,6 +590,8 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
 
 
     companion object {
+        const val LIVENESS_REQUEST_CODE = 667
+
         /** Add photo tapped (Util.RouterClickListener case 6): opens the media sheet. */
         @JvmStatic
         fun onInitViewClick(fragment: ProfileBadgeFragment, view: View?) { MediaUploadHelper.showMediaSheet(fragment.activity?.supportFragmentManager!!) }

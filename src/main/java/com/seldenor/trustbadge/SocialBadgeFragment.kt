@@ -49,6 +49,11 @@ class SocialBadgeFragment : l(), Observer, LifecycleOwner, NextSetBadgeAdapter.O
         if(badgeData.VERIFIEDSTATUS == "0") {
             mBinding.cnslSocial.visibility = View.VISIBLE
             mBinding.tvBadgeContent.text = Constants.fromAppHtml(badgeData.PROMOTIONTXT)
+            // The member names the social account to link (the social sign-in is not in this build).
+            mBinding.tvLinkSocial.setOnClickListener {
+                startActivityForResult(Intent(activity, TrustBadgeInputActivity::class.java)
+                    .putExtra("title", getString(R.string.social_account_title)), SOCIAL_INPUT_REQUEST_CODE)
+            }
         }
         else if(badgeData.VERIFIEDSTATUS == "1"){
             mBinding.verifiedView.root.visibility = View.VISIBLE
@@ -70,6 +75,15 @@ class SocialBadgeFragment : l(), Observer, LifecycleOwner, NextSetBadgeAdapter.O
         }
 
 
+    }
+
+    /** The account named: its name stands for both the sign-in's token and its id. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val account = data?.getStringExtra(TrustBadgeInputActivity.KEY_INPUT)
+        if (requestCode == SOCIAL_INPUT_REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && account != null) {
+            mViewModel.addSocialBadge(account, account)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -138,5 +152,9 @@ class SocialBadgeFragment : l(), Observer, LifecycleOwner, NextSetBadgeAdapter.O
                 }
             }
         }
+    }
+
+    companion object {
+        const val SOCIAL_INPUT_REQUEST_CODE = 1415
     }
 }

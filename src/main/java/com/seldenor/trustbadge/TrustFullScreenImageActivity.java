@@ -47,6 +47,20 @@ public class TrustFullScreenImageActivity extends BaseActivityNew {
     }
 
     private void upload(String imagePath, String docType, String docPage) {
+        uploadReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                TrustFullScreenImageActivity.this.setResult(RESULT_OK, new Intent().putExtras(intent.getExtras()));
+                TrustFullScreenImageActivity.this.finish();
+            }
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, new IntentFilter(UPLOAD_ACTION));
+        mBinding.pbLoader.setVisibility(View.VISIBLE);
+        uploadDocument(this, imagePath, docType, docPage);
+    }
+
+    /** Sends a page of a trust document (TrustImageUploadService); the answer comes as the UPLOAD_ACTION broadcast. */
+    static void uploadDocument(Context context, String imagePath, String docType, String docPage) {
         AppState appState = AppState.getInstance();
         HashMap<String, String> params = new HashMap<>();
         params.put("ID", appState.getMemberMatriID());
@@ -61,16 +75,7 @@ public class TrustFullScreenImageActivity extends BaseActivityNew {
         params.put("COUNTRY", String.valueOf(PreferenceStore.getString("", "PI_country_key")));
         params.put("TRUSTBADGEVERSION", "1");
         params.put("INVOID", "0");
-        uploadReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                TrustFullScreenImageActivity.this.setResult(RESULT_OK, new Intent().putExtras(intent.getExtras()));
-                TrustFullScreenImageActivity.this.finish();
-            }
-        };
-        LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, new IntentFilter(UPLOAD_ACTION));
-        mBinding.pbLoader.setVisibility(View.VISIBLE);
-        TrustImageUploadService.start(this, "https://" + appState.photoDomain + "/appphotos/addtrustbadge.php",
+        TrustImageUploadService.start(context, "https://" + appState.photoDomain + "/appphotos/addtrustbadge.php",
                 "UPLOADPHOTO", imagePath, params, UPLOAD_ACTION);
     }
 

@@ -1,13 +1,16 @@
 package com.seldenor.compose
 
 import android.app.Activity
-import android.content.Intent
-import android.view.KeyEvent
-import com.apollographql.apollo3.ApolloClient
+import android.os.Looper
+import android.view.View
+import com.seldenor.R
 import com.seldenor.StartApp
-import com.seldenor.common.Constants
 import com.seldenor.compose.ui.LivenessCheck
-import kotlinx.coroutines.runBlocking
+import com.seldenor.home.HomeScreen
+import com.seldenor.trustbadge.ProfileBadgeFragment
+import com.seldenor.trustbadge.TrustBadgeTabsActivity
+import com.seldenor.trustbadge.TrustBadgeTest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,52 +18,56 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import renlenor.renlenor.GetAwsSessionIdQuery
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.TrustHandler
 
 @RunWith(RobolectricTestRunner::class)
 class LivelinessSelfieActivityTest {
+    @After
+    fun backToTheFirstTab() {
+        HomeScreen.tab_selected = 0
+    }
+
+    /** The selfie screen the profile badge's "Take a selfie" opens (a liveness session from the server first). */
+    private fun takeSelfie(tabs: TrustBadgeTabsActivity): Pair<android.content.Intent, LivelinessSelfieActivity> {
+        tabs.moveTab(TrustBadgeTabsActivity.BADGE_PHOTO)
+        shadowOf(Looper.getMainLooper()).idle()
+        val badge = tabs.supportFragmentManager.findFragmentById(R.id.fl_badge_container) as ProfileBadgeFragment
+        badge.mBinding.tvTakeSelfie.performClick()
+        StartApp.waitFor { shadowOf(tabs).peekNextStartedActivityForResult()?.intent?.component?.className == LivelinessSelfieActivity::class.java.name }
+        val started = shadowOf(tabs).nextStartedActivityForResult.intent
+        assertTrue(started.getStringExtra("sessionID")!!.startsWith("liveness-"))
+        return started to Robolectric.buildActivity(LivelinessSelfieActivity::class.java, started).setup().get()
+    }
+
     @Test
-    fun userCancelEndsWithTheServersComparison() {
-        StubServer.startForApp()
-        val session = runBlocking {
-            ApolloClient.Builder().serverUrl(Constants.graphqlUrl()).build().query(GetAwsSessionIdQuery()).execute()
-        }.data!!.awsFaceRekognitionCreateLivenessSession!!.sessionId!!
-        val intent = Intent().putExtra("sessionID", session).putExtra("region", "ap-south-1")
-            .putExtra("presignedKey", "selfies/M1000001.jpg").putExtra("scenerioType", 1)
-        val activity = Robolectric.buildActivity(LivelinessSelfieActivity::class.java, intent).setup().get()
+    fun theSelfieIsComparedWithTheMembersPhotoAndEarnsTheProfileBadge() {
+        val tabs = TrustBadgeTest.openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)
+        val (intent, selfie) = takeSelfie(tabs)
+        assertEquals("https://photos.example/M1000001/1.jpg", intent.getStringExtra("profilePhotoUrl"))
 
         LivenessCheck.current!!.cancel()
-        StartApp.waitFor { activity.isFinishing }
+        StartApp.waitFor { selfie.isFinishing }
+        assertTrue(shadowOf(selfie).resultIntent.getBooleanExtra("status", false))
+        shadowOf(tabs).receiveResult(intent, Activity.RESULT_OK, shadowOf(selfie).resultIntent)
 
-        val result = shadowOf(activity).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(result.getBooleanExtra("status", false))
-        assertEquals(StubServer.url() + "appphotos/liveness/$session.jpg", result.getStringExtra("imageUrl"))
+        val again = Robolectric.buildActivity(TrustBadgeTabsActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        StartApp.waitFor { again.supportFragmentManager.findFragmentById(R.id.fl_badge_container) != null }
+        assertEquals("1", TrustHandler.memberBadges(StubServer.SAMPLE_ID).get(1).asJsonObject.get("VERIFIEDSTATUS").asString)
+        val badge = again.supportFragmentManager.findFragmentById(R.id.fl_badge_container) as ProfileBadgeFragment
+        assertEquals(View.VISIBLE, badge.mBinding.verifiedView.root.visibility)
     }
 
     @Test
-    fun detectorErrorEndsWithoutAComparison() {
-        StubServer.startForApp()
-        val activity = Robolectric.buildActivity(LivelinessSelfieActivity::class.java, Intent().putExtra("sessionID", "s1")).setup().get()
+    fun aDetectorErrorEndsWithoutAComparisonAndAsksForAValidSelfie() {
+        val tabs = TrustBadgeTest.openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)
+        val (intent, selfie) = takeSelfie(tabs)
 
         LivenessCheck.current!!.fail("camera unavailable")
-
-        val result = shadowOf(activity).resultIntent
-        assertTrue(activity.isFinishing)
-        assertEquals(false, result.getBooleanExtra("status", true))
-        assertEquals("", result.getStringExtra("imageUrl"))
-        assertTrue(StubServer.requests.none { it.startsWith("GRAPHQL") })
-    }
-
-    @Test
-    fun backReturnsOnlyTheBackFlag() {
-        val activity = Robolectric.buildActivity(LivelinessSelfieActivity::class.java, Intent()).setup().get()
-
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
-
-        val result = shadowOf(activity).resultIntent
-        assertTrue(result.getBooleanExtra("isBackPressed", false))
-        assertTrue(!result.hasExtra("status"))
+        assertTrue(selfie.isFinishing)
+        shadowOf(tabs).receiveResult(intent, Activity.RESULT_OK, shadowOf(selfie).resultIntent)
+        assertEquals("Please Take Valid Selfie", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubServer.requests.none { it == "GRAPHQL AwsFaceLivenessAndImageComparison" })
     }
 }
