@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.text.StaticLayout;
 
-import com.seldenor.login.Login_via_otp;
+import com.seldenor.revamplogin.LoginViaOtpFragment;
 
 public final class PlatformCompat {
     public static NotificationChannel createPromotionsChannel() {
@@ -37,9 +37,9 @@ public final class PlatformCompat {
         builder.setJustificationMode(i);
     }
 
-    public static void registerExportedReceiver(Login_via_otp login_via_otp, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerExportedReceiver(LoginViaOtpFragment login_via_otp, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // 4 is RECEIVER_NOT_EXPORTED: only this app's broadcasts are delivered.
-        login_via_otp.registerReceiver(broadcastReceiver, intentFilter, 4);
+        login_via_otp.requireActivity().registerReceiver(broadcastReceiver, intentFilter, 4);
     }
 
     public static NotificationChannel getFallbackChannel(NotificationManager notificationManager) {

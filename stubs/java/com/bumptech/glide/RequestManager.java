@@ -11,6 +11,11 @@ public class RequestManager {
         this.context = context;
     }
 
+    /** asBitmap(): a request whose model comes with l.H */
+    public l<android.graphics.Bitmap> b() {
+        return new l<>(context, null);
+    }
+
     public RequestBuilder<Drawable> load(Object model) {
         return new RequestBuilder<>(context, model);
     }

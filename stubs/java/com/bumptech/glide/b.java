@@ -1,5 +1,5 @@
 // Stand-in for com.bumptech.glide.Glide under the release build's name: b(context) = Glide.get,
-// a() = clearMemory (the stand-in keeps no memory cache, so there is nothing to drop).
+// c(context) = getRetriever, a() = clearMemory (the stand-in keeps no memory cache, so there is nothing to drop).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -15,5 +15,10 @@ public final class b {
     }
 
     public void a() {
+    }
+
+    /** getRetriever(context) */
+    public static RequestManagerRetriever c(Context context) {
+        return new RequestManagerRetriever();
     }
 }

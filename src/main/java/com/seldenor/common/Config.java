@@ -216,19 +216,9 @@ public class Config {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
-    /** Tells the member, by a notification, that the interest reached the member name (photo at imageUrl). */
+    /** Reminds the member, by a notification half an hour on (common.Update_start_stop_service), that the interest reached the member name (photo at imageUrl). */
     public void EINotify(String imageUrl, String name) {
-        android.app.NotificationManager nm = (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
-        if (nm == null) {
-            return;
-        }
-        nm.createNotificationChannel(new android.app.NotificationChannel("interest", "Interests", android.app.NotificationManager.IMPORTANCE_DEFAULT));
-        android.app.Notification n = new android.app.Notification.Builder(context(), "interest")
-                .setSmallIcon(R.drawable.notification_logo)
-                .setContentTitle(context().getString(R.string.ei_sent_notify, name))
-                .setAutoCancel(true)
-                .build();
-        nm.notify(("EI" + name).hashCode(), n);
+        new Update_start_stop_service(context(), context().getString(R.string.ei_sent_notify, name));
     }
 
     /**

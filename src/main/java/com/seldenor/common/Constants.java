@@ -500,4 +500,26 @@ public class Constants {
         }
         return list;
     }
+
+    /** Util.MissedCallNotifier: the incoming-call push and socket message being handled; cleared once its missed call is shown. */
+    public static Object pushparser;
+    public static Object voipSocketResult;
+
+    /** The ringing notification of an incoming call (one at a time). */
+    public static final int VOIP_CALL_NOTIFY_ID = 1405;
+
+    /** Util.MissedCallNotifier: the stored count of missed calls from one caller of one call type. */
+    public static String getVoipMissedCallKey(String callerId, String callType) {
+        return "VoipMissedCall_" + callerId + (callerId.isEmpty() ? "" : "_" + callType);
+    }
+
+    /** Util.MissedCallNotifier: one notification per caller and call type. */
+    public static int getVoipNotifyId(String callerId, String callType) {
+        return getVoipMissedCallKey(callerId, callType).hashCode();
+    }
+
+    /** The call is over: its ringing notification goes. */
+    public static void cancelVoipCallNotification(android.content.Context context) {
+        ((android.app.NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(VOIP_CALL_NOTIFY_ID);
+    }
 }

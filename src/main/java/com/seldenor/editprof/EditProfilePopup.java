@@ -11,4 +11,9 @@ public class EditProfilePopup extends BaseActivity {
     public static void handleRouterClick(EditProfilePopup activity, android.view.View view) {
         activity.finish();
     }
+
+    /** The popup's other button (Util.ActionClickListener case 1): the plain popup closes. */
+    public static void handleActionClick(EditProfilePopup activity, android.view.View view) {
+        activity.finish();
+    }
 }

@@ -79,7 +79,12 @@ public class HomeScreen extends AppCompatActivity {
                 : id == R.id.home_menu_edit_profile ? OwnProfileEdit.class
                 : id == R.id.home_menu_change_password ? ChangePasswordActivity.class
                 : id == R.id.home_menu_delete_profile ? DeleteProfileActivity.class
-                : id == R.id.home_menu_logout ? LogoutActivity.class : null;
+                : id == R.id.home_menu_logout ? LogoutActivity.class
+                : id == R.id.home_menu_build_config ? com.seldenor.revamplogin.BuildConfigActivity.class
+                : id == R.id.home_menu_phone_permission ? com.seldenor.PhonePermissionStepsActivity.class
+                : id == R.id.home_menu_pp_awareness ? PPAwarenessPage.class
+                : id == R.id.home_menu_pp_onboard ? Reg_PartnerPreferenceOnboard.class
+                : id == R.id.home_menu_whatsapp ? com.seldenor.view.whatsapp.WhatsappNotification.class : null;
         if (screen == null) {
             return super.onOptionsItemSelected(item);
         }

@@ -1,6 +1,7 @@
 package com.seldenor.home;
 
 import RetrofitBase.ApiClient;
+import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.BmApiInterface;
 import RetrofitBase.ResponseListener;
 
@@ -9,6 +10,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+
+import androidx.camera.camera2.internal.X;
 
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
@@ -28,6 +31,9 @@ import parser.ApiResponse4;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import Util.CommonHelper;
+import Util.SharedHelpers;
+
 import storage.PreferenceStore;
 import webservice.ApiParamBuilder;
 
@@ -39,7 +45,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
     private final ExceptionTrack exe_track = ExceptionTrack.getInstance();
     private BmAppstate appstate;
     private ProgressDialog dialog;
-    private final BmApiInterface RetroApiCall = ApiClient.getInstance().getRetrofit().create(BmApiInterface.class);
+    private final BmApiInterface RetroApiCall = (BmApiInterface) SharedHelpers.createService(BmApiInterface.class);
     private final ResponseListener mLogoutListener = this;
 
     /** Called when the activity is first created. */
@@ -88,10 +94,10 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
             @Override
             public void run() {
                 if (Config.getInstance().isNetworkAvailable()) {
-                    new Bundle().putString("urlConstant", "LogOut");
+                    X.o("urlConstant", "LogOut");
                     // The request path is the matri id with "~" appended, then APPVERSIONCODE.
                     StringBuilder builder = new StringBuilder();
-                    builder.append(AppState.getInstance().getMemberMatriID()).append("~");
+                    BinaryImageJsonAdapter.appendPrefix(builder, "~");
                     Map<String, String> commonParams = new ApiParamBuilder().build(1118);
                     Call<ApiResponse4> logoutAPI = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(commonParams));
                     ApiClient.getInstance().enqueue(logoutAPI, mLogoutListener, 1118);
@@ -132,7 +138,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     LogoutActivity.this.finish();
                     // The logout page URL is the stored web-apps base URL plus "/6", matching the
                     // page-view extra "6". It is read before clear() wipes the stored values.
-                    String logoutURL = (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL) + "/6";
+                    String logoutURL = CommonHelper.appendAndGet(new StringBuilder(), (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL), "/6");
                     PreferenceStore.clear();
 
                     Intent intent = new Intent(getApplicationContext(), WebAppsActivity.class);

@@ -590,6 +590,9 @@ private Activity activity;
             activity.findViewById(R.id.or_view).setVisibility(View.GONE);
         }
         final int sdk = Build.VERSION.SDK_INT;
+        // An SMS with the PIN fills the PIN field (SmsPinReceiver); onDestroy unregisters it.
+        smsreceiver = new SmsPinReceiver(this);
+        activity.registerReceiver(smsreceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
 
         // Normal path: after a 1 s delay, a code already captured is filled in and submitted at
         // once. Otherwise a receiver for "EDITMOBILE_SMSRECEIVED" is registered to do the same

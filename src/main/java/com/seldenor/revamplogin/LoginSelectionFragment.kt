@@ -21,14 +21,18 @@ class LoginSelectionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.login_password_option)!!.setOnClickListener { onViewClicked(this, it) }
-        view.findViewById<View>(R.id.login_otp_option)!!.setOnClickListener { onViewClicked(this, it) }
+        view.findViewById<View>(R.id.login_password_option)!!.setOnClickListener(Util.ActionClickListener(this, 4))
+        view.findViewById<View>(R.id.login_otp_option)!!.setOnClickListener(Util.RouterClickListener(this, 4))
     }
 
     companion object {
         /** A login option tapped (Util.RouterClickListener case 4). */
         @JvmStatic
         fun handleRouterClick(target: LoginSelectionFragment, view: View?) = onViewClicked(target, view!!)
+
+        /** A login option tapped (Util.ActionClickListener case 4). */
+        @JvmStatic
+        fun handleActionClick(target: LoginSelectionFragment, view: View?) = onViewClicked(target, view!!)
 
         @JvmStatic
         fun onViewClicked(target: LoginSelectionFragment, view: View) {

@@ -24,6 +24,13 @@ class LoginViaOtpFragment : Fragment() {
     private var binding: FragmentLoginViaOtpBinding? = null
     private lateinit var loginViewModel: LoginViewModel
 
+    /** The PIN the SMS receiver reads (EDITMOBILE_SMSRECEIVED) fills the OTP field. */
+    private val otpReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) {
+            binding?.otpText?.setText(com.seldenor.AppState.getInstance().smscode)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLoginViaOtpBinding.inflate(inflater, container, false)
         return binding!!.root
@@ -33,6 +40,7 @@ class LoginViaOtpFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         binding!!.otpLogin.setOnClickListener { onLoginButtonClick(this, it) }
+        Util.PlatformCompat.registerExportedReceiver(this, otpReceiver, android.content.IntentFilter("EDITMOBILE_SMSRECEIVED"))
         loginViewModel.loginData.observe(viewLifecycleOwner) { data ->
             val answer = data?.loginWithPassword ?: return@observe
             loginViewModel.loginData.value = null
@@ -47,6 +55,11 @@ class LoginViaOtpFragment : Fragment() {
                 binding!!.otpError.visibility = View.VISIBLE
             }
         }
+    }
+
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(otpReceiver)
+        super.onDestroyView()
     }
 
     companion object {

@@ -1,21 +1,18 @@
 package com.seldenor.settings;
 
 import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldenor.R;
+import com.seldenor.home.BaseActivity;
 
 /**
- * The notification settings page the web pages open (event settingsNotifcationLanding).
+ * The notification settings page the web pages open (event settingsNotifcationLanding); its page
+ * is not in the first commit, so it shows its title and what it was handed.
  */
-public class NotificationSettings extends AppCompatActivity {
+public class NotificationSettings extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.notification_settings_title);
-        setContentView(title);
+        showHanded(R.string.notification_settings_title);
     }
 }

@@ -330,27 +330,7 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
             gestureImgUrl = arguments?.getString("GESTUREIMG")!!
         }
         initView()
-        mBinding.tvTakeSelfie.setOnClickListener {
-            // getInt returns 0 for an absent key, so the liveness flow runs only when both flags
-            // were explicitly passed as 1. In that case the host must be TrustBadgeTabsActivity,
-            // or the cast below throws.
-            if (arguments?.getInt("INVOIDFLAG") == 1 && arguments?.getInt("LIVENESSFLAG") == 1) {
-                val authKey: String? = (activity as TrustBadgeTabsActivity).mBadgeParser.AUTHKEY
-                // A key that is null, empty or only whitespace counts as missing.
-                if (authKey != null && authKey.trim() != "") {
-                    LivenessHelper.with(activity, authKey).start()
-                } else {
-                    // No key from the server, so the built-in liveness key is used
-                    LivenessHelper.with(
-                        activity,
-                        "YOUR_INVOID_AUTH_KEY"
-                    ).start()
-                }
-                AnalyticsManager.sendEvent("TrustBadge", "profile badge upload", "selfie-click")
-            } else {
-                showGesturePopUp()
-            }
-        }
+        mBinding.tvTakeSelfie.setOnClickListener(Util.ActionClickListener(this, 6))
     }
 
     /**
@@ -595,8 +575,26 @@ class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
 
         /** "Take a selfie" (Util.ActionClickListener case 6). */
         @JvmStatic
-        fun startLivenessCheck(fragment: ProfileBadgeFragment, view: View?) {
-            fragment.mBinding.tvTakeSelfie.performClick()
+        fun startLivenessCheck(fragment: ProfileBadgeFragment, view: View?) = with(fragment) {
+            // getInt returns 0 for an absent key, so the liveness flow runs only when both flags
+            // were explicitly passed as 1. In that case the host must be TrustBadgeTabsActivity,
+            // or the cast below throws.
+            if (arguments?.getInt("INVOIDFLAG") == 1 && arguments?.getInt("LIVENESSFLAG") == 1) {
+                val authKey: String? = (activity as TrustBadgeTabsActivity).mBadgeParser.AUTHKEY
+                // A key that is null, empty or only whitespace counts as missing.
+                if (authKey != null && authKey.trim() != "") {
+                    LivenessHelper.with(activity, authKey).start()
+                } else {
+                    // No key from the server, so the built-in liveness key is used
+                    LivenessHelper.with(
+                        activity,
+                        "YOUR_INVOID_AUTH_KEY"
+                    ).start()
+                }
+                AnalyticsManager.sendEvent("TrustBadge", "profile badge upload", "selfie-click")
+            } else {
+                showGesturePopUp()
+            }
         }
     }
 }

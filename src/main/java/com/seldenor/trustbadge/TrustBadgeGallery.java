@@ -55,7 +55,7 @@ public class TrustBadgeGallery extends BaseActivityNew implements TrustBadgeGall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_trust_badge_gallery);
-        mBinding.ibBack.setOnClickListener(v -> handleActionClick(this, v));
+        mBinding.ibBack.setOnClickListener(new Util.ActionClickListener(this, 7));
         mBinding.tvAllPictures.setOnClickListener(v -> handleDispatchClick(this, v));
         mBinding.tvExternalLibrary.setOnClickListener(v -> handleRouterClick(this, v));
         mBinding.tvCancel.setOnClickListener(v -> onViewClicked(this, v));

@@ -48,7 +48,7 @@ public class TrustBadgeTabsActivity extends BaseActivityNew implements Observer 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_trustbadge_tabs);
-        mBinding.ibBack.setOnClickListener(v -> handleActionClick(this, v));
+        mBinding.ibBack.setOnClickListener(new Util.ActionClickListener(this, 8));
         mSelectedBadgeId = getIntent().getStringExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB);
         mViewModel = new BadgeTabsViewModel();
         mViewModel.setLandingpage(getIntent().getStringExtra("FromPage") == null ? "" : getIntent().getStringExtra("FromPage"));

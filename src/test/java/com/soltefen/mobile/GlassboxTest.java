@@ -173,4 +173,20 @@ public class GlassboxTest {
         assertNull(stored.get("key"));
         assertEquals("pk", stored.get("sdkId").getAsString());
     }
+
+    @Test
+    @Config(application = Application.class)
+    public void markedViewsTextStaysOutOfTheReport() throws Exception {
+        startLikeBmAppstate();
+        Activity activity = showButton();
+        View button = activity.findViewById(android.R.id.button1);
+        new androidx.camera.camera2.internal.T((View) button.getParent(), 20).run();
+        waitFor(() -> Glassbox.agent.recorder.monitored);
+        tap(activity, button);
+        waitFor(() -> event("Tap") != null);
+
+        JsonObject properties = event("Tap").getAsJsonObject("properties");
+        assertEquals("button1", properties.get("viewId").getAsString());
+        assertFalse(properties.has("viewText") && !properties.get("viewText").isJsonNull());
+    }
 }

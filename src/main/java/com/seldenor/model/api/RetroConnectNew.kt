@@ -133,19 +133,7 @@ class RetroConnectNew {
             val detailInfo = "Network" + sNetworkMsg + "##Matriid : " + ConstantsNew.getMemberMatriId() + "##APIURL" + URLEncoder.encode(msg, "UTF-8") + "##ERROR:" + e + "##Time:" + currentTime + "##APPTYPE" + Constants.APPTYPE
 
             // The error report needs a DNS lookup, so it is sent from a background thread
-            val threadNew = Thread {
-                val mAkamaiIpAddress = getAkamaiIpAddress()
-                val mRetrofit = retrofitForLT()
-                val mApiInterface = mRetrofit?.create(ApiInterface::class.java)
-                val mCall1: Call<ApiResponse3>
-                val mApiParam = UrlparserNew().getAPIParam(RequestTypeNew.ERROR_TRACKING, "AKAMAIIP:" + mAkamaiIpAddress + "##" + detailInfo)
-                if (mApiParam != null && mApiInterface != null) {
-                    // The first argument is the matri id twice, then the app version code, joined
-                    // by "~".
-                    mCall1 = mApiInterface.LtErrorCapture(ConstantsNew.getMemberMatriId() + "~" + ConstantsNew.getMemberMatriId() + "~" + Constants.APPVERSIONCODE, mApiParam)
-                    mCall1.enqueue(CaptureErrorCallback())
-                }
-            }
+            val threadNew = Thread(androidx.camera.camera2.internal.y(8, this, detailInfo))
             threadNew.start()
         } catch (e1: Exception) {
             e1.printStackTrace()
@@ -285,6 +273,22 @@ class RetroConnectNew {
     object Holder { val INSTANCE = RetroConnectNew() }
 
     companion object {
+        /** The error report's send, run on its own thread (androidx.camera.camera2.internal.y case 8). */
+        @JvmStatic
+        fun captureErrorLTAsync(retro: RetroConnectNew, detailInfo: String) = with(retro) {
+            val mAkamaiIpAddress = getAkamaiIpAddress()
+            val mRetrofit = retrofitForLT()
+            val mApiInterface = mRetrofit?.create(ApiInterface::class.java)
+            val mCall1: Call<ApiResponse3>
+            val mApiParam = UrlparserNew().getAPIParam(RequestTypeNew.ERROR_TRACKING, "AKAMAIIP:" + mAkamaiIpAddress + "##" + detailInfo)
+            if (mApiParam != null && mApiInterface != null) {
+                // The first argument is the matri id twice, then the app version code, joined
+                // by "~".
+                mCall1 = mApiInterface.LtErrorCapture(ConstantsNew.getMemberMatriId() + "~" + ConstantsNew.getMemberMatriId() + "~" + Constants.APPVERSIONCODE, mApiParam)
+                mCall1.enqueue(CaptureErrorCallback())
+            }
+        }
+
         /**
          * The single shared instance, created on first access. Kotlin's lazy is synchronized by
          * default.

@@ -75,16 +75,9 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
                 mAppType = list[1]
             }
 
-            editReceiveVideoCallCloseIv.setOnClickListener {
-                dismiss()
-            }
+            editReceiveVideoCallCloseIv.setOnClickListener(Util.RouterClickListener(this@EditReceiveVideoCallLogFragment, 10))
 
-            // Until a button is checked, empty regId and app type are sent.
-            deviceSelectionBgHolder.setOnClickListener {
-                mViewModel?.let {
-                    it.updateDevice(mRegId, mAppType)
-                }
-            }
+            deviceSelectionBgHolder.setOnClickListener(Util.ActionClickListener(this@EditReceiveVideoCallLogFragment, 10))
 
             val dialog: Dialog? = requireDialog()
             dialog?.setOnKeyListener { _, keyCode, _ ->
@@ -101,6 +94,15 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
         /** Close tapped (Util.RouterClickListener case 10). */
         @JvmStatic
         fun onCloseClick(fragment: EditReceiveVideoCallLogFragment, view: View?) = fragment.dismiss()
+
+        /** The device chosen (Util.ActionClickListener case 10). */
+        @JvmStatic
+        fun onUpdateClick(fragment: EditReceiveVideoCallLogFragment, view: View?) = with(fragment) {
+            // Until a button is checked, empty regId and app type are sent.
+            mViewModel?.let {
+                it.updateDevice(mRegId, mAppType)
+            }
+        }
 
         /** The member's devices (LiveDataObserver mode 1): one radio button each, the receiving one checked. */
         @JvmStatic

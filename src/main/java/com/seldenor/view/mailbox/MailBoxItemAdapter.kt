@@ -855,7 +855,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }else{
                 itemHolder.binding?.rlAction1?.visibility = View.GONE
             }
-            itemHolder.binding?.rlAction1?.setOnClickListener { onEndOfResultClick(this, it) }
+            itemHolder.binding?.rlAction1?.setOnClickListener(Util.ActionClickListener(this, 12))
         }
     }
 
@@ -1220,7 +1220,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             adapter.mListener?.unBlockProfile(position)
         }
 
-        private fun onEndOfResultClick(adapter: MailBoxItemAdapter, v: View) {
+        @JvmStatic
+        fun onEndOfResultClick2(adapter: MailBoxItemAdapter, v: View?) {
             adapter.mListener?.onEndOfResultClick()
         }
     

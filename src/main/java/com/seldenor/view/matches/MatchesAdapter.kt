@@ -245,18 +245,7 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
         } else if (mApiRequestType == RequestTypeNew.NODE_SHORTLISTED_ME_MATCHES) {
             AnalyticsManager.sendEvent("FemaleSafety-" + mActivity!!.getResources().getString(R.string.app_name), "FamaleSafetySource", "WCSM-ShortlistedYou-Served")
         }
-        vh.binding.ivFemalesafety.setOnClickListener {
-            val intent = Intent(mActivity?.getApplicationContext(), ContactFilterNew::class.java)
-            mActivity?.startActivity(intent)
-            mActivity?.overridePendingTransition(R.anim.left_right, R.anim.right_left)
-            // Click events use the same category as the served events, told apart by the "-Click"
-            // suffix.
-            if (mApiRequestType == RequestTypeNew.NODE_VIEWED_ME_MATCHES) {
-                AnalyticsManager.sendEvent("FemaleSafety-" + mActivity!!.getResources().getString(R.string.app_name), "FamaleSafetySource", "WCSM-ViewedYou-Click")
-            } else if (mApiRequestType == RequestTypeNew.NODE_SHORTLISTED_ME_MATCHES) {
-                AnalyticsManager.sendEvent("FemaleSafety-" + mActivity!!.getResources().getString(R.string.app_name), "FamaleSafetySource", "WCSM-ShortlistedYou-Click")
-            }
-        }
+        vh.binding.ivFemalesafety.setOnClickListener(Util.ActionClickListener(this, 13))
     }
 
     private fun bindFooterValues(vh: VhMatchesFooter, position: Int) {
@@ -339,8 +328,17 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
             onPaymentPromoBannerClick(adapter, profile, position, view)
 
         /** The female-safety banner: the contact filter settings. */
-        @JvmStatic fun onFemaleSafetyClick(adapter: MatchesAdapter, view: View) {
-            adapter.mActivity?.startActivity(Intent(adapter.mActivity?.applicationContext, ContactFilterNew::class.java))
+        @JvmStatic fun onFemaleSafetyClick(adapter: MatchesAdapter, view: View?) = with(adapter) {
+            val intent = Intent(mActivity?.getApplicationContext(), ContactFilterNew::class.java)
+            mActivity?.startActivity(intent)
+            mActivity?.overridePendingTransition(R.anim.left_right, R.anim.right_left)
+            // Click events use the same category as the served events, told apart by the "-Click"
+            // suffix.
+            if (mApiRequestType == RequestTypeNew.NODE_VIEWED_ME_MATCHES) {
+                AnalyticsManager.sendEvent("FemaleSafety-" + mActivity!!.getResources().getString(R.string.app_name), "FamaleSafetySource", "WCSM-ViewedYou-Click")
+            } else if (mApiRequestType == RequestTypeNew.NODE_SHORTLISTED_ME_MATCHES) {
+                AnalyticsManager.sendEvent("FemaleSafety-" + mActivity!!.getResources().getString(R.string.app_name), "FamaleSafetySource", "WCSM-ShortlistedYou-Click")
+            }
         }
 
         /** The end-of-matches row's links (see all, preferences, extended matches). */

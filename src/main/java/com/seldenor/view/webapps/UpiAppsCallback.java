@@ -39,7 +39,7 @@ public final class UpiAppsCallback implements RzpUpiSupportedAppsCallback, Resul
         // Calling a() after the first constructor throws ClassCastException.
         AsyncTasks.AsyncResult asyncResult = (AsyncTasks.AsyncResult) config;
         Payloads.Payload payload = (Payloads.Payload) result;
-        ((ViewFilter.FilterListener) host).onResult(asyncResult, payload, b, e);
+        ((ViewFilter.FilterListener) host).onResult((String) supportedApps, extras, asyncResult, payload, b, e);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class ViewUtils {
     }
 
     public static String getText(View view) {
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !com.soltefen.mobile.view.hybrid.SensitiveViewWrapper.isSensitive(view)) {
             CharSequence text = ((TextView) view).getText();
             return text == null ? null : text.toString();
         }

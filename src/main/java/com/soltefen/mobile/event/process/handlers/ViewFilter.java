@@ -9,5 +9,8 @@ public interface ViewFilter {
 
     interface FilterListener {
         void onResult(AsyncTasks.AsyncResult result, Payloads.Payload payload, boolean success, Exception error);
+
+        /** The same result for a named view of a window (UpiAppsCallback's second form). */
+        void onResult(String name, Object window, AsyncTasks.AsyncResult result, Payloads.Payload payload, boolean success, Exception error);
     }
 }
