@@ -40,6 +40,7 @@ class LoginViaOtpFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         binding!!.otpLogin.setOnClickListener { onLoginButtonClick(this, it) }
+        com.seldenor.AppState.getInstance().sendotp_topage = true
         Util.PlatformCompat.registerExportedReceiver(this, otpReceiver, android.content.IntentFilter("EDITMOBILE_SMSRECEIVED"))
         loginViewModel.loginData.observe(viewLifecycleOwner) { data ->
             val answer = data?.loginWithPassword ?: return@observe

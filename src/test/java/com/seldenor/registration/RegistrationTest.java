@@ -98,8 +98,8 @@ public class RegistrationTest {
         settle();
     }
 
-    /** Page 1 to page 3, as a member registering a Tamil Hindu son from India fills them. */
-    static void fillToVerify(Activity a) throws Exception {
+    /** Pages 1 and 2, as a member registering a Tamil Hindu son from India fills them. */
+    static void fillToPageThree(Activity a) throws Exception {
         select(a, R.id.reg_by_whom, 2);
         type(a, R.id.reg_name, "Karthik Raman");
         a.findViewById(R.id.reg_male).performClick();
@@ -127,7 +127,11 @@ public class RegistrationTest {
         pick(a, "Tamil Nadu");
         a.findViewById(R.id.regSubmitTwo).performClick();
         StartApp.waitFor(() -> a.findViewById(R.id.regSubmitThree) != null);
+    }
 
+    /** Page 1 to page 3, as a member registering a Tamil Hindu son from India fills them. */
+    static void fillToVerify(Activity a) throws Exception {
+        fillToPageThree(a);
         a.findViewById(R.id.regEtHeight).performClick();
         pick(a, "5 ft 8 in / 173 cm");
         a.findViewById(R.id.regEmployedin).performClick();
@@ -199,5 +203,36 @@ public class RegistrationTest {
         assertEquals(0, EditVierifyMob.verifyrequest);
         assertTrue(!StubServer.member(matriId).get("mobileVerified").getAsBoolean());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void needHelpHandsTheEditedAboutMeBack() throws Exception {
+        fillToPageThree(activity);
+        type(activity, R.id.reg_et_aboutme, "Karthik likes music.");
+        activity.findViewById(R.id.need_help).performClick();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(NeedHelpReg.class, help).setup().get();
+        ((EditText) page.findViewById(R.id.need_help_about_me)).setText("Karthik likes music and travel.");
+        page.findViewById(R.id.need_help_done).performClick();
+        shadowOf(activity).receiveResult(help, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        assertEquals("Karthik likes music and travel.", ((EditText) activity.findViewById(R.id.reg_et_aboutme)).getText().toString());
+    }
+
+    /** An SMS-DELIVER PDU from 1234 whose text is sent in UCS-2. */
+    private static byte[] pdu(String text) {
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        byte[] head = {0x00, 0x04, 0x04, (byte) 0x81, 0x21, 0x43, 0x00, 0x08, 0x42, 0x10, 0x10, 0x00, 0x00, 0x00, 0x00, (byte) body.length};
+        byte[] all = java.util.Arrays.copyOf(head, head.length + body.length);
+        System.arraycopy(body, 0, all, head.length, body.length);
+        return all;
+    }
+
+    @Test
+    public void anSmsWithThePinFillsThePinField() throws Exception {
+        fillToVerify(activity);
+        activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu("Welcome to SampleWeddings.example! Your PIN is 482913")}));
+        settle();
+        assertEquals("482913", ((EditText) activity.findViewById(R.id.mobile_pinno)).getText().toString());
     }
 }

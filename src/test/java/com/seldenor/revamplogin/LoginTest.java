@@ -146,4 +146,19 @@ public class LoginTest {
         assertEquals(activity.getString(R.string.login_with_matriid_restricted), ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
         assertEquals(HomeScreen.class.getName(), login(activity, "asha@example.com", StubServer.SAMPLE_PASSWORD).getComponent().getClassName());
     }
+
+    @Test
+    public void theOtpTheSmsBringsFillsTheOtpField() throws Exception {
+        activity.findViewById(R.id.forgot_password).performClick();
+        ((EditText) activity.findViewById(R.id.forgot_id)).setText(StubServer.SAMPLE_ID);
+        activity.findViewById(R.id.send_otp).performClick();
+        StartApp.waitFor(() -> activity.findViewById(R.id.otp_text) != null);
+        String otp = StubServer.otps.get(StubServer.SAMPLE_ID);
+
+        activity.sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new com.google.android.gms.common.api.Status(0))
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "Your login OTP is " + otp));
+        StartApp.waitFor(() -> otp.contentEquals(((EditText) activity.findViewById(R.id.otp_text)).getText()));
+        assertEquals(otp, ((EditText) activity.findViewById(R.id.otp_text)).getText().toString());
+    }
 }

@@ -33,6 +33,7 @@ public class WhatsappNotification extends BaseActivity {
         pin = new TextView(this);
         pin.setId(R.id.whatsapp_pin);
         showHanded(R.string.whatsapp_notification_title).addView(pin);
+        AppState.getInstance().sendotp_topage = true;
         ReceiverCompatUtils.registerWhatsappReceiver(this, pinReceiver, new IntentFilter("EDITMOBILE_SMSRECEIVED"));
     }
 
