@@ -92,13 +92,19 @@ public class LoginTest {
         assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
     }
 
-    @Test
-    public void forgotPasswordSendsAnOtpThatLogsIn() throws Exception {
+    /** Forgot password: the member's id sends an OTP, and the OTP page shows; returns the OTP sent. */
+    private String sendOtp() throws Exception {
         activity.findViewById(R.id.forgot_password).performClick();
         ((EditText) activity.findViewById(R.id.forgot_id)).setText(StubServer.SAMPLE_ID);
         activity.findViewById(R.id.send_otp).performClick();
         StartApp.waitFor(() -> activity.findViewById(R.id.otp_text) != null);
         String otp = StubServer.otps.get(StubServer.SAMPLE_ID);
+        return otp;
+    }
+
+    @Test
+    public void forgotPasswordSendsAnOtpThatLogsIn() throws Exception {
+        String otp = sendOtp();
 
         TextView error = activity.findViewById(R.id.otp_error);
         ((EditText) activity.findViewById(R.id.otp_text)).setText(otp + "0");
@@ -149,11 +155,7 @@ public class LoginTest {
 
     @Test
     public void theOtpTheSmsBringsFillsTheOtpField() throws Exception {
-        activity.findViewById(R.id.forgot_password).performClick();
-        ((EditText) activity.findViewById(R.id.forgot_id)).setText(StubServer.SAMPLE_ID);
-        activity.findViewById(R.id.send_otp).performClick();
-        StartApp.waitFor(() -> activity.findViewById(R.id.otp_text) != null);
-        String otp = StubServer.otps.get(StubServer.SAMPLE_ID);
+        String otp = sendOtp();
 
         activity.sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new com.google.android.gms.common.api.Status(0))
