@@ -45,6 +45,9 @@ public class EditSuccessPopupTest {
         assertEquals(BulkAcceptActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("128", next.getStringExtra("reqDetail"));
         assertTrue(popup.isFinishing());
+        // The bulk-accept page (not in the first commit) shows what it was handed.
+        BulkAcceptActivity page = Robolectric.buildActivity(BulkAcceptActivity.class, next).setup().get();
+        assertTrue(org.robolectric.shadows.ShadowView.innerText(page.getWindow().getDecorView()).contains("reqType: other"));
     }
 
     @Test

@@ -102,4 +102,10 @@ public class HomeScreenTest {
         assertEquals(new PorterDuffColorFilter(page.getColor(R.color.theme_orange), PorterDuff.Mode.SRC_IN),
                 ((ImageView) page.findViewById(R.id.pp_awareness_image)).getColorFilter());
     }
+
+    @Test
+    public void onboardingPageHostsThePickListForItsPick() {
+        Reg_PartnerPreferenceOnboard page = openFromMenu(R.id.home_menu_pp_onboard, Reg_PartnerPreferenceOnboard.class);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.pp_onboard_list) instanceof com.seldenor.revamplogin.RegSearchSelectListNew);
+    }
 }
