@@ -17,7 +17,7 @@ public class NotificationClearReciever extends BroadcastReceiver {
         SharedPreferences prefs = context.getSharedPreferences(PreferenceStore.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         for (String key : prefs.getAll().keySet()) {
-            if (key.startsWith(com.seldenor.common.Constants.getVoipMissedCallKey("", ""))) {
+            if (key.startsWith(com.seldenor.common.Constants.VOIP_MISSED_CALL_KEY)) {
                 editor.remove(key);
             }
         }

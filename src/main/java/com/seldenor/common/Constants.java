@@ -509,8 +509,10 @@ public class Constants {
     public static final int VOIP_CALL_NOTIFY_ID = 1405;
 
     /** Util.MissedCallNotifier: the stored count of missed calls from one caller of one call type. */
+    public static final String VOIP_MISSED_CALL_KEY = "VoipMissedCall_";
+
     public static String getVoipMissedCallKey(String callerId, String callType) {
-        return "VoipMissedCall_" + callerId + (callerId.isEmpty() ? "" : "_" + callType);
+        return VOIP_MISSED_CALL_KEY + callerId + "_" + callType;
     }
 
     /** Util.MissedCallNotifier: one notification per caller and call type. */

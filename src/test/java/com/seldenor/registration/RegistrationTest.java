@@ -230,6 +230,7 @@ public class RegistrationTest {
     @Test
     public void anSmsWithThePinFillsThePinField() throws Exception {
         fillToVerify(activity);
+        settle(); // the page's own delayed fill of a code captured earlier runs first
         activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {pdu("Welcome to SampleWeddings.example! Your PIN is 482913")}));
         settle();
