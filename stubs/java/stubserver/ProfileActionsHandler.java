@@ -104,8 +104,14 @@ public final class ProfileActionsHandler {
             count.addProperty("COUNTLEFT", viewer.get("phoneCountLeft").getAsInt() + "/" + viewer.get("phoneCountTotal").getAsInt());
             answer.add("MOBILENOCNT", count);
             JsonObject membership = new JsonObject();
-            membership.addProperty("MEMBERSHIPVALIDITY", "3 months");
-            membership.addProperty("RENEWALDUEDATE", LocalDate.now().plusMonths(3).toString());
+            // The validity of the member's own package, due for renewal that long after the payment.
+            JsonObject pkg = null;
+            for (JsonElement e : StubServer.data().getAsJsonObject("payments").getAsJsonArray("packages")) {
+                if (viewer.has("packageId") && e.getAsJsonObject().get("id").getAsInt() == viewer.get("packageId").getAsInt()) pkg = e.getAsJsonObject();
+            }
+            membership.addProperty("MEMBERSHIPVALIDITY", pkg == null ? "" : str(pkg, "duration"));
+            membership.addProperty("RENEWALDUEDATE", pkg == null || !viewer.has("paidOn") ? ""
+                    : LocalDate.parse(str(viewer, "paidOn")).plusMonths(pkg.get("months").getAsInt()).toString());
             membership.addProperty("NOTECONTENT", "Each phone number you view counts once.");
             answer.add("MEMBERSHIPDET", membership);
             return answer;

@@ -1,10 +1,12 @@
 // Stand-in for the back end's answers to the util area's requests (the common block / ignore /
-// unblock dialogs, payment packages and payment tracking): routes of StubServer on the sample
+// unblock dialogs, payment packages, payment tracking, doorstep collection requests, the NRI
+// auto-renewal and the relationship manager's WhatsApp track): routes of StubServer on the sample
 // members. Block and ignore lists are kept on the member's own entry ("blocked", "ignored"), as
 // ProfileActionsHandler keeps them, so StubServer.startForApp starts them afresh.
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -25,6 +27,12 @@ public final class UtilHandler {
         StubServer.routes.put("/appsapi/photoallow.php", form -> list(form, "photoAllowed", form.get("DATA0"), true));
         StubServer.routes.put("/appsapi/paymentpackages.php", UtilHandler::paymentPackages);
         StubServer.routes.put("/appsapi/paymenttrack.php", UtilHandler::paymentTrack);
+        // The payments host's doorstep page: the collection request is kept on the member ("doorstep").
+        StubServer.routes.put("/payments/doorsteppayment.php", form -> keep(form, "doorstep",
+                form.getOrDefault("PACKAGEID", "") + "~" + form.getOrDefault("ADDRESS", "") + "~" + form.getOrDefault("CITY", "") + "~" + form.getOrDefault("PHONE", "")));
+        // 1340: a paid member outside India continues with auto-renewal; 1400: the viewed profile (DATA0).
+        StubServer.routes.put("/appsapi/autorenewalnri.php", UtilHandler::autoRenewal);
+        StubServer.routes.put("/appsapi/whatsapprmtrack.php", form -> keep(form, "whatsappRmTrack", form.getOrDefault("DATA0", "")));
     }
 
     /** Service 1111: the gateways open to the member (all card schemes on), its helpline and contact. */
@@ -59,6 +67,22 @@ public final class UtilHandler {
             if (member.has("phone")) {
                 answer.addProperty("MOBILENO", member.get("phone").getAsString());
             }
+            // The packages, priced in the member's currency (rupees in India, dollars elsewhere).
+            boolean india = "INDIA".equals(member.get("country").getAsString());
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : StubServer.data().getAsJsonObject("payments").getAsJsonArray("packages")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject out = new JsonObject();
+                out.add("PACKAGEID", p.get("id"));
+                out.add("PACKAGETYPE", p.get("type"));
+                out.add("PACKAGENAME", p.get("name"));
+                out.add("PACKAGEDURATION", p.get("duration"));
+                int price = p.get(india ? "inr" : "usd").getAsInt();
+                out.addProperty("PACKAGEPRICE", price);
+                out.addProperty("WITHCURRENCY", (india ? "Rs " : "US$ ") + price);
+                packages.add(out);
+            }
+            answer.add("PACKAGES", packages);
             return answer;
         }
     }
@@ -72,6 +96,35 @@ public final class UtilHandler {
             }
             ProfileActionsHandler.array(member, "paymentTrack").add(form.getOrDefault("DATA0", "") + "~" + form.getOrDefault("DATA1", ""));
             return result(1, 0);
+        }
+    }
+
+    /** Keeps value in the member's list of that name; an unknown member is error 1. */
+    static JsonObject keep(Map<String, String> form, String name, String value) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            if (member == null) {
+                return result(2, 1);
+            }
+            ProfileActionsHandler.array(member, name).add(value);
+            return result(1, 0);
+        }
+    }
+
+    /** Service 1340: only a paid member outside India has a membership to renew; it is marked "autoRenewal". */
+    static JsonObject autoRenewal(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+            if (member == null || !member.has("memberType") || !"P".equals(member.get("memberType").getAsString())
+                    || "INDIA".equals(member.get("country").getAsString())) {
+                JsonObject refused = result(2, 1);
+                refused.addProperty("MESSAGE", "No membership to renew");
+                return refused;
+            }
+            member.addProperty("autoRenewal", true);
+            JsonObject answer = result(1, 0);
+            answer.addProperty("MESSAGE", "Your membership continues with auto-renewal");
+            return answer;
         }
     }
 

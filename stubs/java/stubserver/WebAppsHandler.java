@@ -1,6 +1,7 @@
 // Stand-in for the back end's web-apps payment endpoints: the payment page's data, the UPI order
 // (service 1383), the UPI payment check (1384) and the reward of a paid package. No payment is ever
-// received here: the check answers unpaid, and no reward is given.
+// received here: the check answers unpaid; a reward is given only with the package a paid sample
+// member's data names.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -19,7 +20,7 @@ public final class WebAppsHandler {
         StubServer.routes.put("/webapps/payment", WebAppsHandler::paymentPage);
         StubServer.routes.put("/appsapi/upiorder.php", WebAppsHandler::order);
         StubServer.routes.put("/appsapi/upiverify.php", WebAppsHandler::verify);
-        StubServer.routes.put("/appsapi/rewardsdetail.php", form -> result(2, 1, "MESSAGE", ""));
+        StubServer.routes.put("/appsapi/rewardsdetail.php", WebAppsHandler::reward);
     }
 
     /** The payment page: the member it is for (ID). */
@@ -47,6 +48,24 @@ public final class WebAppsHandler {
     /** Service 1384: no gateway confirms a payment here, so every check is unpaid. */
     private static JsonObject verify(Map<String, String> form) {
         return result(2, ERR_NOT_PAID, "MESSAGE", "Payment not received");
+    }
+
+    /** REWARDS_DETAIL (UPGRADEREWARDID): the reward of the paid member's own package, else error 1. */
+    private static JsonObject reward(Map<String, String> form) {
+        JsonObject member = StubServer.member(form.getOrDefault("ID", ""));
+        JsonObject payments = StubServer.data().getAsJsonObject("payments");
+        String rewardId = form.getOrDefault("UPGRADEREWARDID", "");
+        if (member != null && member.has("packageId") && member.has("memberType") && "P".equals(member.get("memberType").getAsString())) {
+            for (com.google.gson.JsonElement e : payments.getAsJsonArray("packages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("id").getAsInt() == member.get("packageId").getAsInt() && rewardId.equals(p.get("reward").getAsString())) {
+                    JsonObject answer = result(1, 0, "MESSAGE", payments.getAsJsonObject("rewards").get(rewardId).getAsString());
+                    answer.addProperty("REWARDID", rewardId);
+                    return answer;
+                }
+            }
+        }
+        return result(2, 1, "ERRMSG", "No reward for this member");
     }
 
     private static JsonObject result(int code, int err, String key, String value) {

@@ -230,6 +230,11 @@ public interface BmApiInterface {
     @POST("appsapi/paymenttrack.php")
     Call<ApiResponse4> paymenttrack(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** The doorstep collection request of the payment options (DoorStepFrag) to the payments host's doorsteppayment.php, the page RetryPayment posts to. */
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse4> doorstepPayment(@retrofit2.http.Url String url, @FieldMap Map<String, String> params);
+
     /** Service 1340 (matches): the NRI member's membership continues with auto-renewal; the promotion goes. */
     @FormUrlEncoded
     @POST("appsapi/autorenewalnri.php")

@@ -13,6 +13,8 @@ public class PaymentPackagesResponse extends ApiResponse3 {
     public int RAZORPAYUPI;
     public String MOBILENO;
     public String EMAILID;
+    /** The membership packages offered to the member (UpgradeMain). */
+    public List<PackageInfo> PACKAGES;
 
     /** The card gateways' switches (1 = open). */
     public static class CitrusPayInfo {
@@ -36,6 +38,16 @@ public class PaymentPackagesResponse extends ApiResponse3 {
         public int MASTEROCARDSTATUS;
         public int AMEXCARDSTATUS;
         public int DISCOVERCARDSTATUS;
+    }
+
+    /** One package: its id, page (1 three months, 2 six months, 3 till you marry, 4 personalised services), name, duration and price. */
+    public static class PackageInfo {
+        public int PACKAGEID;
+        public int PACKAGETYPE;
+        public String PACKAGENAME;
+        public String PACKAGEDURATION;
+        public int PACKAGEPRICE;
+        public String WITHCURRENCY;
     }
 
     public static class HelpLine {

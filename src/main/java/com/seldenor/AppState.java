@@ -71,6 +71,10 @@ public class AppState {
     public String Package_name = "";
     public String Package_duration = "";
     public int faliure_click_type = 0;
+    /** The payment options screen (PaymentCardMain): the live chat opens once on its next resume (gamooga_check, or after a failure); doorstep collection is offered outside India. */
+    public boolean gamooga_check = false;
+    public boolean Failure_gamooga = false;
+    public boolean doorstep_enable = false;
     public int removal_flag = 0;
     /** Digits of the OTP the SMS receiver looks for (6; a 4-digit read sets it back to 6). */
     public int otpSize = 6;

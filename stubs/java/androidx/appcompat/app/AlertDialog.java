@@ -122,5 +122,24 @@ public class AlertDialog extends android.app.AlertDialog {
             if (a.f != null) setMessage(a.f);
             return show();
         }
+
+        // b sets the negative button, d the positive one, a() creates the dialog.
+        public Builder b(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(textId, listener);
+        }
+
+        public Builder d(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(textId, listener);
+        }
+
+        public AlertDialog a() {
+            if (a.f != null) setMessage(a.f);
+            return create();
+        }
+    }
+
+    /** getButton under its release-build name. */
+    public android.widget.Button g(int whichButton) {
+        return getButton(whichButton);
     }
 }

@@ -1,13 +1,8 @@
-// Stand-in for androidx.fragment.app.BackStackRecord under its obfuscated name a: the transaction a
-// FragmentManager hands out; n(allowStateLoss) commits it.
+// Stand-in for androidx.fragment.app.BackStackRecord under its obfuscated name a (see BackStackRecord).
 package androidx.fragment.app;
 
-public class a extends FragmentTransaction {
+public class a extends BackStackRecord {
     a(FragmentManager manager) {
         super(manager);
-    }
-
-    public int n(boolean allowStateLoss) {
-        return allowStateLoss ? commitAllowingStateLoss() : commit();
     }
 }

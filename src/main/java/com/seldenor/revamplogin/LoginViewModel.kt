@@ -63,6 +63,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     /** editprof: a new version of the reference data (lists of the forms) and its catalogue version. */
     val dynamicDataList = MutableLiveData<parser.ReferenceDataResponse>()
     var catalogVersion = ""
+    /** A face-liveness session the web-apps page asked for (LoginObserver hands it to WebAppsFragment). */
+    val awsSessionIdData = MutableLiveData<renlenor.renlenor.GetAwsSessionIdQuery.Data>()
     var loginInput: LoginInput? = null
 
     /** Asks the push service for this device's token; it lands in deviceToken. */
@@ -125,6 +127,11 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         GraphqlApiConnect.addToEnqueueGET(GetRegistrationFlowQuery(), this, KEY_REGISTRATION_FLOW)
     }
 
+    /** Asks the server for a face-liveness session; the answer lands in awsSessionIdData. */
+    fun getAwsSessionId() {
+        GraphqlApiConnect.addToEnqueueGET(renlenor.renlenor.GetAwsSessionIdQuery(), this, KEY_AWS_SESSION_ID)
+    }
+
     override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
         when (keyId) {
             KEY_LOGIN -> {
@@ -144,6 +151,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
                 ?: ChangePasswordMutation.ChangePasswordData(codeOf(response.errors?.firstOrNull()?.message))
             KEY_REGISTRATION_FLOW -> registrationFlow.value = (response.data as GetRegistrationFlowQuery.Data?)?.getRegistrationFlow
                 ?: GetRegistrationFlowQuery.GetRegistrationFlow(null, null, null, null)
+            KEY_AWS_SESSION_ID -> awsSessionIdData.value = response.data as renlenor.renlenor.GetAwsSessionIdQuery.Data?
         }
     }
 
@@ -182,6 +190,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         const val KEY_LOGIN = 101
         const val KEY_CHANGE_PASSWORD = 102
         const val KEY_REGISTRATION_FLOW = 103
+        const val KEY_AWS_SESSION_ID = 104
 
         private fun codeOf(message: String?): LoginResponseCode =
             LoginResponseCode.values().firstOrNull { it.rawValue == message } ?: LoginResponseCode.UNKNOWN__

@@ -1,7 +1,18 @@
 package com.seldenor.upgrade;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
-/** The three-month plan choice page of the upgrade flow (its screen comes with that area). */
+import com.seldenor.R;
+
+/** The three months page of the upgrade screen's packages (ChooseUpgradePackages); the package being retried shows in the theme colour. */
 public class ChooseThreeMonthsFrag extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return ChooseUpgradePackages.packageList(this, 1, name -> RetrofitBase.BinaryImageJsonAdapter.setThreeMonthsTextColor(this, R.color.theme_orange, name));
+    }
 }

@@ -1,8 +1,8 @@
 package com.seldenor.upgrade;
 
-import RetrofitBase.ApiCallManager;
+import RetrofitBase.ApiClient;
 import RetrofitBase.BmApiInterface;
-import RetrofitBase.RequestToken;
+import RetrofitBase.BinaryImageJsonAdapter;
 import RetrofitBase.ResponseListener;
 
 import Util.SharedHelpers;
@@ -509,12 +509,12 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
         // super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             StringBuilder builder = new StringBuilder();
-            RequestToken.appendPrefix(builder, "~");
+            BinaryImageJsonAdapter.appendPrefix(builder, "~");
             // The back key sends request type 1219 with parameters "3","2", while the up button
             // sends "3","1", so the two exits can be told apart. A successful reply is ignored;
             // only a failure reaches onReceiveError.
             Call<ApiResponse4> call = RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams(1219, new String[]{"3", "2"})));
-            ApiCallManager.getInstance().enqueueCall(call, mListener, 1219);
+            ApiClient.getInstance().enqueueCall(call, mListener, 1219);
             if (mDrawerLayout == null) {
                 mDrawerLayout = (DrawerLayout) findViewById(R.id.home_drawer_layout);
             }
@@ -546,11 +546,11 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
         switch (id) {
             case android.R.id.home:
                 StringBuilder builder = new StringBuilder();
-                RequestToken.appendPrefix(builder, "~");
+                BinaryImageJsonAdapter.appendPrefix(builder, "~");
                 // This is the same tracking call as the back key, differing only in the second
                 // parameter, "1".
                 Call<ApiResponse4> call = RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams(1219, new String[]{"3","1"})));
-                ApiCallManager.getInstance().enqueueCall(call, mListener, 1219);
+                ApiClient.getInstance().enqueueCall(call, mListener, 1219);
                 // Cleared for the same reason as on the back key.
                 AppState.getInstance().gamooga_check=false;
                 // Only loadDoorstepFragment commits with the "Doorstep" tag. A non-null result

@@ -853,6 +853,7 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
             }
             2 -> { // For failure Status
                 sendUPIPaymentStatus(0,UPIWebViewActivity.paymentReasonMsg)
+                callTxnFailurePage(UPIWebViewActivity.paymentReasonMsg ?: "", "UPI")
                 UPIWebViewActivity.paymentStatusFlag = 0
                 UPIWebViewActivity.paymentReasonMsg = ""
             }

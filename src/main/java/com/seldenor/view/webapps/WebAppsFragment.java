@@ -9,13 +9,17 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.FragmentWebAppsBinding;
+import com.seldenor.login.LoginObserver;
+import com.seldenor.revamplogin.LoginViewModel;
 
 import java.util.List;
 
@@ -27,8 +31,8 @@ import renlenor.renlenor.GetAwsSessionIdQuery;
 
 /**
  * A web-apps page: shows the page whose URL the host passes (Constants.KEY_WEBAPPS_WEBVIEW_URL). Back
- * goes back in the page's history, then closes the host. The pages' own features come with the
- * web-apps part of the app.
+ * goes back in the page's history, then closes the host. The page's events reach WebAppEvents (the
+ * bridge "onWebAppsClick").
  */
 public class WebAppsFragment extends Fragment {
 
@@ -54,11 +58,13 @@ public class WebAppsFragment extends Fragment {
     /** webapps: the reason of a failed UPI payment, handed to the page's PaymentFailure(). */
     public static String UPIFailureReason = "";
 
-    /** A failed task handed over by a merged listener (Util.CommonHelper): reported. */
-    /** Work posted to the page (the merged runnable androidx.activity.q): nothing is pending in this build. */
+    /** Posted once the page's view is made (the merged runnable androidx.activity.q, case 17): loads the page's URL. */
     public static void runPosted(WebAppsFragment target) {
+        String url = target.getArguments() == null ? null : target.getArguments().getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
+        if (target.webView != null && url != null && !url.isEmpty()) target.webView.loadUrl(url);
     }
 
+    /** A failed task handed over by a merged listener (Util.CommonHelper): reported. */
     public static void handleFailure(Exception e) {
         com.seldenor.common.ExceptionTrack.getInstance().TrackLog(e);
     }
@@ -73,8 +79,9 @@ public class WebAppsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentWebAppsBinding.inflate(inflater, container, false);
         webView = mBinding.wvWebApps;
-        String url = getArguments() == null ? null : getArguments().getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
-        if (url != null && !url.isEmpty()) webView.loadUrl(url);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new WebAppEvents(this), "onWebAppsClick");
+        webView.post(new androidx.activity.q(this, 17));
         return mBinding.getRoot();
     }
 
@@ -107,6 +114,31 @@ public class WebAppsFragment extends Fragment {
 
         public WebAppEvents(WebAppsFragment fragment) {
             this.fragment = fragment;
+        }
+
+        /**
+         * The page's events ({"event_name": …}): "WebViewURL" of Type "PaymentPage" opens the
+         * payment page (PaymentWebViewActivity) at URL; "getAwsSessionId" asks for a face-liveness
+         * session, answered to the page's awsSessionIdResponse.
+         */
+        @JavascriptInterface
+        public void onResponse(String resJson) {
+            try {
+                JSONObject received = new JSONObject(resJson);
+                String event = received.getString("event_name");
+                if ("WebViewURL".equals(event) && "PaymentPage".equals(received.optString("Type"))) {
+                    fragment.startActivity(new Intent(fragment.getActivity(), PaymentWebViewActivity.class)
+                            .putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, received.getString("URL")));
+                } else if ("getAwsSessionId".equals(event)) {
+                    fragment.requireActivity().runOnUiThread(() -> {
+                        LoginViewModel model = new ViewModelProvider(fragment).get(LoginViewModel.class);
+                        model.getAwsSessionIdData().observe(fragment, new LoginObserver(fragment, 3));
+                        model.getAwsSessionId();
+                    });
+                }
+            } catch (JSONException e) {
+                handleFailure(e);
+            }
         }
 
         /** A saved value the page asked for (as PaymentWebViewActivity's getSharedPrefResponse). */
@@ -215,6 +247,14 @@ public class WebAppsFragment extends Fragment {
 
     public static void onAwsSessionIdData(WebAppsFragment target, GetAwsSessionIdQuery.Data data) {
         target.awsSessionIdData = data;
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("sessionId", data == null || data.getAwsFaceRekognitionCreateLivenessSession() == null
+                    ? "" : data.getAwsFaceRekognitionCreateLivenessSession().getSessionId());
+        } catch (JSONException e) {
+            return;
+        }
+        target.sendToPage("awsSessionIdResponse", obj);
     }
 
     /** discover (AddHobbiesObserver's default case): a new URL for the page, which then loads it. */
