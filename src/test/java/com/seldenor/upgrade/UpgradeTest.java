@@ -1,0 +1,103 @@
+package com.seldenor.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldenor.ContextualPromotions;
+import com.seldenor.R;
+import com.seldenor.RetryPayment;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.viewmodel.VpCommonDetNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent next(Activity from) throws Exception {
+        StartApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A free member's upgrade prompt (the contextual promotion after an ID-search interest) opens the packages from the stand-in. */
+    static UpgradeMain upgradeFromPrompt() throws Exception {
+        HomeScreen home = open(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1"));
+        VpCommonDetNew.launchPromo(home, "", "Ravi Kumar");
+        ContextualPromotions promo = open(ContextualPromotions.class, next(home));
+        promo.findViewById(R.id.contextual_action).performClick();
+        UpgradeMain upgrade = open(UpgradeMain.class, next(promo));
+        StartApp.waitFor(() -> upgrade.findViewById(R.id.package_name) != null);
+        return upgrade;
+    }
+
+    /** The first package's row: "Gold · 3 months · Rs 4500" from the stand-in's catalogue. */
+    static PaymentCardMain paymentOptions(UpgradeMain upgrade) throws Exception {
+        TextView gold = upgrade.findViewById(R.id.package_name);
+        assertEquals("Gold · 3 months · Rs 4500", gold.getText().toString());
+        gold.performClick();
+        Intent options = next(upgrade);
+        assertEquals(4500, options.getIntExtra("upgrade_payment_price", 0));
+        return open(PaymentCardMain.class, options);
+    }
+
+    @Test
+    public void cardPaymentEndsUnpaidWithTheRetryPopup() throws Exception {
+        UpgradeMain upgrade = upgradeFromPrompt();
+        assertTrue(StubServer.requests.contains("POST /appsapi/paymentpackages.php"));
+        PaymentCardMain options = paymentOptions(upgrade);
+        options.findViewById(R.id.card_type).performClick();
+        StartApp.waitFor(() -> ((ViewGroup) options.findViewById(R.id.pay_card_right_frame)).getChildCount() > 0);
+        ViewGroup schemes = (ViewGroup) ((ViewGroup) options.findViewById(R.id.pay_card_right_frame)).getChildAt(0);
+        ((ViewGroup) schemes.getChildAt(0)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Visa", ((TextView) options.findViewById(R.id.card_type)).getText().toString());
+        ((EditText) options.findViewById(R.id.card_number)).setText("4111111111111111");
+        options.findViewById(R.id.card_pay).performClick();
+
+        PaymentFailure failure = open(PaymentFailure.class, next(options));
+        assertEquals("Payment failed: Payment was not completed\nCredit card",
+                ((TextView) ((ViewGroup) failure.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        RetryPayment retry = open(RetryPayment.class, next(failure));
+        StartApp.waitFor(() -> retry.findViewById(R.id.linear_dialog).getVisibility() == View.VISIBLE);
+        assertEquals("Complete the payment for GOLD (3 MONTHS) now", ((TextView) retry.findViewById(R.id.fail_textview1)).getText().toString());
+
+        retry.findViewById(R.id.pay_retry).performClick();
+        Intent again = next(retry);
+        assertEquals(11, again.getIntExtra("RETRY_PKG_ID", 0));
+        StartApp.waitFor(() -> StubServer.member("M1000001").has("paymentTrack"));
+        assertEquals("2~", StubServer.member("M1000001").getAsJsonArray("paymentTrack").get(0).getAsString());
+    }
+
+    @Test
+    public void doorstepRequestReachesTheStandIn() throws Exception {
+        PaymentCardMain options = paymentOptions(upgradeFromPrompt());
+        options.findViewById(R.id.doorsetp).performClick();
+        StartApp.waitFor(() -> options.findViewById(R.id.dooraddresstxt1) != null);
+        ((EditText) options.findViewById(R.id.dooraddresstxt1)).setText("12 Lake Road");
+        ((EditText) options.findViewById(R.id.doorcitytxt)).setText("Chennai");
+        options.findViewById(R.id.doorsubmit).performClick();
+        TextView status = options.findViewById(R.id.doorstatus);
+        StartApp.waitFor(() -> status.getText().length() > 0);
+        assertEquals(options.getString(R.string.door_request_kept), status.getText().toString());
+        assertEquals("11~12 Lake Road~Chennai~", StubServer.member("M1000001").getAsJsonArray("doorstep").get(0).getAsString());
+    }
+}
