@@ -28,18 +28,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static Intent next(Activity from) throws Exception {
+    public static Intent next(Activity from) throws Exception {
         StartApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
     /** A free member's upgrade prompt (the contextual promotion after an ID-search interest) opens the packages from the stand-in. */
-    static UpgradeMain upgradeFromPrompt() throws Exception {
+    public static UpgradeMain upgradeFromPrompt() throws Exception {
         HomeScreen home = open(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1"));
         VpCommonDetNew.launchPromo(home, "", "Ravi Kumar");
         ContextualPromotions promo = open(ContextualPromotions.class, next(home));
@@ -59,8 +59,8 @@ public class UpgradeTest {
         return open(PaymentCardMain.class, options);
     }
 
-    @Test
-    public void cardPaymentEndsUnpaidWithTheRetryPopup() throws Exception {
+    /** A card payment of the first package, which the payment stand-in answers unpaid: the failure page, then the retry popup. */
+    static RetryPayment unpaidCardPayment() throws Exception {
         UpgradeMain upgrade = upgradeFromPrompt();
         assertTrue(StubServer.requests.contains("POST /appsapi/paymentpackages.php"));
         PaymentCardMain options = paymentOptions(upgrade);
@@ -79,12 +79,32 @@ public class UpgradeTest {
         RetryPayment retry = open(RetryPayment.class, next(failure));
         StartApp.waitFor(() -> retry.findViewById(R.id.linear_dialog).getVisibility() == View.VISIBLE);
         assertEquals("Complete the payment for GOLD (3 MONTHS) now", ((TextView) retry.findViewById(R.id.fail_textview1)).getText().toString());
+        return retry;
+    }
 
+    @Test
+    public void cardPaymentEndsUnpaidWithTheRetryPopup() throws Exception {
+        RetryPayment retry = unpaidCardPayment();
         retry.findViewById(R.id.pay_retry).performClick();
         Intent again = next(retry);
         assertEquals(11, again.getIntExtra("RETRY_PKG_ID", 0));
         StartApp.waitFor(() -> StubServer.member("M1000001").has("paymentTrack"));
         assertEquals("2~", StubServer.member("M1000001").getAsJsonArray("paymentTrack").get(0).getAsString());
+    }
+
+    /** Doorstep on the retry popup (no regional web flow): the packages again, the retried one marked, then straight to the doorstep form. */
+    @Test
+    public void retryByDoorstepOpensTheDoorstepForm() throws Exception {
+        RetryPayment retry = unpaidCardPayment();
+        retry.findViewById(R.id.doorstep).performClick();
+        UpgradeMain upgrade = open(UpgradeMain.class, next(retry));
+        assertTrue(upgrade.getIntent().getBooleanExtra("FROM_FAILURE_DOORSTEP", false));
+        TextView gold = upgrade.findViewById(R.id.package_name);
+        assertEquals(upgrade.getColor(R.color.theme_orange), gold.getCurrentTextColor());
+        gold.performClick();
+        PaymentCardMain options = open(PaymentCardMain.class, next(upgrade));
+        assertEquals(4, options.getIntent().getIntExtra("CRD_TYPE", 0));
+        assertTrue(options.findViewById(R.id.dooraddresstxt1).isShown());
     }
 
     @Test

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.seldenor.BmAppstate;
 import com.seldenor.ContextualPromotions;
 import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.upgrade.UpgradeTest;
+import com.seldenor.viewmodel.VpCommonDetNew;
 import com.seldenor.upgrade.UpgradeMain;
 
 import org.junit.Test;
@@ -22,26 +25,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContextualPromotionsTest {
 
-    /** As VpCommonDetNew opens it after an ID-search interest: the card, then Contact now opens the upgrade screen. */
+    /** As the program opens it after an ID-search interest (VpCommonDetNew.launchPromo): the card, then Contact now opens the upgrade screen. */
     @Test
-    public void promotionShowsItsCardAndOpensUpgrade() {
-        Intent intent = new Intent(BmAppstate.getInstance().getContext(), ContextualPromotions.class);
-        intent.putExtra("PROMO_TYPE", "IDEI");
-        intent.putExtra("MEMBER_NAME", "Asha");
-        intent.putExtra("imagebitmap", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        intent.putExtra("MEMBER_MOBILE", "");
-        ContextualPromotions popup = Robolectric.buildActivity(ContextualPromotions.class, intent).setup().get();
+    public void promotionShowsItsCardAndOpensUpgrade() throws Exception {
+        HomeScreen home = UpgradeTest.open(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1"));
+        VpCommonDetNew.launchPromo(home, "", "Ravi");
+        ContextualPromotions popup = UpgradeTest.open(ContextualPromotions.class, UpgradeTest.next(home));
 
         TextView headline = popup.findViewById(R.id.contextual_name);
         TextView action = popup.findViewById(R.id.contextual_action);
-        assertEquals("You sent interest to Asha by member ID search", headline.getText().toString());
+        assertEquals("You sent interest to Ravi by member ID search", headline.getText().toString());
         assertEquals("Contact now", action.getText().toString());
 
         action.performClick();
         Intent next = shadowOf(popup).getNextStartedActivity();
         assertEquals(UpgradeMain.class.getName(), next.getComponent().getClassName());
         assertEquals("64", next.getStringExtra("source"));
-        assertEquals("Asha", next.getStringExtra("Member_Name"));
+        assertEquals("Ravi", next.getStringExtra("Member_Name"));
         assertTrue(popup.isFinishing());
     }
 

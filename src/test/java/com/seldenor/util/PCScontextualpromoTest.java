@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
 import com.seldenor.PCScontextualpromo;
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
 
 import org.junit.Before;
@@ -25,8 +25,8 @@ public class PCScontextualpromoTest {
     private static final String ID = "M1000001";
 
     @Before
-    public void member() {
-        AppState.getInstance().setMemberMatriID(ID);
+    public void member() throws Exception {
+        StartApp.logIn(ID, "asha-secret1");
         // PreferenceStore keeps its editor in a static field: open one on this test's application.
         PreferenceStore.edit();
     }

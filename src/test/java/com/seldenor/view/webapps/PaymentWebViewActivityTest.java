@@ -1,7 +1,6 @@
 package com.seldenor.view.webapps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,10 @@ import android.webkit.WebView;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
-import com.seldenor.common.Constants;
-import com.seldenor.revamplogin.LoginTest;
-import com.seldenor.revamplogin.SplashScreenActivity;
+import com.seldenor.RetryPayment;
+import com.seldenor.upgrade.PaymentFailure;
+import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.upgrade.UpgradeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +34,11 @@ public class PaymentWebViewActivityTest {
     private static final String UPI_EVENT = "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"48\",\"ADDONPARAM\":\"\","
             + "\"MOBILENO\":\"9000000001\",\"EMAILID\":\"asha@mail.example\",\"payment_sdk\":\"RAZORPAY\",\"merchant_key\":\"rzp_test\"}";
 
-    private static String pageUrl() {
-        return Constants.host("https://webapps.example/") + "webapps/payment?ID=" + StubServer.SAMPLE_ID;
-    }
-
+    /** The payment web page as a free member opens it: the upgrade prompt, then a package's UPI link. */
     private static ActivityController<PaymentWebViewActivity> openPaymentPage() throws Exception {
-        StubServer.startForApp();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
-        LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        return Robolectric.buildActivity(PaymentWebViewActivity.class,
-                new Intent().putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, pageUrl())).setup();
+        UpgradeMain upgrade = UpgradeTest.upgradeFromPrompt();
+        upgrade.findViewById(R.id.package_upi).performClick();
+        return Robolectric.buildActivity(PaymentWebViewActivity.class, UpgradeTest.next(upgrade)).setup();
     }
 
     private static WebView web(PaymentWebViewActivity a) {
@@ -64,19 +57,11 @@ public class PaymentWebViewActivityTest {
     }
 
     @Test
-    public void loadsThePaymentPageFromTheServerHost() throws Exception {
-        PaymentWebViewActivity a = openPaymentPage().get();
-        String loaded = shadowOf(web(a)).getLastLoadedUrl();
-        assertEquals(pageUrl(), loaded);
-        assertTrue(loaded.startsWith(StubServer.url()));
-        assertNotNull(shadowOf(web(a)).getJavascriptInterface("onWebAppsClick"));
-    }
-
-    @Test
     public void upiPaymentEndsUnpaidAndThePageShowsTheFailure() throws Exception {
         installUpiApp();
         ActivityController<PaymentWebViewActivity> page = openPaymentPage();
         PaymentWebViewActivity a = page.get();
+        assertEquals(StubServer.url() + "webapps/payment?ID=M1000001&PACKAGE=11", shadowOf(web(a)).getLastLoadedUrl());
         ((PaymentWebViewActivity.WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick")).onResponse(UPI_EVENT);
         Intent upi = shadowOf(a).getNextStartedActivity();
         assertEquals(UPIWebViewActivity.class.getName(), upi.getComponent().getClassName());
@@ -90,6 +75,10 @@ public class PaymentWebViewActivityTest {
         page.resume();
         assertEquals("javascript:upiPaymentStatus(0,'Payment was not completed')", shadowOf(web(a)).getLastLoadedUrl());
         assertEquals(0, UPIWebViewActivity.paymentStatusFlag);
+        PaymentFailure failure = UpgradeTest.open(PaymentFailure.class, UpgradeTest.next(a));
+        RetryPayment retry = UpgradeTest.open(RetryPayment.class, UpgradeTest.next(failure));
+        StartApp.waitFor(() -> retry.findViewById(R.id.linear_dialog).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Complete the payment for GOLD (3 MONTHS) now", ((android.widget.TextView) retry.findViewById(R.id.fail_textview1)).getText().toString());
     }
 
     @Test

@@ -6,10 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
 import com.seldenor.home.DeleteProfileActivity;
+import com.seldenor.home.HomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +22,40 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebAppsActivityTest {
 
-    @Test
-    public void pageDeleteProfileOpensIsLoadedFromTheServerHost() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        // The web-apps base URL as registration keeps it (WEBVIEWBASEURL), on the host setting.
-        AppState.getInstance().setWebAppsBaseUrl(Constants.host("https://webapps.example/") + "webapps");
-        DeleteProfileActivity delete = Robolectric.buildActivity(DeleteProfileActivity.class).setup().get();
+    /** The delete-profile screen's skip opens the web-apps page on the base URL the login brought. */
+    private static WebAppsActivity deleteProfilePage() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1")).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_delete_profile);
+        DeleteProfileActivity delete = Robolectric.buildActivity(DeleteProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         delete.findViewById(R.id.skip).performClick();
         Intent page = shadowOf(delete).getNextStartedActivity();
         assertEquals(WebAppsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Constants.KEY_WEBAPPS_PAGE_MAILBOX, page.getStringExtra(Constants.KEY_WEBAPPS_PAGE_VIEW));
+        return Robolectric.buildActivity(WebAppsActivity.class, page).setup().get();
+    }
 
-        WebAppsActivity web = Robolectric.buildActivity(WebAppsActivity.class, page).setup().get();
-        WebView view = web.findViewById(R.id.wv_web_apps);
+    @Test
+    public void pageDeleteProfileOpensIsLoadedFromTheServerHost() throws Exception {
+        WebView view = deleteProfilePage().findViewById(R.id.wv_web_apps);
         assertEquals(StubServer.url() + "webapps/34/%7B%22InApp%22%3A1%7D/", shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** The page's bridge: a liveness session from the stand-in comes back to the page; the payment page opens. */
+    @Test
+    public void thePageBridgeAnswers() throws Exception {
+        WebAppsActivity web = deleteProfilePage();
+        WebView view = web.findViewById(R.id.wv_web_apps);
+        WebAppsFragment.WebAppEvents bridge = (WebAppsFragment.WebAppEvents) shadowOf(view).getJavascriptInterface("onWebAppsClick");
+        bridge.onResponse("{\"event_name\":\"getAwsSessionId\"}");
+        StartApp.waitFor(() -> shadowOf(view).getLastLoadedUrl().startsWith("javascript:"));
+        String answer = shadowOf(view).getLastLoadedUrl();
+        assertEquals(true, answer.matches("javascript:awsSessionIdResponse\\(\\{\"sessionId\":\"liveness-\\d+\"\\}\\)"));
+        assertEquals(true, StubServer.requests.contains("GRAPHQL GetAWSSessionId"));
+
+        String url = StubServer.url() + "webapps/payment?ID=M1000001&PACKAGE=21";
+        bridge.onResponse("{\"event_name\":\"WebViewURL\",\"Type\":\"PaymentPage\",\"URL\":\"" + url + "\"}");
+        Intent payment = shadowOf(web).getNextStartedActivity();
+        PaymentWebViewActivity page = Robolectric.buildActivity(PaymentWebViewActivity.class, payment).setup().get();
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_payment_web)).getLastLoadedUrl());
     }
 }
