@@ -40,7 +40,11 @@ public class UpgradeTest {
 
     /** A free member's upgrade prompt (the contextual promotion after an ID-search interest) opens the packages from the stand-in. */
     public static UpgradeMain upgradeFromPrompt() throws Exception {
-        HomeScreen home = open(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1"));
+        return upgradeFromPrompt("M1000001", "asha-secret1");
+    }
+
+    public static UpgradeMain upgradeFromPrompt(String id, String password) throws Exception {
+        HomeScreen home = open(HomeScreen.class, StartApp.logIn(id, password));
         VpCommonDetNew.launchPromo(home, "", "Ravi Kumar");
         ContextualPromotions promo = open(ContextualPromotions.class, next(home));
         promo.findViewById(R.id.contextual_action).performClick();

@@ -51,6 +51,7 @@ public class ViewPhoneNoDialogActivityTest {
                 viewPhone("M1000001", "Asha Rao", "P", "N")).setup().get();
         StartApp.waitFor(() -> dialog.findViewById(R.id.vp_phone_no_outer_layout).getVisibility() == View.VISIBLE);
         assertEquals("12", text(dialog, R.id.count_remain_value));
+        assertEquals("6 months", text(dialog, R.id.validity_value)); // the member's own package
 
         dialog.findViewById(R.id.btn_vp_view_phone_no).performClick();
         StartApp.waitFor(() -> dialog.findViewById(R.id.txt_view_vp_mobile_no).getVisibility() == View.VISIBLE);

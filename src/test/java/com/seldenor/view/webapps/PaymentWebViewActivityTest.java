@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.seldenor.R;
+import com.seldenor.view.webapps.PaymentWebViewActivity.WebAppEvents;
 import com.seldenor.StartApp;
 import com.seldenor.RetryPayment;
 import com.seldenor.upgrade.PaymentFailure;
@@ -36,7 +38,11 @@ public class PaymentWebViewActivityTest {
 
     /** The payment web page as a free member opens it: the upgrade prompt, then a package's UPI link. */
     private static ActivityController<PaymentWebViewActivity> openPaymentPage() throws Exception {
-        UpgradeMain upgrade = UpgradeTest.upgradeFromPrompt();
+        return openPaymentPage("M1000001", "asha-secret1");
+    }
+
+    private static ActivityController<PaymentWebViewActivity> openPaymentPage(String id, String password) throws Exception {
+        UpgradeMain upgrade = UpgradeTest.upgradeFromPrompt(id, password);
         upgrade.findViewById(R.id.package_upi).performClick();
         return Robolectric.buildActivity(PaymentWebViewActivity.class, UpgradeTest.next(upgrade)).setup();
     }
@@ -89,5 +95,21 @@ public class PaymentWebViewActivityTest {
         assertEquals("javascript:ClearPayment()", shadowOf(web(a)).getLastLoadedUrl());
         assertEquals(a.getString(R.string.error_upi), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The page reports a paid package's reward: the stand-in answers the reward of the paid member's own package, shown in the popup. */
+    @Test
+    public void rewardOfAPaidPackageShowsInThePopup() throws Exception {
+        PaymentWebViewActivity a = openPaymentPage("M1000002", "ravi-secret2").get();
+        WebAppEvents bridge = (WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick");
+        bridge.onResponse("{\"event_name\":\"RewardsPaid\",\"RewardId\":\"R12\",\"PaymentPackageId\":\"12\"}");
+        StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/rewardsdetail.php") && a.findViewById(R.id.pb_loader).getVisibility() != android.view.View.VISIBLE);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        bridge.onResponse("{\"event_name\":\"RewardsPaid\",\"RewardId\":\"R21\",\"PaymentPackageId\":\"21\"}");
+        StartApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Activity popup = UpgradeTest.open(com.seldenor.rewards.RewardsPopupActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("A free horoscope match for your Gold membership",
+                ((android.widget.TextView) ((android.view.ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 }
