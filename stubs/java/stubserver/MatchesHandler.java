@@ -1,6 +1,7 @@
-// Stand-in for the back end's list services of the matches area: the mailbox tabs and the actions
-// on their rows (accept, decline), saved notes, the video call log and the devices that receive
-// video calls. Routes of StubServer, answering from the "matches" section of the data file
+// Stand-in for the back end's list services of the matches area: the matches lists (by list type,
+// page by page), interests sent from them, the mailbox tabs and the actions on their rows (accept,
+// decline, reply), saved notes, the member's chats, the daily recommendations, the video call log
+// and the devices that receive video calls. Routes of StubServer, answering from the "matches" section of the data file
 // (per-member records) and from the sample members; what the app changes is kept in that data.
 package stubserver;
 
@@ -14,8 +15,12 @@ public final class MatchesHandler {
     /** Mailbox tab request types (RequestTypeNew *_UNIFIED) and the service codes of notes. */
     static final int PENDING = 1830, ACCEPTED = 1831, DECLINED = 1832, SENT = 1833;
     static final int GET_NOTES = 1820, DELETE_NOTES = 1821;
-    /** Mailbox action ids offered on a received interest. */
-    public static final int ACCEPT = 1, DECLINE = 13;
+    /** Mailbox action ids offered on a received interest, and the reply offered on an accepted one. */
+    public static final int ACCEPT = 1, DECLINE = 13, REPLY = 2;
+    /** Matches list types (RequestTypeNew NODE_*_MATCHES) the route answers by their own rule; others list all. */
+    static final int PREMIUM = 1803, NEARBY = 1806, VIEWED_ME = 1807, SHORTLISTED_ME = 1808, VIEWED_BY_YOU = 1809;
+    /** Cards a page of matches holds, unless the data's flags set MATCHESPAGESIZE. */
+    static final int PAGE = 10;
 
     private MatchesHandler() {
     }
@@ -29,6 +34,8 @@ public final class MatchesHandler {
         StubServer.routes.put("/appsapi/videocalldevices.php", MatchesHandler::devices);
         StubServer.routes.put("/appsapi/matches.php", MatchesHandler::matches);
         StubServer.routes.put("/appsapi/sendinterest.php", MatchesHandler::sendInterest);
+        StubServer.routes.put("/appsapi/mychats.php", MatchesHandler::chats);
+        StubServer.routes.put("/appsapi/dailyrecommendations.php", MatchesHandler::daily);
     }
 
     static JsonObject section() {
@@ -119,6 +126,9 @@ public final class MatchesHandler {
             decline.addProperty("ID", DECLINE);
             decline.addProperty("LABEL", "Decline");
             secondary.add(decline);
+        } else if ("accepted".equals(status)) {
+            primary.addProperty("ID", REPLY);
+            primary.addProperty("LABEL", "Reply");
         } else {
             primary.addProperty("ID", 0);
             primary.addProperty("LABEL", "");
@@ -136,6 +146,15 @@ public final class MatchesHandler {
             int action = parse(form.get("DATA1"));
             for (JsonElement e : section().getAsJsonArray("mailbox")) {
                 JsonObject c = e.getAsJsonObject();
+                if (action == REPLY && str(c, "id").equals(form.get("DATA0")) && "accepted".equals(str(c, "status"))
+                        && (me.equalsIgnoreCase(str(c, "to")) || me.equalsIgnoreCase(str(c, "from"))) && !form.getOrDefault("DATA2", "").isBlank()) {
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("from", me);
+                    reply.addProperty("message", form.get("DATA2"));
+                    reply.addProperty("date", java.time.LocalDate.now().toString());
+                    ProfileActionsHandler.array(c, "replies").add(reply);
+                    return result(1, 0, "Your reply has been sent");
+                }
                 if (str(c, "id").equals(form.get("DATA0")) && me.equalsIgnoreCase(str(c, "to")) && "pending".equals(str(c, "status"))
                         && (action == ACCEPT || action == DECLINE)) {
                     c.addProperty("status", action == ACCEPT ? "accepted" : "declined");
@@ -266,7 +285,12 @@ public final class MatchesHandler {
         }
     }
 
-    /** The member's matches: the sample members of the other gender, with what passed between them. */
+    /**
+     * A page (DATA1 its start) of the member's matches of the list type DATA0: the sample members
+     * of the other gender that the member has not skipped and the type admits, each with what
+     * passed between them; how many of them the member has viewed; for a free member, the
+     * accepted and pending interests whose numbers a paid membership shows.
+     */
     private static JsonObject matches(Map<String, String> form) {
         synchronized (StubServer.class) {
             String me = form.getOrDefault("ID", "");
@@ -274,38 +298,96 @@ public final class MatchesHandler {
             if (viewer == null) {
                 return result(2, 1, "No such member");
             }
+            int type = parse(form.get("DATA0"));
             JsonArray cards = new JsonArray();
-            for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
-                JsonObject m = e.getAsJsonObject();
-                if (m == viewer || str(m, "gender").equals(str(viewer, "gender"))) continue;
+            int viewed = 0;
+            for (JsonObject m : others(viewer)) {
                 String id = str(m, "matriId");
-                JsonObject p = profile(id, viewer);
-                JsonObject card = new JsonObject();
-                card.addProperty("ID", id);
-                for (String k : new String[]{"NAME", "AGE", "HEIGHT", "CASTE", "EDUCATION", "OCCUPATION", "CITY", "COUNTRY", "ONLINESTATUS", "PHOTOAVAILABLE", "PHOTOPROTECTED"}) {
-                    card.add(k, p.get(k));
-                }
-                card.addProperty("CHATENABLEFLAG", 1);
-                boolean shortlisted = viewer.has("shortlist") && viewer.getAsJsonArray("shortlist").toString().contains("\"" + id + "\"");
-                card.addProperty("PROFILESHORTLISTED", shortlisted ? "Y" : "N");
-                int eipmdet = 1;
-                for (JsonElement c : section().getAsJsonArray("mailbox")) {
-                    JsonObject com = c.getAsJsonObject();
-                    if (me.equalsIgnoreCase(str(com, "from")) && id.equals(str(com, "to"))) eipmdet = 2;
-                    else if (id.equals(str(com, "from")) && me.equalsIgnoreCase(str(com, "to"))) eipmdet = 3;
-                }
-                card.addProperty("EIPMDET", eipmdet);
-                cards.add(card);
+                boolean in = type == PREMIUM ? "P".equals(str(m, "memberType"))
+                        : type == NEARBY ? str(m, "country").equals(str(viewer, "country"))
+                        : type == VIEWED_ME ? has(m, "viewed", me)
+                        : type == SHORTLISTED_ME ? has(m, "shortlist", me)
+                        : type != VIEWED_BY_YOU || has(viewer, "viewed", id);
+                if (!in) continue;
+                if (has(viewer, "viewed", id)) viewed++;
+                cards.add(card(viewer, m));
             }
+            JsonObject flags = StubServer.data().getAsJsonObject("flags");
+            int size = flags.has("MATCHESPAGESIZE") ? flags.get("MATCHESPAGESIZE").getAsInt() : PAGE;
+            int start = Math.max(parse(form.get("DATA1")), 0);
+            JsonArray page = new JsonArray();
+            for (int i = start; i < Math.min(cards.size(), start + size); i++) page.add(cards.get(i));
             JsonObject answer = result(1, 0, null);
             answer.addProperty("TOTALCOUNT", cards.size());
-            answer.addProperty("VIEWEDCOUNT", 0);
-            answer.add("PROFILES", cards);
+            answer.addProperty("VIEWEDCOUNT", viewed);
+            answer.addProperty("LISTVIEWFLAG", 1);
+            answer.add("PROFILES", page);
+            if (start == 0 && !"P".equals(str(viewer, "memberType"))) {
+                JsonArray accepted = new JsonArray(), pending = new JsonArray();
+                for (JsonElement e : section().getAsJsonArray("mailbox")) {
+                    JsonObject c = e.getAsJsonObject();
+                    boolean toMe = me.equalsIgnoreCase(str(c, "to"));
+                    JsonObject other = StubServer.member(toMe ? str(c, "from") : str(c, "to"));
+                    if (other == null || (!toMe && !me.equalsIgnoreCase(str(c, "from")))) continue;
+                    if ("accepted".equals(str(c, "status"))) accepted.add(promo(other, toMe ? "13" : "14"));
+                    else if (!toMe && "pending".equals(str(c, "status"))) pending.add(promo(other, "1"));
+                }
+                answer.add("ACCEPTEDPROMO", accepted);
+                answer.add("PENDINGPROMO", pending);
+            }
             return answer;
         }
     }
 
-    /** An interest from the member to the member of DATA0: a new pending row of the mailbox. */
+    /** The sample members of the other gender than the viewer's, less those the viewer skipped. */
+    static java.util.List<JsonObject> others(JsonObject viewer) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m != viewer && !str(m, "gender").equals(str(viewer, "gender")) && !has(viewer, "skipped", str(m, "matriId"))) list.add(m);
+        }
+        return list;
+    }
+
+    static boolean has(JsonObject member, String list, String id) {
+        return member.has(list) && member.getAsJsonArray(list).toString().contains("\"" + id + "\"");
+    }
+
+    /** The match card of m as the viewer sees it: details, shortlist and what passed between them (EIPMDET). */
+    private static JsonObject card(JsonObject viewer, JsonObject m) {
+        String me = str(viewer, "matriId");
+        String id = str(m, "matriId");
+        JsonObject p = profile(id, viewer);
+        JsonObject card = new JsonObject();
+        card.addProperty("ID", id);
+        for (String k : new String[]{"NAME", "AGE", "HEIGHT", "CASTE", "EDUCATION", "OCCUPATION", "CITY", "COUNTRY", "ONLINESTATUS", "PHOTOAVAILABLE", "PHOTOPROTECTED"}) {
+            card.add(k, p.get(k));
+        }
+        card.addProperty("CHATENABLEFLAG", 1);
+        card.addProperty("PROFILESHORTLISTED", has(viewer, "shortlist", id) ? "Y" : "N");
+        int eipmdet = 1;
+        for (JsonElement c : section().getAsJsonArray("mailbox")) {
+            JsonObject com = c.getAsJsonObject();
+            if (me.equalsIgnoreCase(str(com, "from")) && id.equals(str(com, "to"))) eipmdet = 2;
+            else if (id.equals(str(com, "from")) && me.equalsIgnoreCase(str(com, "to"))) eipmdet = 3;
+        }
+        card.addProperty("EIPMDET", eipmdet);
+        return card;
+    }
+
+    /** A promotion row's member: name, photo, the number with all but its last two digits hidden, and the interest's type. */
+    private static JsonObject promo(JsonObject m, String comType) {
+        String phone = str(m, "phone");
+        JsonObject p = new JsonObject();
+        p.addProperty("MATRIID", str(m, "matriId"));
+        p.addProperty("NAME", str(m, "name"));
+        p.addProperty("PHOTO", "");
+        p.addProperty("PHONENO", "X".repeat(Math.max(phone.length() - 2, 0)) + phone.substring(Math.max(phone.length() - 2, 0)));
+        p.addProperty("COMTYPE", comType);
+        return p;
+    }
+
+    /** An interest from the member to the member of DATA0: a new pending row of the mailbox; the answer suggests members like that one. */
     private static JsonObject sendInterest(Map<String, String> form) {
         synchronized (StubServer.class) {
             String me = form.getOrDefault("ID", "");
@@ -328,7 +410,80 @@ public final class MatchesHandler {
             c.addProperty("date", java.time.LocalDate.now().toString());
             c.addProperty("message", "");
             mailbox.add(c);
-            return result(1, 0, "Your interest has been sent");
+            JsonObject answer = result(1, 0, "Your interest has been sent");
+            JsonArray similar = new JsonArray();
+            for (JsonObject m : others(StubServer.member(me))) {
+                if (m == to) continue;
+                JsonObject card = card(StubServer.member(me), m);
+                JsonObject s = new JsonObject();
+                s.add("ID", card.get("ID"));
+                s.add("MATRIID", card.get("ID"));
+                s.add("NAME", card.get("NAME"));
+                s.addProperty("AGEHEIGHT", str(card, "AGE") + " Yrs, " + str(card, "HEIGHT"));
+                s.add("PHOTOAVAILABLE", card.get("PHOTOAVAILABLE"));
+                s.addProperty("INTERESETSENT", card.get("EIPMDET").getAsInt() == 2 ? 1 : 0);
+                similar.add(s);
+            }
+            answer.add("SIMILARPROFILES", similar);
+            return answer;
+        }
+    }
+
+    /** The member's chats: each member a message passed with (the mailbox's messages and replies), the latest first. */
+    private static JsonObject chats(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            if (StubServer.member(me) == null) {
+                return result(2, 1, "No such member");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : section().getAsJsonArray("mailbox")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean toMe = me.equalsIgnoreCase(str(c, "to"));
+                if (!toMe && !me.equalsIgnoreCase(str(c, "from"))) continue;
+                String text = str(c, "message"), date = str(c, "date");
+                if (c.has("replies")) {
+                    JsonArray replies = c.getAsJsonArray("replies");
+                    JsonObject last = replies.get(replies.size() - 1).getAsJsonObject();
+                    text = str(last, "message");
+                    date = str(last, "date");
+                }
+                if (text == null || text.isEmpty()) continue;
+                JsonObject other = StubServer.member(toMe ? str(c, "from") : str(c, "to"));
+                JsonObject chat = new JsonObject();
+                chat.add("ID", other.get("matriId"));
+                chat.add("NAME", other.get("name"));
+                chat.addProperty("MESSAGE", text);
+                chat.addProperty("DATE", date);
+                list.add(chat);
+            }
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("TITLE", "My chats (" + list.size() + ")");
+            answer.add("CHATLIST", list);
+            return answer;
+        }
+    }
+
+    /** The member's daily recommendations: the matches not yet viewed, skipped or sent an interest. */
+    private static JsonObject daily(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject viewer = StubServer.member(form.getOrDefault("ID", ""));
+            if (viewer == null) {
+                return result(2, 1, "No such member");
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonObject m : others(viewer)) {
+                JsonObject card = card(viewer, m);
+                if (has(viewer, "viewed", str(m, "matriId")) || card.get("EIPMDET").getAsInt() == 2) continue;
+                card.addProperty("AGE", parse(str(card, "AGE")));
+                ids.add(card);
+            }
+            JsonObject list = new JsonObject();
+            list.add("YETTOBEVIEWED_IDS", ids);
+            JsonObject answer = result(1, 0, null);
+            answer.addProperty("CURRENT_DATE", System.currentTimeMillis());
+            answer.add("YETTOBEVIEWED", list);
+            return answer;
         }
     }
 

@@ -52,6 +52,8 @@ public final class ViewProfileHandler {
                 return answer;
             }
             String id = str(target, "matriId");
+            // The lists count and answer the profiles the member has viewed (MatchesHandler).
+            if (viewer != target && !MatchesHandler.has(viewer, "viewed", id)) ProfileActionsHandler.array(viewer, "viewed").add(id);
             JsonObject basic = section(StubServer.data().getAsJsonObject("matches").getAsJsonObject("profiles"), id);
             JsonObject extra = section(StubServer.data().getAsJsonObject("viewprofile"), id);
 

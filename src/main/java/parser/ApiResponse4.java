@@ -14,4 +14,6 @@ public class ApiResponse4 extends ApiResponse3 {
     /** trust: a file listed by the PDF picker (name and absolute path). */
     public String FILENAME;
     public String FILEPATH;
+    /** matches: the members like the one just sent an interest (the card's similar-profiles strip). */
+    public java.util.ArrayList<ProfileSummary> SIMILARPROFILES;
 }

@@ -16,7 +16,7 @@ import com.seldenor.ui.discover.DiscoverActivity;
 import com.seldenor.ui.onlinemembers.OnlineMembersActvity;
 import com.seldenor.ui.videocallhistory.CallHistoryLogActivity;
 import com.seldenor.view.mailbox.MailBoxFragment;
-import com.seldenor.view.matches.MatchesFragment;
+import com.seldenor.view.matches.MatchesTabFragment;
 
 /**
  * The logged-in member's home: the host that login opens. It greets the member by id, hosts the
@@ -60,7 +60,7 @@ public class HomeScreen extends AppCompatActivity {
     /** Shows the matches (1) or mailbox (2) list under the greeting. */
     private void showTab(int tab) {
         tab_selected = tab;
-        Fragment list = tab == 1 ? MatchesFragment.getInstance(this) : new MailBoxFragment();
+        Fragment list = tab == 1 ? new MatchesTabFragment() : new MailBoxFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commit();
     }
 
@@ -79,7 +79,10 @@ public class HomeScreen extends AppCompatActivity {
                 : id == R.id.home_menu_edit_profile ? OwnProfileEdit.class
                 : id == R.id.home_menu_change_password ? ChangePasswordActivity.class
                 : id == R.id.home_menu_delete_profile ? DeleteProfileActivity.class
-                : id == R.id.home_menu_logout ? LogoutActivity.class : null;
+                : id == R.id.home_menu_logout ? LogoutActivity.class
+                : id == R.id.home_menu_notes ? com.seldenor.view.notes.NotesActivity.class
+                : id == R.id.home_menu_daily ? com.seldenor.view.dailyswipe.DailySwipe.class
+                : id == R.id.home_menu_chats ? com.seldenor.ui.myChats.MyChatActivity.class : null;
         if (screen == null) {
             return super.onOptionsItemSelected(item);
         }

@@ -1,5 +1,6 @@
 package com.seldenor.view.mailbox;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,9 @@ import com.seldenor.model.api.entity.Chips;
 import com.seldenor.model.api.entity.MailBoxParser;
 import com.seldenor.model.api.entity.MailBoxRecord;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.trustbadge.TrustBadgeTabsActivity;
+import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.viewprofile.reply_activity;
 import com.seldenor.viewmodel.mailbox.MailBoxViewModel;
 
 import java.util.ArrayList;
@@ -176,8 +180,23 @@ public class MailBoxFragment extends Fragment implements MailBoxItemAdapter.OnIt
         load();
     }
 
+    /** The action id of a reply (an accepted interest's primary action); reply_activity sends it. */
+    static final int REPLY = 2;
+
     @Override
     public void onAdapItemClick(View view, int position, MailBoxRecord item, int MailNoTag, ImageView mProfileImg) {
+        if (MailNoTag == REPLY && (view.getId() == R.id.mbPrimaryAction || view.getId() == R.id.mbPendingPrimaryAction)) {
+            Intent reply = new Intent(getActivity(), reply_activity.class);
+            reply.putExtra("MatriId", item.PROFILE.MATRIID);
+            reply.putExtra("Member_Name", item.PROFILE.NAME);
+            reply.putExtra("CommunicationId", REPLY);
+            reply.putExtra("CommunicationMsg", item.COMACTIONCONTENT);
+            reply.putExtra("ComInfoId", item.COMMUNICATIONID);
+            reply.putExtra("position", position);
+            reply.putExtra("LastCommunicationDate", item.COMDATE);
+            startActivityForResult(reply, REPLY);
+            return;
+        }
         if (view.getId() == R.id.mbPrimaryAction || view.getId() == R.id.mbPendingPrimaryAction
                 || view.getId() == R.id.mbSecondaryAction || view.getId() == R.id.mbPendingSecondaryAction) {
             mViewModel.sendAction(item, MailNoTag);
@@ -195,12 +214,15 @@ public class MailBoxFragment extends Fragment implements MailBoxItemAdapter.OnIt
         onChipClick(0, mChips);
     }
 
+    /** The declined tab's assisted-service promotion and the pending tab's highlight offer: both are paid services. */
     @Override
     public void assistSerVice() {
+        startActivity(new Intent(getActivity(), UpgradeMain.class).putExtra("source", "AssistedService"));
     }
 
     @Override
     public void openPopupHighlight() {
+        startActivity(new Intent(getActivity(), UpgradeMain.class).putExtra("source", "ProfileHighlighter"));
     }
 
     @Override
@@ -215,7 +237,13 @@ public class MailBoxFragment extends Fragment implements MailBoxItemAdapter.OnIt
         mViewModel.sendAction(mRecords.get(position), 0);
     }
 
+    /** The identity badge banner was read: it leaves the list, and the trust badges screen opens to add the badge. */
     @Override
     public void identityBannerReadTrack(int position) {
+        if (position >= 0 && position < mRecords.size()) {
+            mRecords.remove(position);
+            mAdapter.notifyDataSetChanged();
+        }
+        startActivity(new Intent(getActivity(), TrustBadgeTabsActivity.class));
     }
 }

@@ -11,7 +11,9 @@ import android.widget.Toast;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ConstantsNew;
@@ -24,12 +26,15 @@ import com.seldenor.model.api.entity.ApiInterface;
 import com.seldenor.model.api.entity.MatchesListDAO;
 import com.seldenor.model.api.entity.MatchesParser;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.viewmodel.matches.MatchesTabViewModel;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import parser.ApiResponse4;
 import retrofit2.Response;
+import storage.PreferenceStore;
 
 /**
  * A list of matches (the matches tab, or a search/discover result when the host says which with
@@ -38,7 +43,7 @@ import retrofit2.Response;
  */
 public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesItemClickListener, NetRequestListenerNew {
     /** Request types of the card actions (their replies come back to this screen). */
-    static final int SEND_INTEREST = 1840, SHORTLIST = 1841;
+    static final int SEND_INTEREST = 1840, SHORTLIST = 1841, SKIP = 1842, SIMILAR_INTEREST = 1843, NEXT_PAGE = 1844;
 
     MatchesFragmentBinding mBinding;
     MatchesAdapter mAdapter;
@@ -47,7 +52,12 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     private String mFaScreenName = "Matches";
     private Map<String, String> mRefine;
     private int mActionPosition = -1;
+    /** Cards loaded so far, and how many the list holds in all (the next page starts at mLoaded). */
+    private int mLoaded, mTotal;
+    private boolean mLoading;
     private final ApiInterface mApi = RetroConnectNew.Companion.getINSTANCE().retrofit().create(ApiInterface.class);
+    /** The list's pages come through the tab's view model, which hands each reply back here. */
+    private final MatchesTabViewModel mTabViewModel = new MatchesTabViewModel();
 
     public static MatchesFragment getInstance(Activity host) {
         return new MatchesFragment();
@@ -70,8 +80,22 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
         mBinding = MatchesFragmentBinding.inflate(inflater, container, false);
         mAdapter = new MatchesAdapter(getActivity(), mMatchesList, mApiRequestType);
         mAdapter.setMatchesItemClickListener(this);
+        mTabViewModel.deleteObservers();
+        mTabViewModel.addObserver((model, reply) -> {
+            Object[] r = (Object[]) reply;
+            if (r[1] instanceof Response) onReceiveResult((Integer) r[0], (Response<?>) r[1], (String) r[2]);
+            else onReceiveError((Integer) r[0], (String) r[1], (String) r[2]);
+        });
         mBinding.rvMatches.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.rvMatches.setAdapter(mAdapter);
+        // The next page loads when the list's last row (the loading footer) comes into view.
+        mBinding.rvMatches.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (!mLoading && mLoaded < mTotal && last == mMatchesList.size() - 1) loadPage(mLoaded);
+            }
+        });
         load();
         return mBinding.getRoot();
     }
@@ -79,9 +103,15 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     /** Loads the first page of the list (with the discover refine values when there are some). */
     void load() {
         mBinding.matchesProgress.setVisibility(View.VISIBLE);
-        Map<String, String> params = new UrlparserNew().getAPIParam(mApiRequestType, String.valueOf(mApiRequestType), "0");
+        loadPage(0);
+    }
+
+    /** Asks for the page of the list that starts at the card start. */
+    private void loadPage(int start) {
+        mLoading = true;
+        Map<String, String> params = new UrlparserNew().getAPIParam(mApiRequestType, String.valueOf(mApiRequestType), String.valueOf(start));
         if (mRefine != null) params.putAll(mRefine);
-        RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.getMatches(ConstantsNew.getMemberMatriId(), params), this, mApiRequestType);
+        RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.getMatches(ConstantsNew.getMemberMatriId(), params), mTabViewModel, start == 0 ? mApiRequestType : NEXT_PAGE);
     }
 
     /** A discover chip changed the refine values: the list loads again with them. */
@@ -98,39 +128,83 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        if (request == SEND_INTEREST || request == SHORTLIST) {
+        if (request == SEND_INTEREST || request == SHORTLIST || request == SIMILAR_INTEREST) {
             onActionResult(request, (ApiResponse4) result.body());
             return;
         }
+        if (request == SKIP || mBinding == null) return;
+        mLoading = false;
         mBinding.matchesProgress.setVisibility(View.GONE);
         MatchesParser page = (MatchesParser) result.body();
-        mMatchesList.clear();
+        boolean first = request != NEXT_PAGE;
+        if (first) {
+            mMatchesList.clear();
+            mLoaded = 0;
+        } else if (!mMatchesList.isEmpty()) {
+            // The loading footer of the last page gives way to the new cards.
+            mMatchesList.remove(mMatchesList.size() - 1);
+        }
         if (page != null && page.RESPONSECODE == 1) {
+            // The reply says whether the list offers a free member's interest and skip actions.
+            PreferenceStore.putPreference("LISTVIEWFLAG", page.LISTVIEWFLAG);
             for (MatchesListDAO.Profile profile : page.PROFILES) {
                 mMatchesList.add(new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_MATCHES(), profile));
             }
+            mLoaded += page.PROFILES.size();
+            mTotal = page.TOTALCOUNT;
             mAdapter.setViewedMatchesCount(page.VIEWEDCOUNT);
-            // The whole list is here: it ends with the end-of-matches row.
-            mMatchesList.add(new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), null));
+            if (first) addPromoRows(page);
+            // More to come: a loading footer; else the list ends with the end-of-matches row.
+            mMatchesList.add(new MatchesListDAO(mLoaded < mTotal && !page.PROFILES.isEmpty()
+                    ? MatchesAdapter.Companion.getVIEW_TYPE_FOOTER() : MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), null));
+            if (mLoaded >= mTotal || page.PROFILES.isEmpty()) mTotal = mLoaded;
         }
         mAdapter.notifyDataSetChanged();
-        mBinding.matchesEmpty.setVisibility(page == null || page.RESPONSECODE != 1 ? View.VISIBLE : View.GONE);
+        if (first) mBinding.matchesEmpty.setVisibility(page == null || page.RESPONSECODE != 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The accepted and pending interests of the reply, each a promotion row after the first card. */
+    private void addPromoRows(MatchesParser page) {
+        AppState state = AppState.getInstance();
+        state.Acceptedpromolist = page.ACCEPTEDPROMO == null ? new ArrayList<>() : page.ACCEPTEDPROMO;
+        state.Acceptedpromolistcount = state.Acceptedpromolist.size();
+        state.Pendingpromolist = page.PENDINGPROMO == null ? new ArrayList<>() : page.PENDINGPROMO;
+        state.Pendingpromolistcount = state.Pendingpromolist.size();
+        int at = Math.min(1, mMatchesList.size());
+        if (state.Pendingpromolistcount > 0) mMatchesList.add(at, new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_EI_PENDING(), null));
+        if (state.Acceptedpromolistcount > 0) mMatchesList.add(at, new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_EI_ACCEPT(), null));
     }
 
     @Override
     public void onReceiveError(int request, String errorMessage, String apiurl) {
         if (mBinding == null) return;
+        mLoading = false;
         mBinding.matchesProgress.setVisibility(View.GONE);
-        mBinding.matchesEmpty.setVisibility(View.VISIBLE);
+        if (request != NEXT_PAGE) mBinding.matchesEmpty.setVisibility(View.VISIBLE);
     }
 
-    /** The reply of a card action: the card shows what was done, and the server's message shows. */
+    /**
+     * The reply of a card action: the card shows what was done, and the server's message shows.
+     * After an interest the card shows the members like that one (the similar-profiles strip).
+     */
     private void onActionResult(int request, ApiResponse4 reply) {
         if (reply == null || mActionPosition < 0 || mActionPosition >= mMatchesList.size()) return;
         MatchesListDAO.Profile profile = mMatchesList.get(mActionPosition).profile;
         if (reply.RESPONSECODE == 1) {
-            if (request == SEND_INTEREST) profile.EIPMDET = 2;
-            else profile.PROFILESHORTLISTED = "Y";
+            AppState state = AppState.getInstance();
+            if (request == SIMILAR_INTEREST) {
+                state.POST_EI_SUGGESTIONS_LIST.get(mSimilarPosition).INTERESETSENT = 1;
+            } else if (request == SEND_INTEREST) {
+                profile.EIPMDET = 2;
+                state.POST_EI_SUGGESTIONS_LIST = reply.SIMILARPROFILES == null ? new ArrayList<>() : reply.SIMILARPROFILES;
+                state.POST_EI_SUGGESTIONS = state.POST_EI_SUGGESTIONS_LIST.size();
+                state.POST_EI_APICALL_FOR = profile.ID;
+                state.POST_EI_SIMILARTOPROFILE = profile.NAME;
+                for (MatchesListDAO row : mMatchesList) row.showSimilarProfile = row == mMatchesList.get(mActionPosition) && state.POST_EI_SUGGESTIONS > 0;
+                mAdapter.setSimilarActionIndex(0);
+            } else {
+                profile.PROFILESHORTLISTED = "Y";
+            }
             mAdapter.notifyItemChanged(mActionPosition);
         }
         if (reply.MESSAGE != null && getActivity() != null) {
@@ -171,24 +245,49 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
             params.put("SHORTLISTID", profile.ID);
             RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.shortlist(ConstantsNew.getMemberMatriId(), params), this, SHORTLIST);
         } else if (id == R.id.lvImgSkip || id == R.id.lvImgPaidSkip) {
-            // A skipped card leaves the list.
+            // A skipped card leaves the list; the server keeps the skip (the daily skip's request).
+            Map<String, String> params = new webservice.ApiParamBuilder().build("DAILY6_NO", profile.ID);
+            RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.skipProfile(ConstantsNew.getMemberMatriId(), params), this, SKIP);
             mMatchesList.remove(position);
+            mLoaded--;
+            mTotal--;
             mAdapter.notifyDataSetChanged();
         } else {
             openProfile(position);
         }
     }
 
+    /** A promotion row (1 an accepted interest, 2 a pending one): the member's number comes with a paid membership. */
     @Override
     public void acceptPromo(String promo, String slot, int position) {
+        if (getActivity() != null) startActivity(new Intent(getActivity(), UpgradeMain.class).putExtra("source", position == 1 ? "AcceptPromo" : "PendingPromo"));
     }
 
+    private int mSimilarPosition;
+
+    /** The interest button of a similar profile: the interest goes to that member. */
     @Override
     public void onSimilarProfileActionClick(View view, View parent, int position) {
+        parser.ProfileSummary similar = AppState.getInstance().POST_EI_SUGGESTIONS_LIST.get(position);
+        mSimilarPosition = position;
+        for (int i = 0; i < mMatchesList.size(); i++) if (mMatchesList.get(i).showSimilarProfile) mActionPosition = i;
+        Map<String, String> params = new UrlparserNew().getAPIParam(SEND_INTEREST, similar.ID);
+        RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.sendInterest(ConstantsNew.getMemberMatriId(), params), this, SIMILAR_INTEREST);
     }
 
+    /** A similar profile's photo or name: its profile opens, the profile screen paging through the suggestions. */
     @Override
     public void onSimilarProfileClick(View view, View parent, int position) {
+        AppState state = AppState.getInstance();
+        parser.ProfileSummary similar = state.POST_EI_SUGGESTIONS_LIST.get(position);
+        state.POST_EI_VP = true;
+        state.Basiclist = new ArrayList<>(state.POST_EI_SUGGESTIONS_LIST);
+        ViewProfileIntentData data = ViewProfileIntentData.ViewProfileIntentOf();
+        data.MatriId = similar.ID;
+        data.Member_Name = similar.NAME;
+        data.FromPage = "ListviewEisuggested";
+        data.position = position;
+        Constants.callViewProfile(getActivity(), data, false, 2);
     }
 
     // The forms the lambda classes and observers of other screens call.

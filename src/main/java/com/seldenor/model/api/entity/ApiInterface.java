@@ -68,6 +68,21 @@ public interface ApiInterface {
     @POST("appsapi/sendinterest.php")
     Call<parser.ApiResponse4> sendInterest(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** Service DAILY6_NO: skips the profile DATA0 (a matches card or a daily recommendation). */
+    @FormUrlEncoded
+    @POST("appsapi/viewprofile.php")
+    Call<parser.StatusResponse> skipProfile(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** The member's chats (MyChatActivity). */
+    @FormUrlEncoded
+    @POST("appsapi/mychats.php")
+    Call<parser.MyChatResponse> getMyChats(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** The member's daily recommendations, the matches yet to be viewed (DailySwipe). */
+    @FormUrlEncoded
+    @POST("appsapi/dailyrecommendations.php")
+    Call<parser.YetToBeViewedResponse> getDailyRecommendations(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** Service ShortlistProfile: adds the profile SHORTLISTID to the member's shortlist. */
     @FormUrlEncoded
     @POST("appsapi/shortlist.php")
