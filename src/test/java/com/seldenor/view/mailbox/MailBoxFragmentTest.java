@@ -6,18 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.seldenor.AppState;
+import com.google.gson.JsonObject;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.view.viewProfile.ViewProfileNewActivity;
+import com.seldenor.viewprofile.reply_activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,66 +30,87 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailBoxFragmentTest {
-    private FragmentActivity host;
-    private MailBoxFragment mailbox;
+    private HomeScreen home;
 
     @Before
     public void openMailbox() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        mailbox = new MailBoxFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mailbox).commitNow();
-        StartApp.waitFor(() -> list().getChildCount() > 0);
+        home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        home.findViewById(R.id.home_tab_mailbox).performClick();
+        StartApp.waitFor(() -> list() != null && list().getChildCount() > 0);
+    }
+
+    @After
+    public void backToTheFirstTab() {
+        HomeScreen.tab_selected = 0;
     }
 
     private RecyclerView list() {
-        return mailbox.getView().findViewById(R.id.mb_list);
+        return home.findViewById(R.id.mb_list);
     }
 
-    private String status(String id) {
-        for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().get("status").getAsString();
+    private MailBoxFragment mailbox() {
+        return (MailBoxFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private void chip(int position) throws Exception {
+        ((RecyclerView) home.findViewById(R.id.mb_chip_list)).getChildAt(position).findViewById(R.id.holder).performClick();
+        StartApp.waitFor(() -> !mailbox().mRecords.isEmpty());
+    }
+
+    private static JsonObject communication(String id) {
+        for (com.google.gson.JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
 
     @Test
-    public void acceptingAReceivedInterestMovesItToTheAcceptedList() throws Exception {
+    public void anAcceptedInterestMovesToTheAcceptedListWhoseReplyReachesTheServer() throws Exception {
         View row = list().getChildAt(0);
         assertEquals("Ravi Kumar has sent you an interest", ((TextView) row.findViewById(R.id.mbComHeadingTxt)).getText().toString());
         TextView accept = row.findViewById(R.id.mbPendingPrimaryAction);
         assertEquals("Accept", accept.getText().toString());
         accept.performClick();
-        StartApp.waitFor(() -> "accepted".equals(status("C101")) && mailbox.mRecords.isEmpty());
-        assertEquals("accepted", status("C101"));
-        assertEquals(View.VISIBLE, mailbox.getView().findViewById(R.id.mb_empty_txt).getVisibility());
+        StartApp.waitFor(() -> "accepted".equals(communication("C101").get("status").getAsString()) && mailbox().mRecords.isEmpty());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mb_empty_txt).getVisibility());
 
-        mailbox.onChipClick(1, mailbox.mChips);
-        StartApp.waitFor(() -> list().getChildCount() > 0);
-        assertEquals("Interest accepted", ((TextView) list().getChildAt(0).findViewById(R.id.mbComHeadingTxt)).getText().toString());
+        chip(1);
+        row = list().getChildAt(0);
+        assertEquals("Interest accepted", ((TextView) row.findViewById(R.id.mbComHeadingTxt)).getText().toString());
+        TextView reply = row.findViewById(R.id.mbPrimaryAction);
+        assertEquals("Reply", reply.getText().toString());
+        reply.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(reply_activity.class.getName(), opened.getComponent().getClassName());
+        reply_activity screen = Robolectric.buildActivity(reply_activity.class, opened).setup().get();
+        assertEquals("To Ravi Kumar (M1000002)", ((TextView) screen.findViewById(R.id.reply_to)).getText().toString());
+        ((EditText) screen.findViewById(R.id.reply_message)).setText("Happy to talk this weekend");
+        screen.findViewById(R.id.reply_send).performClick();
+        StartApp.waitFor(screen::isFinishing);
+        assertEquals("Happy to talk this weekend",
+                communication("C101").getAsJsonArray("replies").get(0).getAsJsonObject().get("message").getAsString());
     }
 
     @Test
     public void decliningUsesTheSecondaryActionAndTheSentTabListsTheMembersOwnInterests() throws Exception {
         list().getChildAt(0).findViewById(R.id.mbPendingSecondaryAction).performClick();
-        StartApp.waitFor(() -> "declined".equals(status("C101")) && mailbox.mRecords.isEmpty());
-        assertEquals("declined", status("C101"));
+        StartApp.waitFor(() -> "declined".equals(communication("C101").get("status").getAsString()) && mailbox().mRecords.isEmpty());
+        assertEquals("declined", communication("C101").get("status").getAsString());
 
-        mailbox.onChipClick(2, mailbox.mChips);
-        StartApp.waitFor(() -> !mailbox.mRecords.isEmpty() && "C102".equals(mailbox.mRecords.get(0).COMMUNICATIONID));
-        assertEquals(1, mailbox.mRecords.size());
+        chip(2);
+        assertEquals(1, mailbox().mRecords.size());
+        assertEquals("C102", mailbox().mRecords.get(0).COMMUNICATIONID);
         // A sent interest offers no action to its sender.
-        View row = list().getChildAt(0);
-        assertTrue(row.findViewById(R.id.mbPrimaryAction).getVisibility() != View.VISIBLE);
+        assertTrue(list().getChildAt(0).findViewById(R.id.mbPrimaryAction).getVisibility() != View.VISIBLE);
     }
 
     @Test
     public void tappingARowsBodyOpensThatMembersProfile() {
         list().getChildAt(0).findViewById(R.id.mbChildParentLay).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ViewProfileNewActivity.class.getName(), opened.getComponent().getClassName());
         ViewProfileIntentData data = opened.getBundleExtra("vpdetails").getParcelable("parcelVpData");
         assertEquals("M1000002", data.MatriId);
+        assertEquals("Ravi Kumar", data.Member_Name);
     }
 }

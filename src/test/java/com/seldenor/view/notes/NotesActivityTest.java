@@ -1,15 +1,17 @@
 package com.seldenor.view.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +24,11 @@ import stubserver.StubServer;
 public class NotesActivityTest {
 
     @Test
-    public void savedNotesListAndASelectedNoteIsDeleted() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
+    public void theHomeMenuOpensTheSavedNotesAndASelectedNoteIsDeleted() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_notes);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, opened).setup().get();
         RecyclerView list = notes.findViewById(R.id.notes_list);
         StartApp.waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
