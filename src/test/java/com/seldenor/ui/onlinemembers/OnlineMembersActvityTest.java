@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.socketchat.SocketChatWindow;
@@ -32,9 +31,10 @@ public class OnlineMembersActvityTest {
 
     @Before
     public void open() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        controller = Robolectric.buildActivity(OnlineMembersActvity.class).setup();
+        com.seldenor.home.HomeScreen home = Robolectric.buildActivity(com.seldenor.home.HomeScreen.class,
+                StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_online);
+        controller = Robolectric.buildActivity(OnlineMembersActvity.class, shadowOf(home).getNextStartedActivity()).setup();
         screen = controller.get();
         list = screen.findViewById(R.id.onlineUsers);
     }

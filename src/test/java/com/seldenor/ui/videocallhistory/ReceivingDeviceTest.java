@@ -1,17 +1,16 @@
 package com.seldenor.ui.videocallhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonElement;
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,22 @@ public class ReceivingDeviceTest {
         return null;
     }
 
+    private static EditReceiveVideoCallLogFragment sheet(CallHistoryLogActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EditReceiveVideoCallLogFragment) return (EditReceiveVideoCallLogFragment) f;
+        }
+        return null;
+    }
+
     @Test
     public void choosingAnotherDeviceMakesItTheReceivingOne() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        EditReceiveVideoCallLogFragment sheet = new EditReceiveVideoCallLogFragment();
-        sheet.show(host.getSupportFragmentManager(), "device");
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_call_history);
+        CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // The edit icon opens the sheet of the devices that receive video calls.
+        screen.findViewById(R.id.call_history_edit_icon).performClick();
+        StartApp.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
+        EditReceiveVideoCallLogFragment sheet = sheet(screen);
         StartApp.waitFor(() -> sheet.getView() != null && ((RadioGroup) sheet.getView().findViewById(R.id.device_list_RG)).getChildCount() == 2);
         RadioGroup devices = sheet.getView().findViewById(R.id.device_list_RG);
         // The receiving device of the list is the one checked.
