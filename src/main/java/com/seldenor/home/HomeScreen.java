@@ -15,7 +15,7 @@ import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.ui.discover.DiscoverActivity;
 import com.seldenor.ui.onlinemembers.OnlineMembersActvity;
 import com.seldenor.ui.videocallhistory.CallHistoryLogActivity;
-import com.seldenor.view.mailbox.MailBoxFragment;
+import com.seldenor.view.mailbox.MailBoxTabFragment;
 import com.seldenor.view.matches.MatchesTabFragment;
 
 /**
@@ -60,7 +60,7 @@ public class HomeScreen extends AppCompatActivity {
     /** Shows the matches (1) or mailbox (2) list under the greeting. */
     private void showTab(int tab) {
         tab_selected = tab;
-        Fragment list = tab == 1 ? new MatchesTabFragment() : new MailBoxFragment();
+        Fragment list = tab == 1 ? new MatchesTabFragment() : new MailBoxTabFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commit();
     }
 

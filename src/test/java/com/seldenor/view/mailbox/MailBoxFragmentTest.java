@@ -49,7 +49,7 @@ public class MailBoxFragmentTest {
     }
 
     private MailBoxFragment mailbox() {
-        return (MailBoxFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        return ((MailBoxTabFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).mailbox();
     }
 
     private void chip(int position) throws Exception {
