@@ -145,6 +145,11 @@ public final class StubServer {
         return sessions.containsValue(matriId);
     }
 
+    /** The member's sessions end (as after a logout on another device): a token renewal is then refused. */
+    public static void endSessions(String matriId) {
+        sessions.values().removeIf(matriId::equalsIgnoreCase);
+    }
+
     /** The member's token expires, as the back end's token lifetime would end it. */
     public static void expireToken(String matriId) {
         expiredTokens.add(matriId.toUpperCase());
@@ -233,8 +238,8 @@ public final class StubServer {
                 break;
             }
             case "/appsapi/memtoken.php": {
-                // The member's token is renewed when the member is known.
-                boolean known = member(form.getOrDefault("ID", "")) != null;
+                // The member's token is renewed when the member is known and still has a session.
+                boolean known = member(form.getOrDefault("ID", "")) != null && hasSession(form.get("ID"));
                 if (known) expiredTokens.remove(form.get("ID").toUpperCase());
                 answer.addProperty("RESPONSECODE", known ? 1 : 2);
                 answer.addProperty("ERRCODE", known ? 0 : 61);
@@ -302,7 +307,7 @@ public final class StubServer {
                 JsonObject flags = data().getAsJsonObject("flags");
                 flow.addProperty("isLoginWithWebapp", false);
                 flow.addProperty("isRegistrationWithWebapp", flags.has("REGISTRATIONWITHWEBAPP") && flags.get("REGISTRATIONWITHWEBAPP").getAsBoolean());
-                flow.addProperty("webAppFolderName", "");
+                flow.addProperty("webAppFolderName", "webapps/registration");
                 flow.addProperty("isVernacular", false);
                 dataOut.add("getRegistrationFlow", flow);
                 break;

@@ -165,6 +165,11 @@ public interface BmApiInterface {
     @POST("appsapi/referencedata.php")
     Call<parser.ReferenceDataResponse> getCityEducationAPI(@Query("appversioncode") String versionCode, @FieldMap Map<String, String> params);
 
+    /** DynamicData (1015): the reference lists of the forms, each under the key it is kept by, and their version. */
+    @FormUrlEncoded
+    @POST("appsapi/referencedata.php")
+    Call<parser.DynamicDataResponse> getDynamicData(@Query("appversioncode") String versionCode, @FieldMap Map<String, String> params);
+
     /** currencyload (1110): the income currencies by country. */
     @FormUrlEncoded
     @POST("appsapi/currency.php")

@@ -31,6 +31,9 @@ public class ApiParamBuilder {
             // discover: the online members' list, filtered by the chosen chip, from the rows fetched so far.
             params.put("FILTERTYPE", String.valueOf(androidx.camera.core.impl.utils.c.O));
             params.put("STARTLIMIT", String.valueOf(androidx.camera.core.impl.utils.c.P));
+        } else if ("GET_SUBCASTE".equals(service)) {
+            // regHome: the subcastes and gothras of the caste picked on registration page 2.
+            params.put("CASTE", String.valueOf(ImageZoom.easing.EasingConstants.casteId));
         }
         putData(params, data);
         return params;
@@ -40,6 +43,10 @@ public class ApiParamBuilder {
     public Map<String, String> build(int serviceCode, String... data) {
         Map<String, String> params = common();
         params.put("SERVICECODE", String.valueOf(serviceCode));
+        if (serviceCode == 1226) {
+            // regHome: the about-me paragraph of the registration under way.
+            params.put("REGISTERID", AppState.getInstance().getRegId());
+        }
         putData(params, data);
         return params;
     }

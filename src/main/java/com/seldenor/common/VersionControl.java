@@ -2,34 +2,34 @@ package com.seldenor.common;
 
 import android.app.Activity;
 
-import com.google.gson.Gson;
-import com.seldenor.BmAppstate;
+import com.google.gson.JsonElement;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
-import parser.ReferenceDataResponse;
+import parser.DynamicDataResponse;
+import storage.PreferenceStore;
 
 /**
- * The app's copy of the server's reference data (the lists the forms pick from): a new version is
- * saved as JSON in the app's files (DATA_FILE), and CheckAllfileExistance tells whether the copy is
- * there.
+ * The app's copy of the server's reference data (the lists the forms pick from): each list of a new
+ * version is kept under its key ("RELIGIONLIST_array.json" …, where registration.LocalData reads
+ * it), and CheckAllfileExistance tells whether the lists the forms need are all there.
  */
 public class VersionControl {
-    public static final String DATA_FILE = "dynamicdata.json";
+    /** The lists the registration forms can't go without. */
+    private static final String[] REQUIRED = {"RELIGIONLIST_array.json", "MOTHERTONGUELIST_array.json",
+            "CASTELIST_array.json", "COUNTRYLIST_array.json", "STATELIST_array.json"};
 
-    public static void saveNewVersionObjectsasJson(Activity activity, ReferenceDataResponse data) {
-        File file = new File(activity.getFilesDir(), DATA_FILE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            ExceptionTrack.getInstance().TrackLog(e);
+    public static void saveNewVersionObjectsasJson(Activity activity, DynamicDataResponse data) {
+        if (data.LISTS == null) return;
+        for (Map.Entry<String, JsonElement> list : data.LISTS.entrySet()) {
+            PreferenceStore.putPreference(list.getKey(), list.getValue().toString());
         }
     }
 
     public static boolean CheckAllfileExistance() {
-        return new File(BmAppstate.getInstance().getContext().getFilesDir(), DATA_FILE).isFile();
+        for (String key : REQUIRED) {
+            if (PreferenceStore.getValue(null, key) == null) return false;
+        }
+        return true;
     }
 }

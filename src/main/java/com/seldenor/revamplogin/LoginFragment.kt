@@ -66,12 +66,12 @@ class LoginFragment : Fragment() {
         (requireActivity() as SplashScreenActivity).LoadRightFragment(1)
     }
 
-    /** Registration on the web-apps pages when the server says so, else the app's own forms. */
+    /** Registration on the web-apps pages (the folder the server names, on the web host) when the server says so, else the app's own forms. */
     private fun openRegistration(flow: GetRegistrationFlowQuery.GetRegistrationFlow) {
         loginViewModel.registrationFlow.value = null
         val intent = if (flow.isRegistrationWithWebapp == true) {
             Intent(requireActivity(), RegistrationWebActivity::class.java)
-                .putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, AppState.getInstance().webAppsBaseUrl)
+                .putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, Constants.host(com.seldenor.BuildConfig.PaymentURl + "/") + flow.webAppFolderName)
         } else {
             Intent(requireActivity(), RegistrationActivity::class.java)
         }

@@ -25,6 +25,7 @@ import parser.AppConfig
 import parser.MatchUrlBuilder
 import parser.MatriIdFlagResponse
 
+import renlenor.renlenor.AddToLoginLogMutation
 import renlenor.renlenor.ChangePasswordMutation
 import renlenor.renlenor.GetRegistrationFlowQuery
 import renlenor.renlenor.LoginWithPasswordMutation
@@ -33,6 +34,7 @@ import renlenor.renlenor.type.CommonInput
 import renlenor.renlenor.type.Country
 import renlenor.renlenor.type.DeviceInfo
 import renlenor.renlenor.type.LoginInput
+import renlenor.renlenor.type.LoginLogInput
 import renlenor.renlenor.type.LoginResponseCode
 import renlenor.renlenor.type.LoginSource
 import renlenor.renlenor.type.OTPType
@@ -65,8 +67,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     val changePasswordData = MutableLiveData<ChangePasswordMutation.ChangePasswordData>()
     /** Where registration runs (web-apps pages or the app's own forms); null once handled. */
     val registrationFlow = MutableLiveData<GetRegistrationFlowQuery.GetRegistrationFlow?>()
-    /** editprof: a new version of the reference data (lists of the forms) and its catalogue version. */
-    val dynamicDataList = MutableLiveData<parser.ReferenceDataResponse>()
+    /** A new version of the reference data (the lists of the forms, each under its key) and its catalogue version. */
+    val dynamicDataList = MutableLiveData<parser.DynamicDataResponse>()
     var catalogVersion = ""
     var loginInput: LoginInput? = null
 
@@ -123,6 +125,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     /** Sets the logged-in member's password; the code lands in changePasswordData. */
     fun changePassword(password: String) {
         GraphqlApiConnect.addToEnqueue(ChangePasswordMutation(password), this, KEY_CHANGE_PASSWORD)
+    }
+
+    /** Downloads the reference lists (religions, castes, countries …); the answer lands in dynamicDataList. */
+    fun getDynamicData() {
+        val api = ApiClient.getInstance().getRetrofit().create(BmApiInterface::class.java)
+        val call = api.getDynamicData("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiParamBuilder().buildParams("DynamicData")))
+        ApiClient.getInstance().enqueueCall(call, this, 1015)
     }
 
     /** Asks the server where registration runs; the answer lands in registrationFlow. */
@@ -218,6 +227,14 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
                 ExceptionTrack.getInstance().TrackLog(e)
             }
             loginData.value = pendingLogin
+        } else if (serviceMethodId == 1015 && response != null) {
+            try {
+                val data = ApiClient.parseResponse(response, parser.DynamicDataResponse::class.java) as parser.DynamicDataResponse
+                catalogVersion = data.VERSION ?: ""
+                dynamicDataList.value = data
+            } catch (e: Exception) {
+                ExceptionTrack.getInstance().TrackLog(e)
+            }
         } else if (serviceMethodId == 918 && response != null) {
             try {
                 val flags = ApiClient.parseResponse(response, MatriIdFlagResponse::class.java) as MatriIdFlagResponse
@@ -236,6 +253,24 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         const val KEY_LOGIN = 101
         const val KEY_CHANGE_PASSWORD = 102
         const val KEY_REGISTRATION_FLOW = 103
+        const val KEY_LOGIN_LOG = 104
+
+        /** The answers of AddToLoginLog; InvalidLogoutObserver empties the tokens after an invalid logout. */
+        @JvmField
+        val loginLogData = MutableLiveData<AddToLoginLogMutation.AddToLoginLogData?>()
+
+        /** Sends an entry of the login log (an operation's request, response, name, header and status). */
+        @JvmStatic
+        fun addToLoginLog(input: LoginLogInput) {
+            if (!loginLogData.hasObservers()) loginLogData.observeForever(InvalidLogoutObserver)
+            GraphqlApiConnect.addToEnqueue(AddToLoginLogMutation(input = Optional.present(input)), object : ApiRequestListener {
+                override fun <D : Operation.Data> onReceiveResult(keyId: Int, response: ApolloResponse<D>) {
+                    loginLogData.value = response.data as AddToLoginLogMutation.AddToLoginLogData?
+                }
+
+                override fun onReceiveError(keyId: Int, Error: ApolloException) = ExceptionTrack.getInstance().TrackLog(Error)
+            }, KEY_LOGIN_LOG)
+        }
 
         private fun codeOf(message: String?): LoginResponseCode =
             LoginResponseCode.values().firstOrNull { it.rawValue == message } ?: LoginResponseCode.UNKNOWN__

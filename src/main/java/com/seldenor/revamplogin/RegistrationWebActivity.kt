@@ -116,6 +116,7 @@ class RegistrationWebActivity : BaseActivityHome(), WebAppsFragment.WebAppsFragm
             AppState.getInstance().New_Version_Update = false
 
         } )
+        if (AppState.getInstance().New_Version_Update || !VersionControl.CheckAllfileExistance()) loginViewModel!!.getDynamicData()
     }
 
     override fun onRequestPermissionsResult(

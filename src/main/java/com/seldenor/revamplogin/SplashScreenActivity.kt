@@ -38,6 +38,7 @@ import com.seldenor.common.ArrayClassNew
 import com.seldenor.common.Config
 import com.seldenor.common.Constants
 import com.seldenor.common.ExceptionTrack
+import com.seldenor.common.VersionControl
 import com.seldenor.databinding.ActivitySplashScreenBinding
 import com.seldenor.home.BaseActivityHome
 
@@ -129,6 +130,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
 
         if(Config.getInstance().isNetworkAvailable()) {
             loginViewModel.MatriIdRestrictionFlagApiCall()
+            if (!VersionControl.CheckAllfileExistance()) loginViewModel.getDynamicData()
         } else {
         val msg_alert = resources.getString(R.string.we_are_unable_to_connect_to_the_server_please_try_again)
             Toast.makeText(this@SplashScreenActivity, msg_alert, Toast.LENGTH_LONG).show()
@@ -185,6 +187,10 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
             AppState.getInstance().setMatriIdRestrictedFlag(newData.MATRIDLOGINRESTRICTED.toBoolean())
             val restrictedflag = newData.MATRIDLOGINRESTRICTED.toBoolean()
             loginViewModel.matriIdRestriction.value = restrictedflag
+        })
+
+        loginViewModel.dynamicDataList.observe(this@SplashScreenActivity, Observer { newData ->
+            if (newData.RESPONSECODE == 1) VersionControl.saveNewVersionObjectsasJson(this@SplashScreenActivity, newData)
         })
 
         loginViewModel.deviceToken.observe(this@SplashScreenActivity, Observer { newData ->

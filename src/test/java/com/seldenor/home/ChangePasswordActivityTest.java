@@ -33,13 +33,9 @@ public class ChangePasswordActivityTest {
 
     @Before
     public void openFromHome() throws Exception {
-        StubServer.startForApp();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
-        LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
         // Opening the screen asks the server for an OTP at once.
-        screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ChangePasswordActivity.class,
+                LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_change_password)).setup().get();
         StartApp.waitFor(() -> StubServer.otps.containsKey(StubServer.SAMPLE_ID));
     }
 

@@ -63,17 +63,15 @@ public class DeleteProfileActivityTest {
 
     @Test
     public void galleryPhotosAreListedUploadedOneAfterAnotherThenThePreviewOpens() throws Exception {
-        StubServer.startForApp();
+        Intent open = com.seldenor.revamplogin.LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_delete_profile);
         TrustHandler.uploads.clear();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        AppState.getInstance().setWebAppsBaseUrl(StubServer.url() + "webapps");
         AppState.getInstance().photopaths.clear();
         File first = File.createTempFile("story1", ".jpg");
         File second = File.createTempFile("story2", ".jpg");
         Files.write(first.toPath(), new byte[]{1});
         Files.write(second.toPath(), new byte[]{2, 2});
 
-        DeleteProfileActivity screen = Robolectric.buildActivity(DeleteProfileActivity.class).setup().get();
+        DeleteProfileActivity screen = Robolectric.buildActivity(DeleteProfileActivity.class, open).setup().get();
         pick(screen, R.id.iv_upload_picture, first);
         pick(screen, R.id.iv_add, second);
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_uplpad_couple_list)).getAdapter().getItemCount());

@@ -27,15 +27,8 @@ public class LogoutActivityTest {
 
     @Test
     public void logoutClearsTheStoredSession() throws Exception {
-        StubServer.startForApp();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
-        LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        assertNotEquals("", AppState.getInstance().getAccessToken());
-        AppState.getInstance().setWebAppsBaseUrl(StubServer.url() + "webapps");
-
-        Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        Activity logout = Robolectric.buildActivity(LogoutActivity.class,
+                LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_logout)).setup().get();
         StartApp.waitFor(logout::isFinishing);
         assertEquals("", AppState.getInstance().getAccessToken());
         assertFalse(StubServer.hasSession(StubServer.SAMPLE_ID));

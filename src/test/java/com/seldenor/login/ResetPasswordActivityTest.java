@@ -35,8 +35,7 @@ public class ResetPasswordActivityTest {
 
     @Test
     public void resetPasswordIsTheOneTheNextLoginNeeds() throws Exception {
-        StubServer.startForApp();
-        LoginTest.login(loginForm(), StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
 
         Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         ((EditText) reset.findViewById(R.id.newpassword_txt)).setText("newSecret99");

@@ -15,9 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.VersionControl;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.revamplogin.LoginTest;
+import com.seldenor.revamplogin.SplashScreenActivity;
 import com.seldenor.StartApp;
 import com.seldenor.editprof.ProfileComplete;
 import com.seldenor.photo.AddPhotoAfterRegistration;
@@ -29,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Map;
-
-import storage.PreferenceStore;
 import stubserver.RegistrationHandler;
 import stubserver.StubServer;
 
@@ -40,16 +41,19 @@ public class RegistrationTest {
     private ActivityController<RegistrationActivity> controller;
     private RegistrationActivity activity;
 
+    private static Activity splash() {
+        return Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // From the start: the splash screen downloads the reference lists; "New here? Register" opens the forms.
         StubServer.startForApp();
-        // The lists the app keeps from its dynamic-data download (religions, castes, countries, states …).
-        JsonObject lists = StubServer.data().getAsJsonObject("registrationLists").getAsJsonObject("appLists");
-        PreferenceStore.init();
-        for (Map.Entry<String, JsonElement> e : lists.entrySet()) {
-            PreferenceStore.putPreference(e.getKey(), e.getValue().toString());
-        }
-        controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        Activity splash = splash();
+        StartApp.waitFor(() -> splash.findViewById(R.id.register) != null && VersionControl.CheckAllfileExistance());
+        splash.findViewById(R.id.register).performClick();
+        StartApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         activity = controller.get();
     }
 
@@ -161,6 +165,19 @@ public class RegistrationTest {
         assertEquals("Karthik Raman", registration.getAsJsonObject("page1").get("NAME").getAsString());
         assertEquals("22", registration.getAsJsonObject("page2").get("residingstateval").getAsString());
         assertEquals("karthik-pass1", StubServer.member(matriId).get("password").getAsString());
+        // Logged in after it: the next start goes straight to the home screen.
+        Activity again = splash();
+        StartApp.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(HomeScreen.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        // After a logout, the member logs in by mobile (India, as picked for the number).
+        Activity logout = Robolectric.buildActivity(com.seldenor.home.LogoutActivity.class).setup().get();
+        StartApp.waitFor(logout::isFinishing);
+        shadowOf(logout).getNextStartedActivity(); // the logout page
+        Activity splash = splash();
+        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
+        Intent home = LoginTest.login(splash, "9000000099", "karthik-pass1");
+        assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
+        assertEquals(matriId, AppState.getInstance().getMemberMatriID());
     }
 
     @Test

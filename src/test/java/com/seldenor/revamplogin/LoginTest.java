@@ -1,6 +1,7 @@
 package com.seldenor.revamplogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,10 @@ import android.widget.TextView;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.editprof.EditSuccessPopup;
 import com.seldenor.login.ResetPasswordActivity;
+import com.seldenor.ui.discover.DiscoverActivity;
+import com.seldenor.view.privacy.PrivacyTab;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import renlenor.renlenor.type.Country;
 
+import stubserver.DiscoverHandler;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,13 @@ public class LoginTest {
         assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
     }
 
+    /** Logs the member in, then taps the home screen's menu item: the intent of the screen it opens. */
+    public static Intent menu(String id, String password, int item) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(id, password)).setup().get();
+        shadowOf(home).clickMenuItem(item);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     /** The greeting of the screen the login opens. */
     private static String greeting(Intent next) {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, next).setup().get();
@@ -90,6 +102,32 @@ public class LoginTest {
     public void aMobileNumberOfAnotherCountryIsRefused() throws Exception {
         assertEquals(null, login(activity, "4155550103", "priya-secret3"));
         assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
+    }
+
+    @Test
+    public void aPaidMemberGetsThePaidPrivacyTabs() throws Exception {
+        StartApp.logIn("ravi@example.com", "ravi-secret2");
+        PrivacyTab tab = Robolectric.buildActivity(PrivacyTab.class, new Intent().putExtra("From", "VideoIntermediate")).setup().get();
+        assertEquals(2, tab.viewpager.getCurrentItem());
+        assertEquals("Video", ((TextView) tab.viewpager.findViewById(R.id.privacy_page_title)).getText().toString());
+    }
+
+    @Test
+    public void addPhotoIsOfferedAfterAnEditToAMemberWithNoPhoto() throws Exception {
+        StartApp.logIn("priya@example.com", "priya-secret3");
+        EditSuccessPopup popup = Robolectric.buildActivity(EditSuccessPopup.class,
+                new Intent().putExtra("editcontent", "Saved").putExtra("successFailure", true)).setup().get();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.add_photo_lyt).getVisibility());
+    }
+
+    @Test
+    public void discoverOpensWithTheLocationTheLoginLoaded() throws Exception {
+        StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class,
+                new Intent().putExtra("FROM_SEC_DISCOVER", 0).putExtra("FROM_DASHBOARD", true)).setup().get();
+        StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/discovermatchesppinfo.php"));
+        assertFalse(discover.isFinishing());
+        assertEquals("17", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
     }
 
     @Test

@@ -38,9 +38,8 @@ public class ShowCommonAlertDialogTest {
     };
 
     @Before
-    public void member() {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
+    public void member() throws Exception {
+        StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
     }
 
     private static void idle() {

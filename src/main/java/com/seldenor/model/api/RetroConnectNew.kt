@@ -20,7 +20,10 @@ import com.seldenor.home.FeedBack
 import com.seldenor.home.LogoutActivity
 import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.model.api.preference.StoreSharedPrefData
+import com.seldenor.revamplogin.LoginViewModel
 import com.seldenor.revamplogin.SplashScreenActivity
+import com.apollographql.apollo3.api.Optional
+import renlenor.renlenor.type.LoginLogInput
 import com.seldenor.viewprofile.CommonErrorMsgActivity
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -481,6 +484,10 @@ class RetroConnectNew {
                 }
 
             4 -> {
+                // An invalid logout: logged (AddToLoginLog), whose answer empties the tokens (InvalidLogoutObserver).
+                AppState.getInstance().invalidlogout = true
+                LoginViewModel.addToLoginLog(LoginLogInput(requestValue = Optional.present(mApiCall),
+                    responseValue = Optional.present("ERRCODE 61"), operationName = Optional.present(mApiName), status = Optional.present(reqType)))
                 val intent = Intent(BmAppstate.getInstance().context, LogoutActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 BmAppstate.getInstance().context.startActivity(intent)

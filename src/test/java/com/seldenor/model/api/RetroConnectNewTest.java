@@ -1,16 +1,17 @@
 package com.seldenor.model.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.home.LogoutActivity;
 import com.seldenor.StartApp;
-import com.seldenor.trustbadge.TrustBadgeTabsActivity;
+import com.seldenor.home.LogoutActivity;
+import com.seldenor.revamplogin.LoginTest;
+import com.seldenor.ui.onlinemembers.OnlineMembersActvity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,47 +19,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetroConnectNewTest {
 
-    @Test
-    public void anExpiredTokenIsRenewedAndTheRefusedRequestSentAgain() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        AppState.getInstance().setMemberTokenID("T" + StubServer.SAMPLE_ID);
+    /** Online members, opened from the home menu after the stand-in expired the member's token. */
+    private static OnlineMembersActvity openWithExpiredToken() throws Exception {
+        android.content.Intent open = LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_online);
         StubServer.expireToken(StubServer.SAMPLE_ID);
-
-        TrustBadgeTabsActivity tabs = Robolectric.buildActivity(TrustBadgeTabsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrustBadgeTabsActivity.class).putExtra("FromPage", "Intermediate"))
-                .setup().get();
-        ViewGroup tabRow = tabs.findViewById(R.id.ll_tabs);
-        StartApp.waitFor(() -> tabRow.getChildCount() > 0);
-
-        assertEquals(4, tabRow.getChildCount());
-        List<String> calls = new ArrayList<>();
-        for (String request : new ArrayList<>(StubServer.requests)) {
-            if (request.contains("trustbadge.php") || request.contains("memtoken.php")) calls.add(request);
-        }
-        assertEquals(List.of("POST /appsapi/trustbadge.php", "POST /appsapi/memtoken.php", "GET /appsapi/trustbadge.php"), calls);
+        return Robolectric.buildActivity(OnlineMembersActvity.class, open).setup().get();
     }
 
     @Test
-    public void aRefusedRenewalLogsTheMemberOut() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID("M9999999");
-        AppState.getInstance().setMemberTokenID("TM9999999");
-        StubServer.expireToken("M9999999");
+    public void anExpiredTokenIsRenewedAndOnlineMembersLoad() throws Exception {
+        RecyclerView list = openWithExpiredToken().findViewById(R.id.onlineUsers);
+        StartApp.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() > 0);
+        assertTrue(StubServer.requests.contains("POST /appsapi/memtoken.php"));
+    }
 
-        Robolectric.buildActivity(TrustBadgeTabsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrustBadgeTabsActivity.class).putExtra("FromPage", "Intermediate"))
-                .setup();
-        StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    @Test
+    public void aRefusedRenewalLogsTheMemberOutLogsItAndEmptiesTheTokens() throws Exception {
+        android.content.Intent open = LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_online);
+        StubServer.expireToken(StubServer.SAMPLE_ID);
+        StubServer.endSessions(StubServer.SAMPLE_ID); // logged out on another device: the renewal is refused
+        Robolectric.buildActivity(OnlineMembersActvity.class, open).setup();
+        StartApp.waitFor(() -> !StubServer.loginLog.isEmpty() && "".equals(AppState.getInstance().getMemberTokenID()));
         assertEquals(LogoutActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StubServer.loginLog.get(0).contains("appbuddylistsphinx_sub.php"));
+        assertEquals("", AppState.getInstance().getMemberTokenID());
+        assertEquals("", AppState.getInstance().getAccessToken());
     }
 }
