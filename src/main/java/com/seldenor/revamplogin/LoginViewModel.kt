@@ -202,6 +202,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     private fun storeMemberDetails(config: AppConfig) {
         val state = AppState.getInstance()
         state.setMemberTokenID(config.TOKENID ?: "")
+        state.TOKENID = config.TOKENID ?: ""
         state.setMemberGender(config.GENDER ?: "")
         PreferenceStore.putPreference(AppState.KEY_MEMBERTYPE, config.MEMBERTYPE ?: "")
         PreferenceStore.putPreference("PI_country_key", config.COUNTRY_ID ?: "")

@@ -13,27 +13,38 @@ import com.seldenor.home.LogoutActivity;
 import com.seldenor.revamplogin.LoginTest;
 import com.seldenor.ui.onlinemembers.OnlineMembersActvity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetroConnectNewTest {
 
+    private ActivityController<OnlineMembersActvity> online;
+
     /** Online members, opened from the home menu after the stand-in expired the member's token. */
-    private static OnlineMembersActvity openWithExpiredToken() throws Exception {
+    private OnlineMembersActvity openWithExpiredToken(boolean sessionEnded) throws Exception {
         android.content.Intent open = LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_online);
         StubServer.expireToken(StubServer.SAMPLE_ID);
-        return Robolectric.buildActivity(OnlineMembersActvity.class, open).setup().get();
+        if (sessionEnded) StubServer.endSessions(StubServer.SAMPLE_ID); // logged out on another device: the renewal is refused
+        online = Robolectric.buildActivity(OnlineMembersActvity.class, open).setup();
+        return online.get();
+    }
+
+    @After
+    public void close() {
+        online.pause().stop().destroy();
     }
 
     @Test
     public void anExpiredTokenIsRenewedAndOnlineMembersLoad() throws Exception {
-        RecyclerView list = openWithExpiredToken().findViewById(R.id.onlineUsers);
+        RecyclerView list = openWithExpiredToken(false).findViewById(R.id.onlineUsers);
         StartApp.waitFor(() -> list.getChildCount() > 0);
         assertTrue(list.getChildCount() > 0);
         assertTrue(StubServer.requests.contains("POST /appsapi/memtoken.php"));
@@ -41,10 +52,7 @@ public class RetroConnectNewTest {
 
     @Test
     public void aRefusedRenewalLogsTheMemberOutLogsItAndEmptiesTheTokens() throws Exception {
-        android.content.Intent open = LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_online);
-        StubServer.expireToken(StubServer.SAMPLE_ID);
-        StubServer.endSessions(StubServer.SAMPLE_ID); // logged out on another device: the renewal is refused
-        Robolectric.buildActivity(OnlineMembersActvity.class, open).setup();
+        openWithExpiredToken(true);
         StartApp.waitFor(() -> !StubServer.loginLog.isEmpty() && "".equals(AppState.getInstance().getMemberTokenID()));
         assertEquals(LogoutActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
