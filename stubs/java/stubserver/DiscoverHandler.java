@@ -1,8 +1,9 @@
 // Stand-in for the back end's services of the discover area: the Discover chips' lists (cities of
 // a state, occupation and education categories, stars), the partner-preference reference data of
-// search (service 1350), the online members' pages (ChatBuddyListSLACPM), the contact filter and
-// the hobbies edit request; and a Discover chip's refine of the matches list (MatchesHandler's
-// answer narrowed to the chosen cities, occupations or degrees). Routes of StubServer, answering from the "discover" section of the data
+// search (service 1350), the home screen's discover sections, the online members' pages
+// (ChatBuddyListSLACPM), the contact and strict filters, the privacy settings, saved searches and
+// the hobbies edit request; and the criteria of a search, discover section or chip narrowing the
+// matches list (MatchesHandler's answer). Routes of StubServer, answering from the "discover" section of the data
 // file and the sample members; what the app saves is kept in memory (saved, lastForms).
 package stubserver;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DiscoverHandler {
     /** The last form each route received (path -> fields). */
     public static final Map<String, Map<String, String>> lastForms = new ConcurrentHashMap<>();
-    /** What members saved: "contactfilter:ID" and "hobbies:ID" -> the fields sent. */
+    /** What members saved: "hobbies:ID" -> the fields sent. */
     public static final Map<String, Map<String, String>> saved = new ConcurrentHashMap<>();
 
     private DiscoverHandler() {
@@ -26,8 +27,14 @@ public final class DiscoverHandler {
     public static void register() {
         StubServer.routes.put("/appsapi/discovermatchesppinfo.php", f -> keep("/appsapi/discovermatchesppinfo.php", f, discover(f)));
         StubServer.routes.put("/appsapi/appbuddylistsphinx_sub.php", f -> keep("/appsapi/appbuddylistsphinx_sub.php", f, online(f)));
-        StubServer.routes.put("/appsapi/contactfilter.php", f -> keep("/appsapi/contactfilter.php", f, contactFilter(f)));
-        StubServer.routes.put("/appsapi/updatecontactfilter.php", f -> keep("/appsapi/updatecontactfilter.php", f, save("contactfilter:", f)));
+        StubServer.routes.put("/appsapi/contactfilter.php", f -> keep("/appsapi/contactfilter.php", f, setting(f, "contactFilter", null)));
+        StubServer.routes.put("/appsapi/updatecontactfilter.php", f -> keep("/appsapi/updatecontactfilter.php", f, setting(f, "contactFilter", f.get("DATA0"))));
+        StubServer.routes.put("/appsapi/strictfilter.php", f -> keep("/appsapi/strictfilter.php", f, setting(f, "strictFilter", null)));
+        StubServer.routes.put("/appsapi/updatestrictfilter.php", f -> keep("/appsapi/updatestrictfilter.php", f, setting(f, "strictFilter", f.get("DATA0"))));
+        StubServer.routes.put("/appsapi/privacysettings.php", f -> keep("/appsapi/privacysettings.php", f, setting(f, f.get("DATA0") + "Protected", null)));
+        StubServer.routes.put("/appsapi/updateprivacysettings.php", f -> keep("/appsapi/updateprivacysettings.php", f, setting(f, f.get("DATA0") + "Protected", f.get("DATA1"))));
+        StubServer.routes.put("/appsapi/savesearch.php", f -> keep("/appsapi/savesearch.php", f, saveSearch(f)));
+        StubServer.routes.put("/appsapi/discovermatches.php", f -> keep("/appsapi/discovermatches.php", f, sections(f)));
         StubServer.routes.put("/appsapi/editrequest.php", f -> keep("/appsapi/editrequest.php", f, save("hobbies:", f)));
         // The matches list (MatchesHandler) narrowed by a Discover chip's refine values.
         java.util.function.Function<Map<String, String>, JsonObject> matches = StubServer.routes.get("/appsapi/matches.php");
@@ -37,22 +44,34 @@ public final class DiscoverHandler {
     }
 
     /**
-     * With DISCOVERREFINE 1, keeps the cards whose city (RESIDINGDISTCITY ids), occupation
-     * (OCCUPATION ids) or education (EDUCATIONID ids) is among the chosen ones ("0" or none: all).
+     * Keeps the cards that meet the request's criteria: a discover section's list (SERVICECODE
+     * 2146-2149) its section's members; the city (RESIDINGDISTCITY or CITY ids, or the cities of the
+     * STATE ids), occupation (OCCUPATION ids), education (EDUCATIONID ids) and star (STAR ids) among
+     * the chosen ones and the age within AGESTART-AGEEND ("0" or none: all).
      */
     static JsonObject refine(Map<String, String> form, JsonObject answer) {
-        if (!"1".equals(form.get("DISCOVERREFINE")) || !answer.has("PROFILES")) {
+        if (!answer.has("PROFILES")) {
             return answer;
         }
-        java.util.Set<String> cities = names(form.get("RESIDINGDISTCITY"), section().getAsJsonArray("cities"), null, "CITYID", "CITYNAME");
+        int section = MatchesHandler.parse(form.get("SERVICECODE")) - 2146;
+        JsonObject caller = StubServer.member(caller(form));
+        java.util.Set<String> cities = names(form.getOrDefault("RESIDINGDISTCITY", form.get("CITY")), section().getAsJsonArray("cities"), null, "CITYID", "CITYNAME");
+        java.util.Set<String> inStates = names(form.get("STATE"), section().getAsJsonArray("cities"), null, "STATEID", "CITYNAME");
         java.util.Set<String> jobs = names(form.get("OCCUPATION"), section().getAsJsonArray("occupations"), "CATEGORY", "OCCID", "OCCUPATION");
         java.util.Set<String> degrees = names(form.get("EDUCATIONID"), section().getAsJsonArray("educations"), "EDUCATION", "DEGID", "DEGREE");
+        java.util.Set<String> stars = names(form.get("STAR"), section().getAsJsonArray("stars"), null, "STARID", "STAR");
+        int from = MatchesHandler.parse(form.get("AGESTART")), to = MatchesHandler.parse(form.get("AGEEND"));
         JsonArray kept = new JsonArray();
         for (JsonElement e : answer.getAsJsonArray("PROFILES")) {
             JsonObject card = e.getAsJsonObject();
+            int age = MatchesHandler.parse(text(card, "AGE"));
             if ((cities == null || cities.contains(text(card, "CITY")))
+                    && (inStates == null || inStates.contains(text(card, "CITY")))
                     && (jobs == null || jobs.contains(text(card, "OCCUPATION")))
-                    && (degrees == null || degrees.contains(text(card, "EDUCATION")))) {
+                    && (degrees == null || degrees.contains(text(card, "EDUCATION")))
+                    && (stars == null || stars.contains(star(text(card, "ID"))))
+                    && (from <= 0 || age >= from) && (to <= 0 || age <= to)
+                    && (section < 0 || section > 3 || caller == null || inSection(section, caller, text(card, "ID")))) {
                 kept.add(card);
             }
         }
@@ -212,16 +231,130 @@ public final class DiscoverHandler {
         return answer;
     }
 
-    /** The caller's contact filter as last saved (DATA0 option, DATA1 education ids, DATA2 subcaste). */
-    static JsonObject contactFilter(Map<String, String> form) {
-        String caller = caller(form);
-        if (StubServer.member(caller) == null) {
+    /**
+     * A setting of the caller kept in the member's data (contactFilter, strictFilter,
+     * phoneProtected, photoProtected, …): answered as MESSAGE ("" when never set), or changed to
+     * value when one is given.
+     */
+    static JsonObject setting(Map<String, String> form, String name, String value) {
+        JsonObject member = StubServer.member(caller(form));
+        if (member == null) {
             return error(1, "Unknown member");
         }
         JsonObject answer = ok();
-        Map<String, String> filter = saved.get("contactfilter:" + caller.toUpperCase());
-        answer.addProperty("MESSAGE", filter == null ? "" : filter.getOrDefault("DATA0", ""));
+        synchronized (StubServer.class) {
+            if (value != null) {
+                member.addProperty(name, value);
+                answer.addProperty("MESSAGE", "Saved");
+            } else {
+                answer.addProperty("MESSAGE", member.has(name) ? member.get(name).getAsString() : "");
+            }
+        }
         return answer;
+    }
+
+    /** Keeps a search the caller saved (DATA0 its name, DATA1 its criteria); answers the caller's saved searches. */
+    static JsonObject saveSearch(Map<String, String> form) {
+        JsonObject member = StubServer.member(caller(form));
+        if (member == null || form.getOrDefault("DATA0", "").trim().isEmpty()) {
+            return error(member == null ? 1 : 2, member == null ? "Unknown member" : "Name the search");
+        }
+        JsonArray items = new JsonArray();
+        synchronized (StubServer.class) {
+            if (!member.has("savedSearches")) member.add("savedSearches", new JsonArray());
+            JsonObject search = new JsonObject();
+            search.addProperty("SEARCHID", member.getAsJsonArray("savedSearches").size() + 1);
+            search.addProperty("SEARCHNAME", form.get("DATA0"));
+            search.addProperty("SEARCHURL", form.getOrDefault("DATA1", ""));
+            member.getAsJsonArray("savedSearches").add(search);
+            items.addAll(member.getAsJsonArray("savedSearches"));
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("COUNT", items.size());
+        list.add("ITEMS", items);
+        JsonObject answer = ok();
+        answer.add("SAVEDSEARCH", list);
+        return answer;
+    }
+
+    private static final String[] SECTION_TITLES = {"Matches near you", "Matches by profession", "Matches by star", "Matches by education"};
+
+    /**
+     * The caller's discover sections (LABEL 0 location, 1 profession, 2 star, 3 education), each with
+     * its first three members (inSection); a section with none is left out.
+     */
+    static JsonObject sections(Map<String, String> form) {
+        JsonObject caller = StubServer.member(caller(form));
+        if (caller == null) {
+            return error(1, "Unknown member");
+        }
+        JsonArray list = new JsonArray();
+        for (int label = 0; label < 4; label++) {
+            JsonArray profiles = new JsonArray();
+            for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                String id = text(m, "matriId");
+                if (!text(m, "gender").equals(text(caller, "gender")) && inSection(label, caller, id) && profiles.size() < 3) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("THUMBNAME", "");
+                    p.add("NAME", m.get("name"));
+                    p.addProperty("MATRIID", id);
+                    profiles.add(p);
+                }
+            }
+            if (profiles.size() > 0) {
+                JsonObject s = new JsonObject();
+                s.addProperty("TITLE", SECTION_TITLES[label]);
+                s.addProperty("LABEL", String.valueOf(label));
+                s.add("PROFILEDET", profiles);
+                list.add(s);
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("DISCOVERLIST", list);
+        return answer;
+    }
+
+    /**
+     * Whether a member belongs to the caller's discover section: location, living in the caller's
+     * state (any state when the caller's is unknown); profession, star and education, having one of
+     * the discover lists' occupations, stars or degrees.
+     */
+    static boolean inSection(int label, JsonObject caller, String id) {
+        JsonObject profile = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(id);
+        if (profile == null) {
+            return false;
+        }
+        if (label == 0) {
+            JsonObject own = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(text(caller, "matriId"));
+            String state = own == null ? null : stateOf(text(own, "city"));
+            String theirs = stateOf(text(profile, "city"));
+            return theirs != null && (state == null || state.equals(theirs));
+        }
+        String wanted = label == 1 ? text(profile, "occupation") : label == 2 ? star(id) : text(profile, "education");
+        String group = label == 1 ? "CATEGORY" : label == 3 ? "EDUCATION" : null;
+        String key = label == 1 ? "OCCUPATION" : label == 2 ? "STAR" : "DEGREE";
+        for (JsonElement e : section().getAsJsonArray(label == 1 ? "occupations" : label == 2 ? "stars" : "educations")) {
+            for (JsonElement i : group == null ? java.util.Collections.singletonList(e) : e.getAsJsonObject().getAsJsonArray(group)) {
+                if (!wanted.isEmpty() && text(i.getAsJsonObject(), key).equals(wanted)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The state id of a city of the discover list (null when it is not there). */
+    private static String stateOf(String city) {
+        for (JsonElement e : section().getAsJsonArray("cities")) {
+            if (text(e.getAsJsonObject(), "CITYNAME").equals(city)) return text(e.getAsJsonObject(), "STATEID");
+        }
+        return null;
+    }
+
+    /** A member's star name (before " / " in the profile's star), "" when none. */
+    private static String star(String id) {
+        JsonObject profile = StubServer.data().getAsJsonObject("viewprofile").getAsJsonObject(id);
+        String star = profile == null ? "" : text(profile, "star");
+        return star.contains(" / ") ? star.substring(0, star.indexOf(" / ")) : star;
     }
 
     /** Keeps what a known member sends under prefix + member id. */

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 
 /** The Discover home list: one section a row (TITLE, section code LABEL "0".."3", up to three profiles). */
 public class SearchParser extends ApiResponse3 {
+    /** The sections of the reply (discovermatches.php). */
+    public ArrayList<DiscoverSection> DISCOVERLIST;
+
     public static class DiscoverSection {
         public String TITLE;
         public String LABEL;

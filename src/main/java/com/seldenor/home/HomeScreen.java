@@ -52,6 +52,7 @@ public class HomeScreen extends AppCompatActivity {
         welcome.setText(getString(R.string.home_welcome, AppState.getInstance().getMemberMatriID()));
         findViewById(R.id.home_tab_matches).setOnClickListener(v -> showTab(1));
         findViewById(R.id.home_tab_mailbox).setOnClickListener(v -> showTab(2));
+        findViewById(R.id.home_tab_discover).setOnClickListener(v -> showDiscover());
         if (tab_selected != 0) {
             showTab(tab_selected);
         }
@@ -60,6 +61,8 @@ public class HomeScreen extends AppCompatActivity {
     /** Shows the matches (1) or mailbox (2) list under the greeting. */
     private void showTab(int tab) {
         tab_selected = tab;
+        findViewById(R.id.home_discover).setVisibility(android.view.View.GONE);
+        findViewById(R.id.home_container).setVisibility(android.view.View.VISIBLE);
         Fragment list = tab == 1 ? MatchesFragment.getInstance(this) : new MailBoxFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commit();
     }
@@ -79,12 +82,47 @@ public class HomeScreen extends AppCompatActivity {
                 : id == R.id.home_menu_edit_profile ? OwnProfileEdit.class
                 : id == R.id.home_menu_change_password ? ChangePasswordActivity.class
                 : id == R.id.home_menu_delete_profile ? DeleteProfileActivity.class
-                : id == R.id.home_menu_logout ? LogoutActivity.class : null;
+                : id == R.id.home_menu_logout ? LogoutActivity.class
+                : id == R.id.home_menu_privacy ? com.seldenor.view.privacy.PrivacyTab.class
+                : id == R.id.home_menu_contact_filter ? com.seldenor.view.contactfilters.ContactFilterNew.class
+                : id == R.id.home_menu_strict_filter ? com.seldenor.view.strictfliters.StrictFliterActivityNew.class : null;
         if (screen == null) {
             return super.onOptionsItemSelected(item);
         }
-        startActivity(new Intent(this, screen));
+        Intent open = new Intent(this, screen);
+        if (screen == DiscoverActivity.class) {
+            // Discover opens on a section (0: location), as the discover promotions open it.
+            open.putExtra("FROM_SEC_DISCOVER", 0);
+        }
+        startActivity(open);
         return true;
+    }
+
+    /**
+     * The discover sections from the server (DiscoverHomeAdapter): each row shows a section's first
+     * members and opens its search.
+     */
+    private void showDiscover() {
+        androidx.recyclerview.widget.RecyclerView sections = findViewById(R.id.home_discover);
+        sections.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        com.seldenor.model.api.RetroConnectNew connect = com.seldenor.model.api.RetroConnectNew.Companion.getINSTANCE();
+        connect.addToEnqueue(connect.retrofit().create(com.seldenor.model.api.entity.ApiInterface.class)
+                .getDiscoverSections(com.seldenor.common.ConstantsNew.getMemberMatriId(),
+                        new com.seldenor.model.api.UrlparserNew().getAPIParam(com.seldenor.common.RequestTypeNew.DISCOVERMATCHES)),
+                new com.seldenor.model.api.NetRequestListenerNew() {
+                    @Override
+                    public void onReceiveResult(int request, retrofit2.Response<?> result, String apiurl) {
+                        parser.SearchParser reply = (parser.SearchParser) result.body();
+                        if (reply == null || reply.DISCOVERLIST == null) return;
+                        sections.setAdapter(new com.seldenor.search.DiscoverHomeAdapter(HomeScreen.this, reply.DISCOVERLIST));
+                        findViewById(R.id.home_container).setVisibility(android.view.View.GONE);
+                        sections.setVisibility(android.view.View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onReceiveError(int request, String errorMessage, String apiurl) {
+                    }
+                }, com.seldenor.common.RequestTypeNew.DISCOVERMATCHES);
     }
 
     /** The last text and reply the home screen's observers handed it (HomeScreenObserver, HomeObserver 0). */

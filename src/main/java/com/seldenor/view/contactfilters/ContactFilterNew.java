@@ -2,25 +2,59 @@ package com.seldenor.view.contactfilters;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.d;
 
 import com.seldenor.R;
+import com.seldenor.common.RequestTypeNew;
+import com.seldenor.model.api.CommonResult;
+import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel;
+
+import java.util.ArrayList;
+import java.util.Observable;
+import java.util.Observer;
+
+import parser.ApiResponse4;
 
 /**
- * The contact filter settings (who may contact the member), as far as this build reaches it: the
- * screen the female-safety and privacy banners open, with its title, and the handlers its posted
- * work and dialog buttons call.
+ * The contact filter settings (who may contact the member), opened by the female-safety and
+ * privacy banners: it shows the member's filter as the server keeps it (ContactFilterNewViewModel
+ * loads it when the screen is created) and saves the chosen option and subcaste through the view
+ * model.
  */
-public class ContactFilterNew extends AppCompatActivity {
+public class ContactFilterNew extends AppCompatActivity implements Observer {
+    private ContactFilterNewViewModel mViewModel;
+    private RadioGroup mOptions;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.contact_filter_title);
-        setContentView(title);
+        setContentView(R.layout.activity_contactfilter_new);
+        mOptions = findViewById(R.id.contact_filter_options);
+        mViewModel = new ContactFilterNewViewModel();
+        mViewModel.addObserver(this);
+        getLifecycle().addObserver(mViewModel);
+        findViewById(R.id.contact_filter_save).setOnClickListener(v -> mViewModel.updateFilter(
+                mOptions.getCheckedRadioButtonId() == R.id.contact_filter_matching ? "2" : "1", new ArrayList<>(),
+                ((EditText) findViewById(R.id.contact_filter_subcaste)).getText().toString()));
+    }
+
+    /** The view model's replies: the stored option ("2": only members who match the filter) is shown; a save shows the server's message. */
+    @Override
+    public void update(Observable o, Object arg) {
+        if (!(arg instanceof CommonResult) || ((CommonResult) arg).response == null) return;
+        CommonResult result = (CommonResult) arg;
+        ApiResponse4 reply = (ApiResponse4) result.response.body();
+        if (reply == null || reply.RESPONSECODE != 1) return;
+        if (result.reqType == RequestTypeNew.SELECTCONTACTFILTER) {
+            mOptions.check("2".equals(reply.MESSAGE) ? R.id.contact_filter_matching : R.id.contact_filter_all);
+        } else if (result.reqType == RequestTypeNew.UPDATECONTACTFILTER) {
+            ((TextView) findViewById(R.id.contact_filter_status)).setText(reply.MESSAGE);
+        }
     }
 
     /** Work posted to the screen: nothing is pending in this build. */

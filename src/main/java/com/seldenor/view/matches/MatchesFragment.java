@@ -93,6 +93,13 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A refine (RefineNewActivity, 1327) hands back its choices: they join the list's values.
+        if (requestCode == 1327 && resultCode == Activity.RESULT_OK && data != null && data.getSerializableExtra("Refine") != null) {
+            Map<String, String> refine = new java.util.HashMap<>();
+            if (mRefine != null) refine.putAll(mRefine);
+            refine.putAll((Map<String, String>) data.getSerializableExtra("Refine"));
+            mRefine = refine;
+        }
         if (mBinding != null) load();
     }
 

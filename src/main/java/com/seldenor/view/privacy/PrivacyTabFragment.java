@@ -4,18 +4,37 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.ConstantsNew;
+import com.seldenor.common.RequestTypeNew;
+import com.seldenor.model.api.NetRequestListenerNew;
+import com.seldenor.model.api.RetroConnectNew;
+import com.seldenor.model.api.UrlparserNew;
+import com.seldenor.model.api.entity.ApiInterface;
+
+import parser.ApiResponse4;
+import retrofit2.Response;
 
 /**
- * One page of the privacy settings tabs (the setting it is about, by its title); here a plain page
- * that names its setting.
+ * One page of the privacy settings tabs: the setting its title names (mobile number, photo,
+ * horoscope, video calls, profile), read from the server and shown as a switch; turning the
+ * switch keeps the setting private or not, and the server keeps the change.
  */
-public class PrivacyTabFragment extends Fragment {
+public class PrivacyTabFragment extends Fragment implements NetRequestListenerNew {
     private static final String ARG_TITLE = "privacy_title";
+    /** The setting each tab title names, as the server knows it. */
+    private static final int[] TITLES = {R.string.privacy_mobile, R.string.privacy_photo, R.string.privacy_horo,
+            R.string.privacy_video, R.string.privacy_profile};
+    private static final String[] SETTINGS = {"phone", "photo", "horoscope", "video", "profile"};
+
+    private CompoundButton mSwitch;
+    private String mSetting = "";
 
     public static PrivacyTabFragment newInstance(int titleRes) {
         PrivacyTabFragment fragment = new PrivacyTabFragment();
@@ -41,7 +60,41 @@ public class PrivacyTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.privacy_tab_fragment, container, false);
         TextView title = root.findViewById(R.id.privacy_page_title);
-        title.setText(getArguments() == null ? 0 : getArguments().getInt(ARG_TITLE));
+        int titleRes = getArguments() == null ? 0 : getArguments().getInt(ARG_TITLE);
+        title.setText(titleRes);
+        for (int i = 0; i < TITLES.length; i++) {
+            if (TITLES[i] == titleRes) mSetting = SETTINGS[i];
+        }
+        mSwitch = root.findViewById(R.id.privacy_switch);
+        mSwitch.setText(getString(R.string.privacy_keep_private, getString(titleRes)));
+        mSwitch.setEnabled(false);
+        send(RequestTypeNew.PRIVACY_SETTING, mSetting);
         return root;
+    }
+
+    private void send(int request, String... values) {
+        ApiInterface api = RetroConnectNew.Companion.getINSTANCE().retrofit().create(ApiInterface.class);
+        java.util.Map<String, String> params = new UrlparserNew().getAPIParam(request, values);
+        String reqId = ConstantsNew.getMemberMatriId();
+        RetroConnectNew.Companion.getINSTANCE().addToEnqueue(request == RequestTypeNew.PRIVACY_SETTING
+                ? api.getPrivacySetting(reqId, params) : api.updatePrivacySetting(reqId, params), this, request);
+    }
+
+    @Override
+    public void onReceiveResult(int request, Response<?> result, String apiurl) {
+        ApiResponse4 reply = (ApiResponse4) result.body();
+        if (mSwitch == null || reply == null || reply.RESPONSECODE != 1) return;
+        if (request == RequestTypeNew.PRIVACY_SETTING) {
+            mSwitch.setChecked("Y".equals(reply.MESSAGE));
+            mSwitch.setEnabled(true);
+            mSwitch.setOnCheckedChangeListener((button, checked) -> send(RequestTypeNew.UPDATE_PRIVACY_SETTING, mSetting, checked ? "Y" : "N"));
+        } else {
+            // The other tabs show the change when the member turns to them (PrivacyTab reloads its pages).
+            AppState.getInstance().privacyPageUpdate = true;
+        }
+    }
+
+    @Override
+    public void onReceiveError(int request, String errorMessage, String apiurl) {
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.collection.ArrayMap
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,6 +55,9 @@ class SearchActivity : AppCompatActivity() {
      * below replace the request type.
      */
     private var frm_sec_discover : Int = -1
+    /** The search's criteria and its list, which a chip tap narrows. */
+    private val mCriteria = ArrayMap<String, String>()
+    private var mFragment: MatchesFragment? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -78,6 +82,7 @@ class SearchActivity : AppCompatActivity() {
         val horizantalLayout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mRecyclerView?.setHasFixedSize(true)
         val fragment = MatchesFragment.getInstance(this@SearchActivity)
+        mFragment = fragment
         var searchResult_Refine = false
         // The category index is read only when this extra is present; otherwise it keeps -1. The
         // discover screens send it as an Int, so its presence is what counts.
@@ -88,10 +93,14 @@ class SearchActivity : AppCompatActivity() {
         // These extra checks run in order, so when several extras are present the last match sets
         // the request type, title and visibility.
         if (intent.getStringExtra("SEARCH_RESULT_URL") != null) {
-            mRecyclerView?.visibility = View.GONE
+            // A discover section's search keeps the chip row shown above.
+            if (frm_sec_discover == -1) mRecyclerView?.visibility = View.GONE
             mBinding.saveSearchTv.visibility = View.VISIBLE
             mBinding.filterIcon.visibility = View.VISIBLE
-            mBinding.horizontalPreferedLocation.visibility = View.GONE
+            // The criteria ("KEY=value^KEY=value…") go with the request.
+            for (pair in intent.getStringExtra("SEARCH_RESULT_URL")!!.split("^"))
+                if (pair.contains("=")) mCriteria[pair.substringBefore("=")] = pair.substringAfter("=")
+            fragment.callDiscoverAPI(frm_sec_discover, mCriteria)
             mRequestType = RequestTypeNew.SEARCH_PROFILES
             searchResult_Refine = true
             title_bar_text?.text = getText(R.string.search_results_title)
@@ -262,7 +271,11 @@ class SearchActivity : AppCompatActivity() {
                 for (i in mAdapter!!.getSelectedItens().indices)
                     values.append(mAdapter!!.getSelectedItens()[i].keys).append("~")
                 val value = values.toString().trim()
-
+                // The chips are stars: the list is searched again with the chosen ones.
+                val refine = ArrayMap<String, String>()
+                refine.putAll(mCriteria)
+                refine["STAR"] = value
+                mFragment?.callDiscoverAPI(frm_sec_discover, refine)
             }
         }
 

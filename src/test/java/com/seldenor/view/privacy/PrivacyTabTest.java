@@ -1,42 +1,55 @@
 package com.seldenor.view.privacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTabTest {
 
+    private static Switch setting(PrivacyTab tab) {
+        return tab.viewpager.findViewById(R.id.privacy_switch);
+    }
+
     @Test
-    public void openedFromTheVideoScreenShowsTheVideoTabAndBackSetsTheFlags() {
-        ActivityController<PrivacyTab> controller = Robolectric.buildActivity(PrivacyTab.class,
-                new Intent().putExtra("From", "VideoIntermediate").putExtra("FromSearch", "true")).setup();
-        PrivacyTab tab = controller.get();
-        TabLayout tabs = tab.findViewById(R.id.tabs);
-        assertEquals(5, tabs.getTabCount());
-        assertEquals(3, tab.viewpager.getCurrentItem());
-        assertEquals(3, tab.currentTabPos);
-        assertEquals("Video", ((TextView) tab.viewpager.findViewById(R.id.privacy_page_title)).getText().toString());
+    public void aSettingTurnedOnIsKeptByTheServerAndShownOnReopening() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_privacy);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        PrivacyTab tab = Robolectric.buildActivity(PrivacyTab.class, open).setup().get();
+        assertEquals("Mobile", ((TextView) tab.viewpager.findViewById(R.id.privacy_page_title)).getText().toString());
+        StartApp.waitFor(() -> setting(tab).isEnabled());
+        assertFalse(setting(tab).isChecked());
 
-        tabs.getTabAt(1).select();
-        assertEquals(1, tab.viewpager.getCurrentItem());
+        setting(tab).performClick();
+        StartApp.waitFor(() -> StubServer.member(StubServer.SAMPLE_ID).has("phoneProtected"));
+        assertEquals("Y", StubServer.member(StubServer.SAMPLE_ID).get("phoneProtected").getAsString());
+
+        // The photo tab shows its own setting, still open.
+        ((TabLayout) tab.findViewById(R.id.tabs)).getTabAt(1).select();
         assertEquals("Photo", ((TextView) tab.viewpager.findViewById(R.id.privacy_page_title)).getText().toString());
+        StartApp.waitFor(() -> setting(tab).isEnabled());
+        assertFalse(setting(tab).isChecked());
 
-        tab.onBackPressed();
-        assertTrue(tab.isFinishing());
-        assertTrue(AppState.getInstance().GOTO_MATCHES);
-        assertTrue(AppState.getInstance().phonePrivacyPopUp);
+        PrivacyTab again = Robolectric.buildActivity(PrivacyTab.class, open).setup().get();
+        StartApp.waitFor(() -> setting(again).isEnabled());
+        assertTrue(setting(again).isChecked());
     }
 }

@@ -208,4 +208,34 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("appsapi/trustbadge.php")
     Call<TrustBadgeParserNew> getTrustBadgeStatus(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** discover: the home screen's discover sections (DISCOVERMATCHES), each with its first members. */
+    @FormUrlEncoded
+    @POST("appsapi/discovermatches.php")
+    Call<parser.SearchParser> getDiscoverSections(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** privacy: one privacy setting of the member (DATA0 its name); MESSAGE "Y" when it is kept private. */
+    @FormUrlEncoded
+    @POST("appsapi/privacysettings.php")
+    Call<ApiResponse4> getPrivacySetting(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** privacy: changes a privacy setting (DATA0 its name, DATA1 "Y" or "N"). */
+    @FormUrlEncoded
+    @POST("appsapi/updateprivacysettings.php")
+    Call<ApiResponse4> updatePrivacySetting(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** search: saves a search (DATA0 its name, DATA1 its criteria); the reply lists the member's saved searches. */
+    @FormUrlEncoded
+    @POST("appsapi/savesearch.php")
+    Call<parser.SavedSearchResponse> saveSearch(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** strict filter: the member's strict filter (MESSAGE the option). */
+    @FormUrlEncoded
+    @POST("appsapi/strictfilter.php")
+    Call<parser.StrictFilterResponse> getStrictFilter(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** strict filter: saves it (DATA0 the option). */
+    @FormUrlEncoded
+    @POST("appsapi/updatestrictfilter.php")
+    Call<ApiResponse4> updateStrictFilter(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 }
