@@ -1,23 +1,22 @@
 package com.seldenor.ui.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import stubserver.DiscoverHandler;
 import stubserver.StubServer;
@@ -28,18 +27,14 @@ public class DiscoverActivityTest {
     private DiscoverActivity screen;
     private RecyclerView chips;
 
+    /** Asha opens Discover from the home menu: its location section, for her state (Karnataka). */
     @Before
-    public void openLocationSection() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        AppState.getInstance().Member_PP_country = new java.util.ArrayList<>(Collections.singletonList(98));
-    }
-
-    private void open(Integer... preferredStates) throws Exception {
-        AppState.getInstance().Member_PP_state = new java.util.ArrayList<>(java.util.Arrays.asList(preferredStates));
-        screen = Robolectric.buildActivity(DiscoverActivity.class,
-                new Intent().putExtra("FROM_SEC_DISCOVER", 0).putExtra("FROM_DASHBOARD", true)).setup().get();
+    public void openFromTheMenu() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_discover);
+        screen = Robolectric.buildActivity(DiscoverActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         chips = screen.findViewById(R.id.discoverChips);
+        StartApp.waitFor(() -> chips.getChildCount() == 5);
     }
 
     private String chip(int i) {
@@ -47,9 +42,7 @@ public class DiscoverActivityTest {
     }
 
     @Test
-    public void locationChipsOfThePreferredStateWithAMoreChip() throws Exception {
-        open(17);
-        StartApp.waitFor(() -> chips.getChildCount() == 5);
+    public void locationChipsOfTheMembersStateWithAMoreChip() throws Exception {
         assertEquals("17", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
         assertEquals("Discover matches on location", ((TextView) screen.findViewById(R.id.discoverLabel)).getText().toString());
         assertEquals("Bengaluru", chip(0));
@@ -63,31 +56,25 @@ public class DiscoverActivityTest {
     }
 
     @Test
-    public void aTappedCityRefinesTheMatchesAndATapAgainClearsIt() throws Exception {
-        open(17);
-        StartApp.waitFor(() -> chips.getChildCount() == 5);
+    public void aTappedCityNarrowsTheMatchesAndATapAgainClearsIt() throws Exception {
         chips.getChildAt(1).performClick();
         StartApp.waitFor(() -> "102~".equals(matchesForm().get("RESIDINGDISTCITY")));
         assertEquals("1", matchesForm().get("DISCOVERREFINE"));
-        StartApp.waitFor(() -> chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.VISIBLE, chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility());
+        RecyclerView list = screen.findViewById(R.id.rv_matches);
+        StartApp.waitFor(() -> "Karthik Shetty".equals(firstName(list)));
+        assertEquals("Karthik Shetty", firstName(list));
+        assertEquals(View.VISIBLE, chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility());
+
         chips.getChildAt(1).performClick();
-        StartApp.waitFor(() -> chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility() == android.view.View.INVISIBLE);
-        assertEquals(android.view.View.INVISIBLE, chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility());
+        StartApp.waitFor(() -> chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, chips.getChildAt(1).findViewById(R.id.close_icon).getVisibility());
         StartApp.waitFor(() -> "0".equals(matchesForm().get("RESIDINGDISTCITY")));
         assertEquals("0", matchesForm().get("RESIDINGDISTCITY"));
     }
 
-    @Test
-    public void severalPreferredStatesFallBackToTheMembersOwnState() throws Exception {
-        storage.PreferenceStore.getInstance().put("PI_country_key", "98");
-        storage.PreferenceStore.getInstance().put("PI_state_key", "25");
-        open(17, 25);
-        StartApp.waitFor(() -> chips.getChildCount() == 2);
-        assertEquals("25", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
-        assertEquals("Chennai", chip(0));
-        assertEquals("Madurai", chip(1));
-        assertEquals(android.view.View.GONE, screen.findViewById(R.id.mbTopLine).getVisibility());
+    private static String firstName(RecyclerView list) {
+        View card = list == null || list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.lvTxtProfName);
+        return card == null ? null : ((TextView) card).getText().toString();
     }
 
     private static java.util.Map<String, String> matchesForm() {

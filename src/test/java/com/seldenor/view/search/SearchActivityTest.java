@@ -1,75 +1,124 @@
 package com.seldenor.view.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
-import com.seldenor.common.RequestTypeNew;
-import com.seldenor.search.DiscoverHomeAdapter;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.search.RefineNewActivity;
+import com.seldenor.search.SaveSearchDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.List;
 
-import parser.SearchParser;
 import stubserver.DiscoverHandler;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w600dp-h1200dp")
 public class SearchActivityTest {
+    private HomeScreen home;
+    private RecyclerView sections;
+
+    /** Asha's home shows her discover sections: near her (Karnataka), by profession, star, education. */
+    @Before
+    public void openTheDiscoverSections() throws Exception {
+        home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        home.findViewById(R.id.home_tab_discover).performClick();
+        sections = home.findViewById(R.id.home_discover);
+        StartApp.waitFor(() -> sections.getChildCount() == 4);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private SearchActivity openSection(int row) {
+        sections.getChildAt(row).performClick();
+        return Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static List<String> names(SearchActivity search) {
+        RecyclerView list = search.findViewById(R.id.rv_matches);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.lvTxtProfName);
+            if (name != null) names.add(((TextView) name).getText().toString());
+        }
+        return names;
+    }
 
     @Test
-    public void aDiscoverSectionOpensItsSearchWithTheStarChips() throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(StubServer.SAMPLE_ID);
-        AppState.getInstance().Member_PP_country = new ArrayList<>(Collections.singletonList(98));
-        AppState.getInstance().Member_PP_state = new ArrayList<>(Collections.singletonList(17));
-        AppState.getInstance().Member_PP_Url = "PPURL";
-
-        // The Discover home row of the star section (LABEL 2) opens the search screen.
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchParser.DiscoverSection section = new SearchParser.DiscoverSection();
-        section.TITLE = "Matches with your star";
-        section.LABEL = "2";
-        RecyclerView rows = new RecyclerView(home);
-        rows.setLayoutManager(new LinearLayoutManager(home));
-        rows.setAdapter(new DiscoverHomeAdapter(home, new ArrayList<>(Collections.singletonList(section))));
-        FrameLayout root = new FrameLayout(home);
-        root.addView(rows, new FrameLayout.LayoutParams(1080, 1800));
-        home.setContentView(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1800);
-        assertEquals("Matches with your star", ((TextView) rows.getChildAt(0).findViewById(R.id.discover_title)).getText().toString());
-        rows.getChildAt(0).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
-
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
-        assertEquals("Search results", ((TextView) search.findViewById(R.id.title_bar_text)).getText().toString());
-        Fragment results = search.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertNotNull(results);
-        assertEquals(RequestTypeNew.DISCOVER_PREFERRED_STAR, results.getArguments().getInt("ApiRequestType"));
+    public void aSectionOpensItsMembersAndAStarChipNarrowsThem() throws Exception {
+        View star = sections.getChildAt(2);
+        assertEquals("Matches by star", text(star, R.id.discover_title));
+        assertEquals("Ravi Ku..", text(star, R.id.Name_1));
+        assertEquals("Karthik..", text(star, R.id.Name_2));
+        SearchActivity search = openSection(2);
+        StartApp.waitFor(() -> names(search).size() == 2);
+        assertEquals(Arrays.asList("Ravi Kumar", "Karthik Shetty"), names(search));
 
         RecyclerView chips = search.findViewById(R.id.horizontal_prefered_location);
-        StartApp.waitFor(() -> chips.getAdapter().getItemCount() == 6);
-        assertEquals("1350", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("SERVICECODE"));
-        assertEquals("17", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("DATA0"));
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        StartApp.waitFor(() -> chips.getChildCount() == 6);
+        assertEquals("Ashwini", text(chips.getChildAt(0), R.id.textView));
+        chips.getChildAt(0).findViewById(R.id.holder).performClick();
+        StartApp.waitFor(() -> names(search).size() == 1);
+        assertEquals(Arrays.asList("Ravi Kumar"), names(search));
+        assertEquals("1~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR"));
+    }
+
+    @Test
+    public void aSearchKeepsToTheMembersPreferenceAndIsRefinedAndSaved() throws Exception {
+        View near = sections.getChildAt(0);
+        assertEquals("Matches near you", text(near, R.id.discover_title));
+        assertEquals("Arjun N..", text(near, R.id.Name_2));
+        // Arjun (33) is past Asha's preferred ages (27-32): the search leaves him out.
+        SearchActivity search = openSection(0);
+        StartApp.waitFor(() -> names(search).size() == 1);
+        assertEquals(Arrays.asList("Karthik Shetty"), names(search));
+        assertEquals("32", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("AGEEND"));
+
+        // Refine: the degrees come from the server; with B.A. (Arjun's) no one is left.
+        search.findViewById(R.id.filterIcon).performClick();
+        Intent refineIntent = shadowOf(search).getNextStartedActivity();
+        Activity refine = Robolectric.buildActivity(RefineNewActivity.class, refineIntent).setup().get();
+        LinearLayout choices = refine.findViewById(R.id.refine_lists);
+        StartApp.waitFor(() -> choices.getChildCount() > 0);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if ("B.A.".contentEquals(((CheckBox) choices.getChildAt(i)).getText())) ((CheckBox) choices.getChildAt(i)).setChecked(true);
+        }
+        refine.findViewById(R.id.refine_apply).performClick();
+        shadowOf(search).receiveResult(refineIntent, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartApp.waitFor(() -> names(search).isEmpty());
+        assertEquals(Arrays.asList(), names(search));
+        assertEquals("91~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID"));
+
+        search.findViewById(R.id.saveSearchTv).performClick();
+        SaveSearchDialog save = Robolectric.buildActivity(SaveSearchDialog.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ((EditText) save.findViewById(R.id.save_search_name)).setText("Near me");
+        save.findViewById(R.id.save_search_button).performClick();
+        StartApp.waitFor(save::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
+        assertEquals("Near me", StubServer.member(StubServer.SAMPLE_ID).getAsJsonArray("savedSearches")
+                .get(0).getAsJsonObject().get("SEARCHNAME").getAsString());
     }
 }
