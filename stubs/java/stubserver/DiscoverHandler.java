@@ -45,8 +45,7 @@ public final class DiscoverHandler {
 
     /**
      * Keeps the cards that meet the request's criteria: a discover section's list (SERVICECODE
-     * 2146-2149) its section's members; the city (RESIDINGDISTCITY or CITY ids, or the cities of the
-     * STATE ids), occupation (OCCUPATION ids), education (EDUCATIONID ids) and star (STAR ids) among
+     * 2146-2149) its section's members; the city (RESIDINGDISTCITY or CITY ids), occupation (OCCUPATION ids), education (EDUCATIONID ids) and star (STAR ids) among
      * the chosen ones and the age within AGESTART-AGEEND ("0" or none: all).
      */
     static JsonObject refine(Map<String, String> form, JsonObject answer) {
@@ -56,7 +55,6 @@ public final class DiscoverHandler {
         int section = MatchesHandler.parse(form.get("SERVICECODE")) - 2146;
         JsonObject caller = StubServer.member(caller(form));
         java.util.Set<String> cities = names(form.getOrDefault("RESIDINGDISTCITY", form.get("CITY")), section().getAsJsonArray("cities"), null, "CITYID", "CITYNAME");
-        java.util.Set<String> inStates = names(form.get("STATE"), section().getAsJsonArray("cities"), null, "STATEID", "CITYNAME");
         java.util.Set<String> jobs = names(form.get("OCCUPATION"), section().getAsJsonArray("occupations"), "CATEGORY", "OCCID", "OCCUPATION");
         java.util.Set<String> degrees = names(form.get("EDUCATIONID"), section().getAsJsonArray("educations"), "EDUCATION", "DEGID", "DEGREE");
         java.util.Set<String> stars = names(form.get("STAR"), section().getAsJsonArray("stars"), null, "STARID", "STAR");
@@ -66,7 +64,6 @@ public final class DiscoverHandler {
             JsonObject card = e.getAsJsonObject();
             int age = MatchesHandler.parse(text(card, "AGE"));
             if ((cities == null || cities.contains(text(card, "CITY")))
-                    && (inStates == null || inStates.contains(text(card, "CITY")))
                     && (jobs == null || jobs.contains(text(card, "OCCUPATION")))
                     && (degrees == null || degrees.contains(text(card, "EDUCATION")))
                     && (stars == null || stars.contains(star(text(card, "ID"))))

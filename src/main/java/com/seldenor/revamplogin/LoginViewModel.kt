@@ -206,7 +206,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
                 "NOOFPHOTOS" to stats.NOOFPHOTOS.toString(), "PARTNERPREFSET" to stats.PARTNERPREFSET,
                 "HOBBIESINTERESTAVAILABLE" to stats.HOBBIESINTERESTAVAILABLE).forEach { (k, v) -> if (v != null) state.memberStats[k] = v }
         }
-        config.MEMBERPREF?.let { MatchUrlBuilder.constructNodePPUrl(it) }
+        config.MEMBERPREF?.let {
+            MatchUrlBuilder.constructNodePPUrl(it)
+            // discover and search read the preference as Member_PP_Url and its countries and states.
+            state.Member_PP_Url = state.getMemberNodePPUrl()
+            state.Member_PP_country = ArrayList(it.COUNTRY.orEmpty().map(String::toInt))
+            state.Member_PP_state = ArrayList(it.RESIDINGSTATE.orEmpty().map(String::toInt))
+        }
     }
 
     override fun onReceiveResult(serviceMethodId: Int, response: Response<*>?, url: String?) {

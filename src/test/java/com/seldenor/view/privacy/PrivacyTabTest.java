@@ -28,11 +28,21 @@ public class PrivacyTabTest {
         return tab.viewpager.findViewById(R.id.privacy_switch);
     }
 
+    private static Intent open(String id, String password) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(id, password)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_privacy);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPaidMemberHasTheVideoTabThird() throws Exception {
+        PrivacyTab tab = Robolectric.buildActivity(PrivacyTab.class, open("M1000002", "ravi-secret2")).setup().get();
+        assertEquals("Video", ((TabLayout) tab.findViewById(R.id.tabs)).getTabAt(2).getText().toString());
+    }
+
     @Test
     public void aSettingTurnedOnIsKeptByTheServerAndShownOnReopening() throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
-        shadowOf(home).clickMenuItem(R.id.home_menu_privacy);
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = open(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
         PrivacyTab tab = Robolectric.buildActivity(PrivacyTab.class, open).setup().get();
         assertEquals("Mobile", ((TextView) tab.viewpager.findViewById(R.id.privacy_page_title)).getText().toString());
         StartApp.waitFor(() -> setting(tab).isEnabled());
