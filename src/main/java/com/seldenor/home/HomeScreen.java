@@ -62,6 +62,7 @@ public class HomeScreen extends AppCompatActivity {
     private void showTab(int tab) {
         tab_selected = tab;
         findViewById(R.id.home_discover).setVisibility(android.view.View.GONE);
+        findViewById(R.id.home_discover_promotions).setVisibility(android.view.View.GONE);
         findViewById(R.id.home_container).setVisibility(android.view.View.VISIBLE);
         Fragment list = tab == 1 ? MatchesFragment.getInstance(this) : new MailBoxFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commit();
@@ -99,10 +100,14 @@ public class HomeScreen extends AppCompatActivity {
     }
 
     /**
-     * The discover sections from the server (DiscoverHomeAdapter): each row shows a section's first
-     * members and opens its search.
+     * The discover promotions (DiscoverPromotionAdapter: location, profession, education, star
+     * tiles) and the discover sections from the server (DiscoverHomeAdapter): each row shows a
+     * section's first members; a tile or row opens its search.
      */
     private void showDiscover() {
+        androidx.recyclerview.widget.RecyclerView promotions = findViewById(R.id.home_discover_promotions);
+        promotions.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        promotions.setAdapter(new com.seldenor.search.DiscoverPromotionAdapter(this));
         androidx.recyclerview.widget.RecyclerView sections = findViewById(R.id.home_discover);
         sections.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         com.seldenor.model.api.RetroConnectNew connect = com.seldenor.model.api.RetroConnectNew.Companion.getINSTANCE();
@@ -116,6 +121,7 @@ public class HomeScreen extends AppCompatActivity {
                         if (reply == null || reply.DISCOVERLIST == null) return;
                         sections.setAdapter(new com.seldenor.search.DiscoverHomeAdapter(HomeScreen.this, reply.DISCOVERLIST));
                         findViewById(R.id.home_container).setVisibility(android.view.View.GONE);
+                        promotions.setVisibility(android.view.View.VISIBLE);
                         sections.setVisibility(android.view.View.VISIBLE);
                     }
 

@@ -209,7 +209,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         config.MEMBERPREF?.let {
             MatchUrlBuilder.constructNodePPUrl(it)
             // discover and search read the preference as Member_PP_Url and its countries and states.
-            state.Member_PP_Url = state.getMemberNodePPUrl()
+            state.memberNodePPUrl = PreferenceStore.getValue("", "NodeMatchesPPUrl") as String
+            state.Member_PP_Url = state.memberNodePPUrl
             state.Member_PP_country = ArrayList(it.COUNTRY.orEmpty().map(String::toInt))
             state.Member_PP_state = ArrayList(it.RESIDINGSTATE.orEmpty().map(String::toInt))
         }

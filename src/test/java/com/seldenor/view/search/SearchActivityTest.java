@@ -67,6 +67,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aPromotionTileOpensItsSection() throws Exception {
+        RecyclerView tiles = home.findViewById(R.id.home_discover_promotions);
+        assertEquals("Profession", text(tiles.getChildAt(1), R.id.discover_text));
+        tiles.getChildAt(1).findViewById(R.id.discover_recycler_item).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> names(search).size() == 2);
+        assertEquals(Arrays.asList("Ravi Kumar", "Karthik Shetty"), names(search));
+        assertEquals("2147", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("SERVICECODE"));
+    }
+
+    @Test
     public void aSectionOpensItsMembersAndAStarChipNarrowsThem() throws Exception {
         View star = sections.getChildAt(2);
         assertEquals("Matches by star", text(star, R.id.discover_title));
