@@ -15,8 +15,8 @@ import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.ui.discover.DiscoverActivity;
 import com.seldenor.ui.onlinemembers.OnlineMembersActvity;
 import com.seldenor.ui.videocallhistory.CallHistoryLogActivity;
-import com.seldenor.view.mailbox.MailBoxFragment;
-import com.seldenor.view.matches.MatchesFragment;
+import com.seldenor.view.mailbox.MailBoxTabFragment;
+import com.seldenor.view.matches.MatchesTabFragment;
 
 /**
  * The logged-in member's home: the host that login opens. It greets the member by id, hosts the
@@ -64,7 +64,7 @@ public class HomeScreen extends AppCompatActivity {
         findViewById(R.id.home_discover).setVisibility(android.view.View.GONE);
         findViewById(R.id.home_discover_promotions).setVisibility(android.view.View.GONE);
         findViewById(R.id.home_container).setVisibility(android.view.View.VISIBLE);
-        Fragment list = tab == 1 ? MatchesFragment.getInstance(this) : new MailBoxFragment();
+        Fragment list = tab == 1 ? new MatchesTabFragment() : new MailBoxTabFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, list).commit();
     }
 
@@ -84,6 +84,9 @@ public class HomeScreen extends AppCompatActivity {
                 : id == R.id.home_menu_change_password ? ChangePasswordActivity.class
                 : id == R.id.home_menu_delete_profile ? DeleteProfileActivity.class
                 : id == R.id.home_menu_logout ? LogoutActivity.class
+                : id == R.id.home_menu_notes ? com.seldenor.view.notes.NotesActivity.class
+                : id == R.id.home_menu_daily ? com.seldenor.view.dailyswipe.DailySwipe.class
+                : id == R.id.home_menu_chats ? com.seldenor.ui.myChats.MyChatActivity.class
                 : id == R.id.home_menu_privacy ? com.seldenor.view.privacy.PrivacyTab.class
                 : id == R.id.home_menu_contact_filter ? com.seldenor.view.contactfilters.ContactFilterNew.class
                 : id == R.id.home_menu_strict_filter ? com.seldenor.view.strictfliters.StrictFliterActivityNew.class : null;

@@ -1,10 +1,10 @@
 package com.seldenor.view.webapps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -13,10 +13,12 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.seldenor.R;
+import com.seldenor.view.webapps.PaymentWebViewActivity.WebAppEvents;
 import com.seldenor.StartApp;
-import com.seldenor.common.Constants;
-import com.seldenor.revamplogin.LoginTest;
-import com.seldenor.revamplogin.SplashScreenActivity;
+import com.seldenor.RetryPayment;
+import com.seldenor.upgrade.PaymentFailure;
+import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.upgrade.UpgradeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +36,15 @@ public class PaymentWebViewActivityTest {
     private static final String UPI_EVENT = "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"48\",\"ADDONPARAM\":\"\","
             + "\"MOBILENO\":\"9000000001\",\"EMAILID\":\"asha@mail.example\",\"payment_sdk\":\"RAZORPAY\",\"merchant_key\":\"rzp_test\"}";
 
-    private static String pageUrl() {
-        return Constants.host("https://webapps.example/") + "webapps/payment?ID=" + StubServer.SAMPLE_ID;
+    /** The payment web page as a free member opens it: the upgrade prompt, then a package's UPI link. */
+    private static ActivityController<PaymentWebViewActivity> openPaymentPage() throws Exception {
+        return openPaymentPage("M1000001", "asha-secret1");
     }
 
-    private static ActivityController<PaymentWebViewActivity> openPaymentPage() throws Exception {
-        StubServer.startForApp();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
-        LoginTest.login(splash, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        return Robolectric.buildActivity(PaymentWebViewActivity.class,
-                new Intent().putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, pageUrl())).setup();
+    private static ActivityController<PaymentWebViewActivity> openPaymentPage(String id, String password) throws Exception {
+        UpgradeMain upgrade = UpgradeTest.upgradeFromPrompt(id, password);
+        upgrade.findViewById(R.id.package_upi).performClick();
+        return Robolectric.buildActivity(PaymentWebViewActivity.class, UpgradeTest.next(upgrade)).setup();
     }
 
     private static WebView web(PaymentWebViewActivity a) {
@@ -64,19 +63,11 @@ public class PaymentWebViewActivityTest {
     }
 
     @Test
-    public void loadsThePaymentPageFromTheServerHost() throws Exception {
-        PaymentWebViewActivity a = openPaymentPage().get();
-        String loaded = shadowOf(web(a)).getLastLoadedUrl();
-        assertEquals(pageUrl(), loaded);
-        assertTrue(loaded.startsWith(StubServer.url()));
-        assertNotNull(shadowOf(web(a)).getJavascriptInterface("onWebAppsClick"));
-    }
-
-    @Test
     public void upiPaymentEndsUnpaidAndThePageShowsTheFailure() throws Exception {
         installUpiApp();
         ActivityController<PaymentWebViewActivity> page = openPaymentPage();
         PaymentWebViewActivity a = page.get();
+        assertEquals(StubServer.url() + "webapps/payment?ID=M1000001&PACKAGE=11", shadowOf(web(a)).getLastLoadedUrl());
         ((PaymentWebViewActivity.WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick")).onResponse(UPI_EVENT);
         Intent upi = shadowOf(a).getNextStartedActivity();
         assertEquals(UPIWebViewActivity.class.getName(), upi.getComponent().getClassName());
@@ -90,6 +81,10 @@ public class PaymentWebViewActivityTest {
         page.resume();
         assertEquals("javascript:upiPaymentStatus(0,'Payment was not completed')", shadowOf(web(a)).getLastLoadedUrl());
         assertEquals(0, UPIWebViewActivity.paymentStatusFlag);
+        PaymentFailure failure = UpgradeTest.open(PaymentFailure.class, UpgradeTest.next(a));
+        RetryPayment retry = UpgradeTest.open(RetryPayment.class, UpgradeTest.next(failure));
+        StartApp.waitFor(() -> retry.findViewById(R.id.linear_dialog).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Complete the payment for GOLD (3 MONTHS) now", ((android.widget.TextView) retry.findViewById(R.id.fail_textview1)).getText().toString());
     }
 
     @Test
@@ -100,5 +95,21 @@ public class PaymentWebViewActivityTest {
         assertEquals("javascript:ClearPayment()", shadowOf(web(a)).getLastLoadedUrl());
         assertEquals(a.getString(R.string.error_upi), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The page reports a paid package's reward: the stand-in answers the reward of the paid member's own package, shown in the popup. */
+    @Test
+    public void rewardOfAPaidPackageShowsInThePopup() throws Exception {
+        PaymentWebViewActivity a = openPaymentPage("M1000002", "ravi-secret2").get();
+        WebAppEvents bridge = (WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick");
+        bridge.onResponse("{\"event_name\":\"RewardsPaid\",\"RewardId\":\"R12\",\"PaymentPackageId\":\"12\"}");
+        StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/rewardsdetail.php") && a.findViewById(R.id.pb_loader).getVisibility() != android.view.View.VISIBLE);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        bridge.onResponse("{\"event_name\":\"RewardsPaid\",\"RewardId\":\"R21\",\"PaymentPackageId\":\"21\"}");
+        StartApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Activity popup = UpgradeTest.open(com.seldenor.rewards.RewardsPopupActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("A free horoscope match for your Gold membership",
+                ((android.widget.TextView) ((android.view.ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 }
