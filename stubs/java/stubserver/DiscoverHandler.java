@@ -59,6 +59,9 @@ public final class DiscoverHandler {
         java.util.Set<String> degrees = names(form.get("EDUCATIONID"), section().getAsJsonArray("educations"), "EDUCATION", "DEGID", "DEGREE");
         java.util.Set<String> stars = names(form.get("STAR"), section().getAsJsonArray("stars"), null, "STARID", "STAR");
         int from = MatchesHandler.parse(form.get("AGESTART")), to = MatchesHandler.parse(form.get("AGEEND"));
+        if ((section < 0 || section > 3) && cities == null && jobs == null && degrees == null && stars == null && from <= 0 && to <= 0) {
+            return answer;
+        }
         JsonArray kept = new JsonArray();
         for (JsonElement e : answer.getAsJsonArray("PROFILES")) {
             JsonObject card = e.getAsJsonObject();
