@@ -15,9 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.VersionControl;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.revamplogin.LoginTest;
+import com.seldenor.revamplogin.SplashScreenActivity;
 import com.seldenor.StartApp;
 import com.seldenor.editprof.ProfileComplete;
 import com.seldenor.photo.AddPhotoAfterRegistration;
@@ -29,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Map;
-
-import storage.PreferenceStore;
 import stubserver.RegistrationHandler;
 import stubserver.StubServer;
 
@@ -40,16 +41,19 @@ public class RegistrationTest {
     private ActivityController<RegistrationActivity> controller;
     private RegistrationActivity activity;
 
+    private static Activity splash() {
+        return Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // From the start: the splash screen downloads the reference lists; "New here? Register" opens the forms.
         StubServer.startForApp();
-        // The lists the app keeps from its dynamic-data download (religions, castes, countries, states …).
-        JsonObject lists = StubServer.data().getAsJsonObject("registrationLists").getAsJsonObject("appLists");
-        PreferenceStore.init();
-        for (Map.Entry<String, JsonElement> e : lists.entrySet()) {
-            PreferenceStore.putPreference(e.getKey(), e.getValue().toString());
-        }
-        controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        Activity splash = splash();
+        StartApp.waitFor(() -> splash.findViewById(R.id.register) != null && VersionControl.CheckAllfileExistance());
+        splash.findViewById(R.id.register).performClick();
+        StartApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         activity = controller.get();
     }
 
@@ -98,8 +102,8 @@ public class RegistrationTest {
         settle();
     }
 
-    /** Page 1 to page 3, as a member registering a Tamil Hindu son from India fills them. */
-    static void fillToVerify(Activity a) throws Exception {
+    /** Pages 1 and 2, as a member registering a Tamil Hindu son from India fills them. */
+    static void fillToPageThree(Activity a) throws Exception {
         select(a, R.id.reg_by_whom, 2);
         type(a, R.id.reg_name, "Karthik Raman");
         a.findViewById(R.id.reg_male).performClick();
@@ -127,7 +131,11 @@ public class RegistrationTest {
         pick(a, "Tamil Nadu");
         a.findViewById(R.id.regSubmitTwo).performClick();
         StartApp.waitFor(() -> a.findViewById(R.id.regSubmitThree) != null);
+    }
 
+    /** Page 1 to page 3, as a member registering a Tamil Hindu son from India fills them. */
+    static void fillToVerify(Activity a) throws Exception {
+        fillToPageThree(a);
         a.findViewById(R.id.regEtHeight).performClick();
         pick(a, "5 ft 8 in / 173 cm");
         a.findViewById(R.id.regEmployedin).performClick();
@@ -161,6 +169,19 @@ public class RegistrationTest {
         assertEquals("Karthik Raman", registration.getAsJsonObject("page1").get("NAME").getAsString());
         assertEquals("22", registration.getAsJsonObject("page2").get("residingstateval").getAsString());
         assertEquals("karthik-pass1", StubServer.member(matriId).get("password").getAsString());
+        // Logged in after it: the next start goes straight to the home screen.
+        Activity again = splash();
+        StartApp.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(HomeScreen.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        // After a logout, the member logs in by mobile (India, as picked for the number).
+        Activity logout = Robolectric.buildActivity(com.seldenor.home.LogoutActivity.class).setup().get();
+        StartApp.waitFor(logout::isFinishing);
+        shadowOf(logout).getNextStartedActivity(); // the logout page
+        Activity splash = splash();
+        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
+        Intent home = LoginTest.login(splash, "9000000099", "karthik-pass1");
+        assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
+        assertEquals(matriId, AppState.getInstance().getMemberMatriID());
     }
 
     @Test
@@ -199,5 +220,37 @@ public class RegistrationTest {
         assertEquals(0, EditVierifyMob.verifyrequest);
         assertTrue(!StubServer.member(matriId).get("mobileVerified").getAsBoolean());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void needHelpHandsTheEditedAboutMeBack() throws Exception {
+        fillToPageThree(activity);
+        type(activity, R.id.reg_et_aboutme, "Karthik likes music.");
+        activity.findViewById(R.id.need_help).performClick();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(NeedHelpReg.class, help).setup().get();
+        ((EditText) page.findViewById(R.id.need_help_about_me)).setText("Karthik likes music and travel.");
+        page.findViewById(R.id.need_help_done).performClick();
+        shadowOf(activity).receiveResult(help, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        assertEquals("Karthik likes music and travel.", ((EditText) activity.findViewById(R.id.reg_et_aboutme)).getText().toString());
+    }
+
+    /** An SMS-DELIVER PDU from 1234 whose text is sent in UCS-2. */
+    private static byte[] pdu(String text) {
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        byte[] head = {0x00, 0x04, 0x04, (byte) 0x81, 0x21, 0x43, 0x00, 0x08, 0x42, 0x10, 0x10, 0x00, 0x00, 0x00, 0x00, (byte) body.length};
+        byte[] all = java.util.Arrays.copyOf(head, head.length + body.length);
+        System.arraycopy(body, 0, all, head.length, body.length);
+        return all;
+    }
+
+    @Test
+    public void anSmsWithThePinFillsThePinField() throws Exception {
+        fillToVerify(activity);
+        settle(); // the page's own delayed fill of a code captured earlier runs first
+        activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu("Welcome to SampleWeddings.example! Your PIN is 482913")}));
+        settle();
+        assertEquals("482913", ((EditText) activity.findViewById(R.id.mobile_pinno)).getText().toString());
     }
 }

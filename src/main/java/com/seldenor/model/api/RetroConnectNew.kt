@@ -20,7 +20,10 @@ import com.seldenor.home.FeedBack
 import com.seldenor.home.LogoutActivity
 import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.model.api.preference.StoreSharedPrefData
+import com.seldenor.revamplogin.LoginViewModel
 import com.seldenor.revamplogin.SplashScreenActivity
+import com.apollographql.apollo3.api.Optional
+import renlenor.renlenor.type.LoginLogInput
 import com.seldenor.viewprofile.CommonErrorMsgActivity
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -133,19 +136,7 @@ class RetroConnectNew {
             val detailInfo = "Network" + sNetworkMsg + "##Matriid : " + ConstantsNew.getMemberMatriId() + "##APIURL" + URLEncoder.encode(msg, "UTF-8") + "##ERROR:" + e + "##Time:" + currentTime + "##APPTYPE" + Constants.APPTYPE
 
             // The error report needs a DNS lookup, so it is sent from a background thread
-            val threadNew = Thread {
-                val mAkamaiIpAddress = getAkamaiIpAddress()
-                val mRetrofit = retrofitForLT()
-                val mApiInterface = mRetrofit?.create(ApiInterface::class.java)
-                val mCall1: Call<ApiResponse3>
-                val mApiParam = UrlparserNew().getAPIParam(RequestTypeNew.ERROR_TRACKING, "AKAMAIIP:" + mAkamaiIpAddress + "##" + detailInfo)
-                if (mApiParam != null && mApiInterface != null) {
-                    // The first argument is the matri id twice, then the app version code, joined
-                    // by "~".
-                    mCall1 = mApiInterface.LtErrorCapture(ConstantsNew.getMemberMatriId() + "~" + ConstantsNew.getMemberMatriId() + "~" + Constants.APPVERSIONCODE, mApiParam)
-                    mCall1.enqueue(CaptureErrorCallback())
-                }
-            }
+            val threadNew = Thread(androidx.camera.camera2.internal.y(8, this, detailInfo))
             threadNew.start()
         } catch (e1: Exception) {
             e1.printStackTrace()
@@ -285,6 +276,22 @@ class RetroConnectNew {
     object Holder { val INSTANCE = RetroConnectNew() }
 
     companion object {
+        /** The error report's send, run on its own thread (androidx.camera.camera2.internal.y case 8). */
+        @JvmStatic
+        fun captureErrorLTAsync(retro: RetroConnectNew, detailInfo: String) = with(retro) {
+            val mAkamaiIpAddress = getAkamaiIpAddress()
+            val mRetrofit = retrofitForLT()
+            val mApiInterface = mRetrofit?.create(ApiInterface::class.java)
+            val mCall1: Call<ApiResponse3>
+            val mApiParam = UrlparserNew().getAPIParam(RequestTypeNew.ERROR_TRACKING, "AKAMAIIP:" + mAkamaiIpAddress + "##" + detailInfo)
+            if (mApiParam != null && mApiInterface != null) {
+                // The first argument is the matri id twice, then the app version code, joined
+                // by "~".
+                mCall1 = mApiInterface.LtErrorCapture(ConstantsNew.getMemberMatriId() + "~" + ConstantsNew.getMemberMatriId() + "~" + Constants.APPVERSIONCODE, mApiParam)
+                mCall1.enqueue(CaptureErrorCallback())
+            }
+        }
+
         /**
          * The single shared instance, created on first access. Kotlin's lazy is synchronized by
          * default.
@@ -481,6 +488,10 @@ class RetroConnectNew {
                 }
 
             4 -> {
+                // An invalid logout: logged (AddToLoginLog), whose answer empties the tokens (InvalidLogoutObserver).
+                AppState.getInstance().invalidlogout = true
+                LoginViewModel.addToLoginLog(LoginLogInput(requestValue = Optional.present(mApiCall),
+                    responseValue = Optional.present("ERRCODE 61"), operationName = Optional.present(mApiName), status = Optional.present(reqType)))
                 val intent = Intent(BmAppstate.getInstance().context, LogoutActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 BmAppstate.getInstance().context.startActivity(intent)
