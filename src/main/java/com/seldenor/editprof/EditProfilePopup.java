@@ -1,19 +1,47 @@
 package com.seldenor.editprof;
 
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.seldenor.home.BaseActivity;
 
 /**
- * The popup that asks the member to complete a profile section before going on (extras FromPage,
- * TITLE, MSG, NOTE, ID, LABEL, ...); here a plain screen.
+ * The popup that asks the member to complete a profile section before going on: it shows what it
+ * is handed (extras TITLE, MSG, NOTE, and the action's LABEL) with the action's button and a close
+ * button; both close it.
  */
 public class EditProfilePopup extends BaseActivity {
-    /** A button of the popup tapped (Util.RouterClickListener case 1): the plain popup closes. */
+    /** The action's button (Util.RouterClickListener case 1): the popup closes. */
     public static void handleRouterClick(EditProfilePopup activity, android.view.View view) {
         activity.finish();
     }
 
-    /** The popup's other button (Util.ActionClickListener case 1): the plain popup closes. */
+    /** The close button (Util.ActionClickListener case 1): the popup closes. */
     public static void handleActionClick(EditProfilePopup activity, android.view.View view) {
         activity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(32, 32, 32, 32);
+        for (String key : new String[]{"TITLE", "MSG", "NOTE"}) {
+            TextView text = new TextView(this);
+            text.setText(com.seldenor.common.Constants.fromAppHtml(String.valueOf(getIntent().getStringExtra(key) == null ? "" : getIntent().getStringExtra(key))));
+            column.addView(text);
+        }
+        Button action = new Button(this);
+        action.setText(getIntent().getStringExtra("LABEL"));
+        action.setOnClickListener(new Util.RouterClickListener(this, 1));
+        column.addView(action);
+        Button close = new Button(this);
+        close.setText(com.seldenor.R.string.close);
+        close.setOnClickListener(new Util.ActionClickListener(this, 1));
+        column.addView(close);
+        setContentView(column);
     }
 }

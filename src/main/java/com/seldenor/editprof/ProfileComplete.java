@@ -1,12 +1,10 @@
 package com.seldenor.editprof;
 
-import com.seldenor.home.BaseActivity;
-
 /**
- * The profile completion screen, as far as this build reaches it: the pick list (RegSearchSelectListNew) only
- * asks whether its host is this screen. The screen itself comes with its own part of the app.
+ * The profile completion screen a member reaches after registering: the own profile's sections
+ * (OwnProfileEdit), each opening its edit screen, so the new member completes them.
  */
-public class ProfileComplete extends BaseActivity {
+public class ProfileComplete extends OwnProfileEdit {
     /** The name of the country the new member lives in, as registration page 2 set it. */
     public static String CountryName = "";
 }
