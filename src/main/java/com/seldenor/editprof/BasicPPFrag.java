@@ -133,19 +133,11 @@ public class BasicPPFrag extends Fragment implements ResponseListener {
     @Override
     public void onReceiveResult(int requestCode, Response response, String url) {
         try {
-            EditProfileResponse saved = (EditProfileResponse) ApiClient.parseResponse(response, EditProfileResponse.class);
-            Intent intent = new Intent(getActivity(), EditSuccessPopup.class);
-            if (saved.RESPONSECODE == 1) {
+            if (EditSectionFrag.showSaveResult(this, response)) {
                 EditUpdatePP update = new EditUpdatePP();
                 update.setppStAge(stAge);
                 update.setppEndAge(endAge);
                 update.onEditUpdatePP();
-                intent.putExtra("editcontent", saved.SUCCESSCONTENT);
-                intent.putExtra("successFailure", true);
-                getActivity().startActivityForResult(intent, 10);
-            } else {
-                intent.putExtra("editcontent", saved.ERRORCONTENT);
-                getActivity().startActivity(intent);
             }
         } catch (Exception e) {
             exe_track.TrackLog(e);

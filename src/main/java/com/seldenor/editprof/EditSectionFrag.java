@@ -221,21 +221,29 @@ public abstract class EditSectionFrag extends Fragment implements ResponseListen
                 }
                 return;
             }
-            EditProfileResponse saved = (EditProfileResponse) ApiClient.parseResponse(response, EditProfileResponse.class);
-            Intent intent = new Intent(getActivity(), EditSuccessPopup.class);
-            if (saved.RESPONSECODE == 1) {
-                onSaved();
-                intent.putExtra("editcontent", saved.SUCCESSCONTENT);
-                intent.putExtra("successFailure", true);
-                getActivity().startActivityForResult(intent, 10);
-            } else {
-                intent.putExtra("editcontent", saved.ERRORCONTENT);
-                getActivity().startActivity(intent);
-            }
+            if (showSaveResult(this, response)) onSaved();
         } catch (Exception e) {
             exe_track.TrackLog(e);
             onReceiveError(requestCode, e.getMessage());
         }
+    }
+
+    /**
+     * Tells a save's outcome in EditSuccessPopup (its close ends the edit screen, request 10, when
+     * the server took it); returns whether it did.
+     */
+    static boolean showSaveResult(Fragment section, Response response) throws java.io.IOException {
+        EditProfileResponse saved = (EditProfileResponse) ApiClient.parseResponse(response, EditProfileResponse.class);
+        Intent intent = new Intent(section.getActivity(), EditSuccessPopup.class);
+        if (saved.RESPONSECODE == 1) {
+            intent.putExtra("editcontent", saved.SUCCESSCONTENT);
+            intent.putExtra("successFailure", true);
+            section.getActivity().startActivityForResult(intent, 10);
+            return true;
+        }
+        intent.putExtra("editcontent", saved.ERRORCONTENT);
+        section.getActivity().startActivity(intent);
+        return false;
     }
 
     @Override

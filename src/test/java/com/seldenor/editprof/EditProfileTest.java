@@ -185,9 +185,10 @@ public class EditProfileTest {
         assertTrue(AppState.getInstance().getMemberNodePPUrl().contains("^COUNTRY=98~222"));
     }
 
-    private static boolean hobbiesSaved() {
+    /** Whether the sample member's hobbies hold the value named (a save of them reached the server). */
+    public static boolean hobbiesSaved(String name) {
         JsonObject member = StubServer.member(StubServer.SAMPLE_ID);
-        return member.has("hobbies") && member.getAsJsonObject("hobbies").has("HOBBIESSELECTED");
+        return member.has("hobbies") && member.getAsJsonObject("hobbies").has(name);
     }
 
     @Test
@@ -199,7 +200,7 @@ public class EditProfileTest {
         ((EditText) hobbies.findViewById(R.id.hobby_other)).setText("Chess");
         hobbies.findViewById(R.id.continue_reg_for_complete).performClick();
         assertTrue(hobbies.isFinishing());
-        StartApp.waitFor(EditProfileTest::hobbiesSaved);
+        StartApp.waitFor(() -> hobbiesSaved("HOBBIESSELECTED"));
         assertEquals("6", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies").get("HOBBIESSELECTED").getAsString());
 
         // Reopened, the form shows the stored choices: saved again untouched, they stay as they were.
@@ -209,7 +210,7 @@ public class EditProfileTest {
         assertEquals("Chess", ((EditText) again.findViewById(R.id.hobby_other)).getText().toString());
         StubServer.member(StubServer.SAMPLE_ID).remove("hobbies");
         again.findViewById(R.id.continue_reg_for_complete).performClick();
-        StartApp.waitFor(EditProfileTest::hobbiesSaved);
+        StartApp.waitFor(() -> hobbiesSaved("HOBBIESSELECTED"));
         JsonObject saved = StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies");
         assertEquals("6", saved.get("HOBBIESSELECTED").getAsString());
         assertEquals("7", saved.get("SPORTSSELECTED").getAsString());

@@ -47,11 +47,6 @@ public class HobbiesTest {
         throw new AssertionError("no chip " + name);
     }
 
-    private static boolean hobbiesSaved() {
-        JsonObject member = StubServer.member(StubServer.SAMPLE_ID);
-        return member.has("hobbies") && member.getAsJsonObject("hobbies").has("SPORTSSELECTED");
-    }
-
     @Test
     public void theHobbiesPageListsTheServersGroupsAndSavesThePicks() throws Exception {
         OwnProfileEdit profile = EditProfileTest.openOwnProfile();
@@ -79,7 +74,7 @@ public class HobbiesTest {
         ((android.view.View) chip(first, 8, "Tamil").getParent()).performClick();
         first.mBinding.tvSave.performClick();
         StartApp.waitFor(first::isFinishing);
-        assertTrue(hobbiesSaved());
+        assertTrue(EditProfileTest.hobbiesSaved("SPORTSSELECTED"));
         assertEquals("16", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("hobbies").get("LANGUAGESSELECTED").getAsString());
 
         AddHobbiesPopUpActivity again = open(AddHobbiesPopUpActivity.class, popup);
