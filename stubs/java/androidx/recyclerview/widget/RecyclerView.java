@@ -125,7 +125,7 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    /** Hears scrolls; as in the library, onScrolled(0, 0) also follows each layout of the items. */
+    /** Hears scrolls; as in the library, onScrolled(0, 0) also follows a layout that changes the range of items shown. */
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
@@ -149,9 +149,17 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (layoutManager != null && adapter != null) {
             layoutManager.placeChildren();
+            int first = getChildCount() == 0 ? -1 : getChildAdapterPosition(getChildAt(0));
+            int last = getChildCount() == 0 ? -1 : getChildAdapterPosition(getChildAt(getChildCount() - 1));
+            if (first == shownFirst && last == shownLast) return;
+            shownFirst = first;
+            shownLast = last;
             for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
         }
     }
+
+    /** The range of items the last layout showed (-1 when none). */
+    private int shownFirst = -1, shownLast = -1;
 
     @Override
     public void onDraw(Canvas canvas) {
