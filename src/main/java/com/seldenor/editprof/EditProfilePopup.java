@@ -3,7 +3,6 @@ package com.seldenor.editprof;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.seldenor.home.BaseActivity;
 
@@ -26,14 +25,7 @@ public class EditProfilePopup extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout column = new LinearLayout(this);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setPadding(32, 32, 32, 32);
-        for (String key : new String[]{"TITLE", "MSG", "NOTE"}) {
-            TextView text = new TextView(this);
-            text.setText(com.seldenor.common.Constants.fromAppHtml(String.valueOf(getIntent().getStringExtra(key) == null ? "" : getIntent().getStringExtra(key))));
-            column.addView(text);
-        }
+        LinearLayout column = showHanded(com.seldenor.R.string.edit_profile_popup_title);
         Button action = new Button(this);
         action.setText(getIntent().getStringExtra("LABEL"));
         action.setOnClickListener(new Util.RouterClickListener(this, 1));
@@ -42,6 +34,5 @@ public class EditProfilePopup extends BaseActivity {
         close.setText(com.seldenor.R.string.close);
         close.setOnClickListener(new Util.ActionClickListener(this, 1));
         column.addView(close);
-        setContentView(column);
     }
 }

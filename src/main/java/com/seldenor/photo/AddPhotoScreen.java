@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -24,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The add-photo screen: it names the member it was opened for (extra "MatriId"), and Add photo
+ * The add-photo screen: it shows what it was handed (the member, extra "MatriId"), and Add photo
  * opens the media sheet: a photo from the camera or photos picked from the gallery are uploaded as
  * the member's photos (MediaUploadHelper, ADD_PHOTO), each upload's outcome shown (onReceive).
  * The other photo screens (ChooseProfilePicture, ManagePhotos, AddPhotoAfterRegistration) do the
@@ -36,19 +35,12 @@ public class AddPhotoScreen extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout column = new LinearLayout(this);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setPadding(32, 32, 32, 32);
-        TextView title = new TextView(this);
-        String id = getIntent().getStringExtra("MatriId");
-        title.setText(getTitle() + (id != null ? " (" + id + ")" : ""));
-        column.addView(title);
+        LinearLayout column = showHanded(R.string.lp_addpto);
         Button add = new Button(this);
         add.setId(R.id.add_photo_button);
         add.setText(R.string.lp_addpto);
         add.setOnClickListener(v -> MediaUploadHelper.showMediaSheet(getSupportFragmentManager()));
         column.addView(add);
-        setContentView(column);
         // The media sheet's pick: the camera, or the photo picker.
         getSupportFragmentManager().setFragmentResultListener("key_option", this, (key, bundle) -> {
             String option = bundle.getString("selected_option");
