@@ -13,7 +13,7 @@ import java.util.Map;
 public final class MatchesHandler {
     /** Mailbox tab request types (RequestTypeNew *_UNIFIED) and the service codes of notes. */
     static final int PENDING = 1830, ACCEPTED = 1831, DECLINED = 1832, SENT = 1833;
-    static final int GET_NOTES = 1820, DELETE_NOTES = 1821;
+    static final int GET_NOTES = 1820, DELETE_NOTES = 1821, SAVE_NOTE = 1363;
     /** Mailbox action ids offered on a received interest. */
     public static final int ACCEPT = 1, DECLINE = 13;
 
@@ -57,7 +57,7 @@ public final class MatchesHandler {
         p.addProperty("IGNORED", "N");
         p.addProperty("PHONEVERIFIED", "Y");
         p.addProperty("PHOTOAVAILABLE", "N");
-        p.addProperty("PHOTOPROTECTED", "N");
+        p.addProperty("PHOTOPROTECTED", member == null || !member.has("photoProtected") ? "N" : str(member, "photoProtected"));
         p.addProperty("PROFILESTATUS", 0);
         p.addProperty("ONLINESTATUS", "N");
         return p;
@@ -157,6 +157,20 @@ public final class MatchesHandler {
                 return result(2, 1, "No such member");
             }
             JsonArray all = section().getAsJsonArray("notes");
+            if (parse(form.get("SERVICECODE")) == SAVE_NOTE) {
+                // The profile's note (DATA1 the member, DATA2 the note) replaces the one kept about that member.
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject n = all.get(i).getAsJsonObject();
+                    if (me.equalsIgnoreCase(str(n, "owner")) && str(n, "about").equals(form.get("DATA1"))) all.remove(i);
+                }
+                JsonObject n = new JsonObject();
+                n.addProperty("owner", str(viewer, "matriId"));
+                n.addProperty("about", form.getOrDefault("DATA1", ""));
+                n.addProperty("comments", form.getOrDefault("DATA2", ""));
+                n.addProperty("saved", java.time.LocalDate.now().toString());
+                all.add(n);
+                return result(1, 0, "Note saved");
+            }
             if (parse(form.get("SERVICECODE")) == DELETE_NOTES) {
                 java.util.List<String> ids = java.util.Arrays.asList(form.getOrDefault("DATA1", "").split("~"));
                 for (int i = all.size() - 1; i >= 0; i--) {

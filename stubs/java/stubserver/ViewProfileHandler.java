@@ -5,7 +5,11 @@
 // sends is kept in the data: interests and messages in the shared mailbox ("matches.mailbox", as
 // the list screens' interests), requests and photo access on the viewer's entry ("requestsSent",
 // "photoAccessGiven"); StubServer.startForApp starts it afresh. Messages need a paid member
-// ("memberType": "P" in the data); nothing here makes a member paid.
+// ("memberType": "P" in the data); nothing here makes a member paid. The profile's other services
+// answer from the sample data too: the horoscope match (the two members' stars), the assisted
+// member's relationship manager ("rm"), similar profiles (same gender), what the viewers of a
+// profile also viewed (the "viewed" lists the profile page keeps), and the reports, call-back
+// requests and interest undos the member sends.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,6 +38,26 @@ public final class ViewProfileHandler {
         StubServer.routes.put("/appsapi/sendmail.php", form -> communicate(form, true));
         StubServer.routes.put("/appsapi/inforequest.php", ViewProfileHandler::request);
         StubServer.routes.put("/appsapi/photoaccess.php", form -> record(form, "photoAccessGiven", form.get("DATA0")));
+        StubServer.routes.put("/appsapi/horomatch.php", ViewProfileHandler::horoMatch);
+        StubServer.routes.put("/appsapi/rmdetails.php", ViewProfileHandler::rmDetails);
+        StubServer.routes.put("/appsapi/eisendundo.php", ViewProfileHandler::undoInterest);
+        StubServer.routes.put("/appsapi/photopassapprove.php", form -> {
+            JsonObject answer = record(form, "photoPasswordApproved", form.get("DATA0"));
+            answer.addProperty("RESPONSEMSG", "The member can now see your photos.");
+            return answer;
+        });
+        StubServer.routes.put("/appsapi/assistedpopup.php", form -> {
+            JsonObject answer = keep(form, "callbackRequests", form.get("DATA1"), true);
+            answer.addProperty("INVITEINFO", "callback:" + form.get("DATA1"));
+            answer.addProperty("PRIVILEGEINFO", "assisted");
+            return answer;
+        });
+        StubServer.routes.put("/appsapi/assistedcancel.php", form -> keep(form, "callbackRequests", form.get("DATA1"), false));
+        StubServer.routes.put("/appsapi/whatsapprmtrack.php", form -> record(form, "rmWhatsappChats", form.get("DATA0")));
+        StubServer.routes.put("/appsapi/reportabuse.php", form -> record(form, "abuseReports",
+                form.get("DATA0") + ":" + form.getOrDefault("DATA1", "") + ":" + form.getOrDefault("DATA2", "")));
+        StubServer.routes.put("/appsapi/viewsimilarprofiles.php", ViewProfileHandler::similar);
+        StubServer.routes.put("/appsapi/peoplealsoviewed.php", ViewProfileHandler::alsoViewed);
         StubServer.routes.put("/appsapi/callpatching.php", form -> {
             JsonObject answer = result(2, 1);
             answer.addProperty("ERRORMSG", "The call could not be connected.");
@@ -52,6 +76,9 @@ public final class ViewProfileHandler {
                 return answer;
             }
             String id = str(target, "matriId");
+            if (viewer != target && !ProfileActionsHandler.array(viewer, "viewed").contains(new JsonPrimitive(id))) {
+                ProfileActionsHandler.array(viewer, "viewed").add(id);
+            }
             JsonObject basic = section(StubServer.data().getAsJsonObject("matches").getAsJsonObject("profiles"), id);
             JsonObject extra = section(StubServer.data().getAsJsonObject("viewprofile"), id);
 
@@ -91,7 +118,7 @@ public final class ViewProfileHandler {
             JsonArray photos = extra.has("photos") ? extra.getAsJsonArray("photos") : new JsonArray();
             JsonObject photo = new JsonObject();
             photo.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
-            photo.addProperty("PHOTOPROTECTED", "N");
+            photo.addProperty("PHOTOPROTECTED", str(target, "photoProtected").isEmpty() ? "N" : str(target, "photoProtected"));
             photo.add("PHOTOURL", photos);
             JsonObject thumbs = new JsonObject();
             thumbs.add("THUMBIMG", photos);
@@ -101,6 +128,7 @@ public final class ViewProfileHandler {
             JsonObject horo = new JsonObject();
             horo.addProperty("HOROSCOPEAVAILABLE", str(extra, "horoscope").isEmpty() ? "N" : str(extra, "horoscope"));
             horo.addProperty("HOROSCOPEPROTECTED", "N");
+            horo.addProperty("HOROTYPE", str(extra, "horoType"));
 
             JsonObject other = new JsonObject();
             other.addProperty("PROFILESHORTLISTED", has(viewer, "shortlist", id) ? "Y" : "N");
@@ -110,7 +138,7 @@ public final class ViewProfileHandler {
             other.addProperty("PHONEVERIFIED", "Y");
             other.addProperty("ONLINESTATUS", "N");
             other.addProperty("LASTLOGIN", "Today");
-            other.addProperty("PREMIUMTAG", "P".equals(str(target, "memberType")) ? "1" : "0");
+            other.addProperty("PREMIUMTAG", extra.has("premiumTag") ? str(extra, "premiumTag") : "P".equals(str(target, "memberType")) ? "1" : "0");
             other.addProperty("SHAREURL", str(target, "name") + " (" + id + ") https://profiles.example/" + id);
 
             JsonObject pref = new JsonObject();
@@ -224,6 +252,125 @@ public final class ViewProfileHandler {
                 items.add(v);
             }
             return result(1, 0);
+        }
+    }
+
+    /**
+     * The horoscope match of the viewer (ID) with DATA1 (HOROMATCH: DATA0 "horomatch", DATA2 the
+     * gender, DATA3 the horoscope type): both need a horoscope; each part their stars share (star,
+     * raasi: "Rohini / Taurus") adds 25 to 50 percent.
+     */
+    private static JsonObject horoMatch(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject viewer = StubServer.member(form.getOrDefault("ID", ""));
+            JsonObject target = StubServer.member(form.getOrDefault("DATA1", ""));
+            JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
+            JsonObject mine = viewer == null ? null : section(profiles, str(viewer, "matriId"));
+            JsonObject theirs = target == null ? null : section(profiles, str(target, "matriId"));
+            if (mine == null || theirs == null || !"Y".equals(str(mine, "horoscope")) || !"Y".equals(str(theirs, "horoscope"))) {
+                return result(2, ERR_NO_PROFILE);
+            }
+            String[] a = str(mine, "star").split("/");
+            String[] b = str(theirs, "star").split("/");
+            int percentage = 50;
+            for (int i = 0; i < Math.min(a.length, b.length); i++) {
+                if (a[i].trim().equalsIgnoreCase(b[i].trim())) percentage += 25;
+            }
+            JsonObject answer = result(1, 0);
+            answer.addProperty("HOROPERCENTAGE", percentage);
+            return answer;
+        }
+    }
+
+    /** 1036: the relationship manager ("rm" of the profile's data) of the assisted member DATA1. */
+    private static JsonObject rmDetails(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject rm = section(StubServer.data().getAsJsonObject("viewprofile"), form.getOrDefault("DATA1", ""));
+            if (!rm.has("rm") || StubServer.member(form.getOrDefault("ID", "")) == null) {
+                return result(2, ERR_NO_PROFILE);
+            }
+            JsonObject answer = result(1, 0);
+            for (Map.Entry<String, JsonElement> e : rm.getAsJsonObject("rm").entrySet()) answer.add(e.getKey(), e.getValue());
+            return answer;
+        }
+    }
+
+    /** The viewer takes back the last interest they sent (it leaves the shared mailbox while still pending). */
+    private static JsonObject undoInterest(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String me = form.getOrDefault("ID", "");
+            JsonArray mailbox = StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox");
+            for (int i = mailbox.size() - 1; i >= 0; i--) {
+                JsonObject c = mailbox.get(i).getAsJsonObject();
+                if (me.equalsIgnoreCase(str(c, "from")) && "pending".equals(str(c, "status")) && str(c, "message").isEmpty()) {
+                    mailbox.remove(i);
+                    return result(1, 0);
+                }
+            }
+            return result(2, ERR_NO_PROFILE);
+        }
+    }
+
+    /** Adds value to (or takes it from) the viewer's list; no profile check. */
+    private static JsonObject keep(Map<String, String> form, String list, String value, boolean add) {
+        synchronized (StubServer.class) {
+            JsonObject viewer = StubServer.member(form.getOrDefault("ID", ""));
+            if (viewer == null || value == null) {
+                return result(2, ERR_NO_PROFILE);
+            }
+            JsonArray items = ProfileActionsHandler.array(viewer, list);
+            if (add && !items.contains(new JsonPrimitive(value))) items.add(value);
+            if (!add) items.remove(new JsonPrimitive(value));
+            return result(1, 0);
+        }
+    }
+
+    /** Profiles similar to DATA0: the other members of its gender, but the viewer. */
+    private static JsonObject similar(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            JsonObject target = StubServer.member(form.getOrDefault("DATA0", ""));
+            JsonArray matches = new JsonArray();
+            for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (target == null || m == target || str(m, "gender").equals(str(target, "gender")) == false
+                        || str(m, "matriId").equalsIgnoreCase(form.getOrDefault("ID", ""))) continue;
+                JsonObject card = MatchesHandler.profile(str(m, "matriId"), null);
+                card.add("ID", card.get("MATRIID"));
+                matches.add(card);
+            }
+            JsonObject list = new JsonObject();
+            list.add("MATCHES", matches);
+            JsonObject det = new JsonObject();
+            det.add("SIMILARPROFILES", list);
+            JsonObject answer = result(1, 0);
+            answer.addProperty("TOTAL_FOUND", matches.size());
+            answer.add("PROFILEDET", det);
+            return answer;
+        }
+    }
+
+    /** What the members who viewed DATA0 also viewed (their "viewed" lists), but DATA0 and the viewer. */
+    private static JsonObject alsoViewed(Map<String, String> form) {
+        synchronized (StubServer.class) {
+            String id = form.getOrDefault("DATA0", "");
+            String me = form.getOrDefault("ID", "");
+            JsonArray matches = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!has(m, "viewed", id)) continue;
+                for (JsonElement v : m.getAsJsonArray("viewed")) {
+                    String other = v.getAsString();
+                    if (!other.equals(id) && !other.equalsIgnoreCase(me) && seen.add(other)) matches.add(MatchesHandler.profile(other, null));
+                }
+            }
+            JsonObject list = new JsonObject();
+            list.add("MATCHES", matches);
+            JsonObject profiles = new JsonObject();
+            profiles.add("WHOVIEWEDALSOVIEWED", list);
+            JsonObject answer = result(1, 0);
+            answer.add("PROFILES", profiles);
+            return answer;
         }
     }
 

@@ -9,7 +9,7 @@ import com.seldenor.view.viewProfile.ViewProfileNewFragment;
 
 /** A dialog-style paging host of the profile pages. */
 public class ViewProfileDialogActivity extends AppCompatActivity {
-    public ViewProfilePagerActivity.ProfileViewPager vpViewPager;
+    public com.seldenor.view.viewProfile.ProfileViewPager vpViewPager;
     public Fragment next_fragment;
     public boolean temp_tab_flag;
 

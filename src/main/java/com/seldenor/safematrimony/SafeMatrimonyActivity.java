@@ -11,8 +11,7 @@ public class SafeMatrimonyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
-        String id = getIntent().getStringExtra("MatriId");
-        title.setText(getTitle() + (id != null ? " (" + id + ")" : ""));
+        title.setText(getString(com.seldenor.R.string.safe_matrimony_title, getIntent().getStringExtra("FRM_VIEWPROFILE_MATRIID")));
         setContentView(title);
     }
 }

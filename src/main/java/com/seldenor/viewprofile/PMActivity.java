@@ -1,10 +1,85 @@
 package com.seldenor.viewprofile;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.seldenor.R;
+import com.seldenor.common.Constants;
+import com.seldenor.common.ConstantsNew;
+import com.seldenor.common.RequestTypeNew;
 import com.seldenor.home.BaseActivity;
+import com.seldenor.model.api.NetRequestListenerNew;
+import com.seldenor.model.api.RetroConnectNew;
+import com.seldenor.model.api.UrlparserNew;
+import com.seldenor.model.api.entity.ApiInterface;
+
+import parser.CommunicationResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
- * The personal-message screen that the profile dialogs open for a member (extras MatriId, Member_Name, ...);
- * here a plain screen.
+ * The personal-message screen the profile and its dialogs open for a member (extras MatriId,
+ * Member_Name, CommunicationId): the member writes a message and sends it (SEND_MAIL, paid members
+ * only, as the back end decides). A sent message closes the screen with the communication id (30,
+ * a new message) as its result; a refusal shows the server's message.
  */
-public class PMActivity extends BaseActivity {
+public class PMActivity extends BaseActivity implements NetRequestListenerNew {
+    protected String matriId;
+    protected ApiInterface api;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.vp_send_screen);
+        matriId = getIntent().getStringExtra("MatriId");
+        api = RetroConnectNew.Companion.getINSTANCE().retrofit().create(ApiInterface.class);
+        ((TextView) findViewById(R.id.vp_screen_title)).setText(getString(R.string.pm_title, getIntent().getStringExtra("Member_Name")));
+        findViewById(R.id.vp_screen_send).setOnClickListener(v -> send(message()));
+        findViewById(R.id.vp_screen_cancel).setOnClickListener(v -> finish());
+    }
+
+    protected String message() {
+        return ((EditText) findViewById(R.id.vp_screen_message)).getText().toString();
+    }
+
+    /** "member id~app version code", the first argument of the back-end calls. */
+    protected static String reqId() {
+        return ConstantsNew.getMemberMatriId() + "~" + Constants.APPVERSIONCODE;
+    }
+
+    protected void send(String message) {
+        enqueue(api.sendmail(reqId(), new UrlparserNew().getAPIParam(RequestTypeNew.SEND_MAIL, matriId, message)), RequestTypeNew.SEND_MAIL);
+    }
+
+    protected void enqueue(Call<?> call, int request) {
+        findViewById(R.id.vp_screen_error).setVisibility(View.GONE);
+        RetroConnectNew.Companion.getINSTANCE().addToEnqueue(call, this, request);
+    }
+
+    @Override
+    public void onReceiveResult(int request, Response<?> result, String apiurl) {
+        CommunicationResponse answer = result.body() instanceof CommunicationResponse ? (CommunicationResponse) result.body() : null;
+        if (answer != null && answer.RESPONSECODE == 1) {
+            if (answer.OUTPUTMESSAGE != null) Toast.makeText(this, Constants.fromAppHtml(answer.OUTPUTMESSAGE), Toast.LENGTH_SHORT).show();
+            setResult(getIntent().getIntExtra("CommunicationId", 30), new Intent().putExtra("MatriId", matriId));
+            finish();
+        } else {
+            showError(answer != null && answer.OUTPUTMESSAGE != null ? answer.OUTPUTMESSAGE : getString(R.string.error1));
+        }
+    }
+
+    @Override
+    public void onReceiveError(int request, String errorMessage, String apiurl) {
+        showError(getString(R.string.error1));
+    }
+
+    protected void showError(String message) {
+        TextView error = findViewById(R.id.vp_screen_error);
+        error.setText(Constants.fromAppHtml(message));
+        error.setVisibility(View.VISIBLE);
+    }
 }

@@ -187,6 +187,12 @@ public class MailBoxFragment extends Fragment implements MailBoxItemAdapter.OnIt
         data.MatriId = item.PROFILE.MATRIID;
         data.Member_Name = item.PROFILE.NAME;
         data.FromPage = "mailbox";
+        // The profile screen pages through the mailbox's members (page type 1270) from this row.
+        AppState.getInstance().unified_matriId_list = new ArrayList<>(mRecords);
+        data.page_type = 1270;
+        data.position = mRecords.indexOf(item);
+        AppState.getInstance().unified_start_limit = mRecords.size();
+        AppState.getInstance().TOTALREC = mailBoxData != null ? mailBoxData.TOTALREC : mRecords.size();
         Constants.callViewProfile(getActivity(), data, false, 2);
     }
 

@@ -12,6 +12,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ConstantsNew;
@@ -47,6 +48,7 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     private String mFaScreenName = "Matches";
     private Map<String, String> mRefine;
     private int mActionPosition = -1;
+    private int mTotalCount;
     private final ApiInterface mApi = RetroConnectNew.Companion.getINSTANCE().retrofit().create(ApiInterface.class);
 
     public static MatchesFragment getInstance(Activity host) {
@@ -110,6 +112,7 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
                 mMatchesList.add(new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_MATCHES(), profile));
             }
             mAdapter.setViewedMatchesCount(page.VIEWEDCOUNT);
+            mTotalCount = page.TOTALCOUNT;
             // The whole list is here: it ends with the end-of-matches row.
             mMatchesList.add(new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), null));
         }
@@ -145,7 +148,33 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
         data.MatriId = profile.ID;
         data.Member_Name = profile.NAME;
         data.FromPage = mFaScreenName;
+        // The profile screen pages through the list's members (AppState.Basiclist) from this card.
+        AppState.getInstance().Basiclist.clear();
+        for (MatchesListDAO row : mMatchesList) {
+            if (row.profile == null) continue;
+            if (row.profile == profile) data.position = AppState.getInstance().Basiclist.size();
+            AppState.getInstance().Basiclist.add(summary(row.profile));
+        }
+        data.page_type = mApiRequestType;
+        AppState.getInstance().ST_LIMIT = AppState.getInstance().Basiclist.size();
+        AppState.getInstance().SEARCH_TOTAL_CNT = Math.max(mTotalCount, AppState.getInstance().ST_LIMIT);
         Constants.callViewProfile(getActivity(), data, false, 2);
+    }
+
+    /** A card's member as the profile pages hold it. */
+    public static parser.ProfileSummary summary(MatchesListDAO.Profile card) {
+        parser.ProfileSummary p = new parser.ProfileSummary();
+        p.MATRIID = card.ID;
+        p.NAME = card.NAME;
+        p.THUMBNAME = card.PHOTOURL;
+        p.AGE = card.AGE;
+        p.HEIGHT = card.HEIGHT;
+        p.CITY = card.CITY;
+        p.STATE = card.STATE;
+        p.COUNTRY = card.COUNTRY;
+        p.PROFILESHORTLISTED = card.PROFILESHORTLISTED;
+        p.EIPMDET = card.EIPMDET;
+        return p;
     }
 
     @Override

@@ -112,6 +112,40 @@ class ViewProfileNewActivity : AppCompatActivity(),ViewProfilePagerAdapter.Commu
         this.fromViewSimilar = true
     }
 
+    /** A profile page that can start the voice call screen once the call permission is given. */
+    interface moveVoiceInterface {
+        fun moveActivity()
+    }
+
+    // What the profile pages ask of their host: the pager (whose swiping a page turns off), the
+    // next profile, home, and the bar that follows the page's scroll.
+    val vpViewPager: ProfileViewPager get() = vpViewpager as ProfileViewPager
+    val mPagerAdapter: ViewProfilePagerAdapter get() = vpPagerAdapter!!
+    var temp_tab_flag: Boolean = false
+    var destinationMatriId: String? = ""
+    var fromMatriId: String? = ""
+
+    fun next() {
+        vpViewpager.setCurrentItem(vpViewpager.currentItem + 1, true)
+    }
+
+    fun backToHome() {
+        finish()
+    }
+
+    fun removeNonBasiclistElement() {
+        vpPagerAdapter?.notifyDataSetChanged()
+    }
+
+    fun changeABTransparantNew(title: String?, alpha: Int) = changeABTransparant(title, alpha)
+
+    /** The bar fades in as the page scrolls down (scrollY pixels, fully shown from 255). */
+    fun changeABTransparant(scrollY: Int, type: Int) = changeABTransparant(toolbarTitle.text?.toString(), Math.min(255, Math.max(0, scrollY)))
+
+    fun actionBarTransBack() = changeABTransparant(toolbarTitle.text?.toString(), 255)
+
+    fun showActionBar(matriId: String?) = changeABTransparant(matriId, 255)
+
     override fun onActivityResult(
             requestCode: Int,
             resultCode: Int,

@@ -95,10 +95,8 @@ import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.modifiedunified.ReplyView
 import com.seldenor.newviewprofile.FragmentCommunicator
 import com.seldenor.newviewprofile.VPRequestListener
-import com.seldenor.newviewprofile.ViewProfileActivity
 import com.seldenor.newviewprofile.ViewProfileDialogActivity
 import com.seldenor.newviewprofile.ViewProfileIntentData
-import com.seldenor.newviewprofile.ViewProfilePagerActivity
 import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.pcsUpdate
 import com.seldenor.registration.SwipeStateObserver
@@ -149,11 +147,11 @@ import parser.ViewContactParser
 import storage.PreferenceStore
 import webservice.ApiParamBuilder
 
-class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener, FragmentCommunicator, ViewProfileActivity.moveVoiceInterface,
+class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener, FragmentCommunicator, ViewProfileNewActivity.moveVoiceInterface,
         TrustBadgeAdapter.OnItemClickListener {
 
 
-    private lateinit var appstate: BmAppstate
+    private var appstate: BmAppstate? = null
     lateinit var vpViewModel: ViewProfileViewModel
 
     private var myReceiver: BroadcastReceiver? = null
@@ -230,11 +228,10 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                 return
             }
             vpViewModel.fromparentcontact = false
-            // Each host activity sends its own source code. Any other host makes no phone-view
-            // call.
-            if (activity is ViewProfilePagerActivity) {
+            // The profile screen sends source "31" (the second branch named another host).
+            if (activity is ViewProfileNewActivity) {
                 vpViewModel.callViewPhone("31",vpbinding)
-            } else if (activity is ViewProfileActivity) {
+            } else if (activity is ViewProfileNewActivity) {
                 vpViewModel.callViewPhone("42", vpbinding)
             }
         }
@@ -481,8 +478,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
             // view skips the 1270 branches.
             fragment.vpViewModel.page_type = 1280
             vpintent.page_type = fragment.vpViewModel.page_type
-            if (fragment.activity is ViewProfilePagerActivity) {
-                (fragment.activity as ViewProfilePagerActivity).getViewSimilar()
+            if (fragment.activity is ViewProfileNewActivity) {
+                (fragment.activity as ViewProfileNewActivity).getViewSimilar()
             }
             Constants.callViewProfile(fragment.activity, vpintent, false, 1, 1)
             // The new profile view is launched first and this screen then finishes, so the new
@@ -600,23 +597,23 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
             ) {
                 Toast.makeText(fragment.activity?.applicationContext, "Moving to Matches Section", Toast.LENGTH_SHORT).show()
                 // The POST_EI_VP path goes straight back to home, and only when hosted in
-                // ViewProfilePagerActivity. Otherwise the jump is delayed so the toast shows
+                // ViewProfileNewActivity. Otherwise the jump is delayed so the toast shows
                 // first.
                 if (!AppState.getInstance().POST_EI_VP) {
                     android.os.Handler().postDelayed({
                         fragment.goHomeAfterLastProfile()
                     }, 2000) // waiting for 2 seconds to show toast at first then move to matches section
                 } else {
-                    if (fragment.activity is ViewProfilePagerActivity) {
-                        (fragment.activity as ViewProfilePagerActivity).backToHome()
+                    if (fragment.activity is ViewProfileNewActivity) {
+                        (fragment.activity as ViewProfileNewActivity).backToHome()
                     }
                 }
             } else {
                 // The 50 ms post runs the page change after the current call returns. The toast
                 // uses the app-wide context rather than the fragment's activity.
                 Handler().postDelayed({
-                    if (fragment.activity is ViewProfilePagerActivity) {
-                        (fragment.activity as ViewProfilePagerActivity).next()
+                    if (fragment.activity is ViewProfileNewActivity) {
+                        (fragment.activity as ViewProfileNewActivity).next()
                     } else if (fragment.activity is ViewProfileDialogActivity) {
                         (fragment.activity as ViewProfileDialogActivity).next()
                     }
@@ -761,9 +758,9 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
      */
     private fun onTouch(view: View, event: MotionEvent): Boolean {
         try {
-            if (activity is ViewProfilePagerActivity) {
-                if ((activity as ViewProfilePagerActivity).vpViewPager.swipedisabled()) {
-                    (activity as ViewProfilePagerActivity).vpViewPager.disableScroll(false)
+            if (activity is ViewProfileNewActivity) {
+                if ((activity as ViewProfileNewActivity).vpViewPager.swipedisabled()) {
+                    (activity as ViewProfileNewActivity).vpViewPager.disableScroll(false)
                 }
             }
         } catch (e: Exception) {
@@ -1281,10 +1278,10 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
         // This is set before the intent is filled, so the new screen receives page type 1334.
         context.vpViewModel.page_type = 1334
         intentData.page_type = context.vpViewModel.page_type
-        // getViewSimilar() runs only when the host is a ViewProfilePagerActivity, and it runs
+        // getViewSimilar() runs only when the host is a ViewProfileNewActivity, and it runs
         // before the new screen is started.
-        if(context.activity is ViewProfilePagerActivity) {
-            (context.activity as ViewProfilePagerActivity).getViewSimilar()
+        if(context.activity is ViewProfileNewActivity) {
+            (context.activity as ViewProfileNewActivity).getViewSimilar()
         }
         Constants.callViewProfile(context.activity, intentData, false, 1)
         context.activity?.finish()
@@ -1820,8 +1817,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
         GAVariables.EVENT_PRE_ACTION = "VPEIacceptBanner";
         // Null if the parser or ACCEPTPROFILES is missing; it is passed on unchanged.
         val reqprfid =  fragment.vpViewModel.getVpParser()?.PROFILEDET?.ACCEPTPROFILES?.ACCEPTID
-        // True only when the host activity is ViewProfileActivity; any other host gets false.
-        val ShowHamBurger = fragment.activity is ViewProfileActivity
+        // True only when the host is the profile screen (ViewProfileNewActivity).
+        val ShowHamBurger = fragment.activity is ViewProfileNewActivity
         VpCommonDet.instanceOf().ViewProfileCall(
             fragment.activity, reqprfid, fragment.vpViewModel.getVpParser()?.PROFILEDET?.ACCEPTPROFILES?.ACCEPTNAME,
             fragment.vpbinding.accptMemImg, ShowHamBurger
@@ -1853,7 +1850,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
         fragment: ViewProfileNewFragment, v: View) {
 
         val reqprfid =  fragment.vpViewModel.getVpParser()?.PROFILEDET?.ACCEPTPROFILES?.ACCEPTID
-        val ShowHamBurger = fragment.activity is ViewProfileActivity
+        val ShowHamBurger = fragment.activity is ViewProfileNewActivity
         VpCommonDet.instanceOf().ViewProfileCall(
             fragment.activity, reqprfid, fragment.vpViewModel.getVpParser()?.PROFILEDET?.ACCEPTPROFILES?.ACCEPTNAME,
             fragment.vpbinding.accptMemImg, ShowHamBurger
@@ -2951,8 +2948,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
 
     /** Opens the home screen after the last profile has been viewed. */
     private fun goHomeAfterLastProfile() {
-        if (activity is ViewProfilePagerActivity) {
-            (activity as ViewProfilePagerActivity).removeNonBasiclistElement()
+        if (activity is ViewProfileNewActivity) {
+            (activity as ViewProfileNewActivity).removeNonBasiclistElement()
         }
 
         if (activity != null) {
@@ -3174,7 +3171,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
         if (Config.getInstance().isNetworkAvailable()) {
             // Set when the page is built from the pager's stored profile; the first-viewed tracking is then skipped
             var loadedFromPager = false
-            if(activity is ViewProfilePagerActivity){
+            if(activity is ViewProfileNewActivity){
                 PreferenceStore.getInstance()
                 // The cast throws if the stored value is not an Int. The value 1 enables reuse of
                 // the pager's stored profile.
@@ -3183,9 +3180,9 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                     // Reuse needs all of these: this is not the adapter's first call, the stored
                     // matri id matches this profile case-insensitively, and a stored object
                     // exists.
-                    if (!(activity as ViewProfilePagerActivity).mPagerAdapter.firstcall) {
-                        if(((activity as ViewProfilePagerActivity)).store_extra_obj_matriid != null && ((activity as ViewProfilePagerActivity).store_extra_obj_matriid).equals(vpViewModel.getProfileMatriId(), true)){
-                            if(((activity as ViewProfilePagerActivity)).store_extra_obj != null){
+                    if (!(activity as ViewProfileNewActivity).mPagerAdapter.firstcall) {
+                        if(((activity as ViewProfileNewActivity)).store_extra_obj_matriid != null && ((activity as ViewProfileNewActivity).store_extra_obj_matriid).equals(vpViewModel.getProfileMatriId(), true)){
+                            if(((activity as ViewProfileNewActivity)).store_extra_obj != null){
                                 instantiateViewProfileFragment()
                                 loadedFromPager = true
                             }
@@ -3311,16 +3308,16 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                 // Each host activity type keeps its own clickedTextView. It is cleared after the
                 // update so a later result does not restyle the same tag. Nothing changes unless
                 // ACTIONTAKEN is true.
-                if (actiontaken && activity is ViewProfilePagerActivity && (activity as ViewProfilePagerActivity).clickedTextView != null) {
-                    (activity as ViewProfilePagerActivity).clickedTextView!!.text = text
-                    (activity as ViewProfilePagerActivity).clickedTextView!!.background = null
+                if (actiontaken && activity is ViewProfileNewActivity && (activity as ViewProfileNewActivity).clickedTextView != null) {
+                    (activity as ViewProfileNewActivity).clickedTextView!!.text = text
+                    (activity as ViewProfileNewActivity).clickedTextView!!.background = null
                     updateSharedPref(actiontype)
-                    (activity as ViewProfilePagerActivity).clickedTextView = null
-                } else if (actiontaken && activity is ViewProfileActivity && (activity as ViewProfileActivity).clickedTextView != null) {
-                    (activity as ViewProfileActivity).clickedTextView!!.text = text
-                    (activity as ViewProfileActivity).clickedTextView!!.background = null
+                    (activity as ViewProfileNewActivity).clickedTextView = null
+                } else if (actiontaken && activity is ViewProfileNewActivity && (activity as ViewProfileNewActivity).clickedTextView != null) {
+                    (activity as ViewProfileNewActivity).clickedTextView!!.text = text
+                    (activity as ViewProfileNewActivity).clickedTextView!!.background = null
                     updateSharedPref(actiontype)
-                    (activity as ViewProfileActivity).clickedTextView = null
+                    (activity as ViewProfileNewActivity).clickedTextView = null
                 } else if (actiontaken && activity is Daily6ViewprofileActivity && (activity as Daily6ViewprofileActivity).clickedTextView != null) {
                     (activity as Daily6ViewprofileActivity).clickedTextView!!.text = text
                     (activity as Daily6ViewprofileActivity).clickedTextView!!.background = null
@@ -3602,12 +3599,12 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is ViewProfilePagerActivity) {
+        if (activity is ViewProfileNewActivity) {
             if (context is OnFragmentInteractionListener) {
                 mListner = context
             }
         }
-        if (activity is ViewProfileActivity) {
+        if (activity is ViewProfileNewActivity) {
             if (context is OnFragmentInteractionListener) {
                 mListner = context
             }
@@ -3689,16 +3686,16 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                 BottomSheetBehavior.STATE_EXPANDED -> {
                                     // The pager host is given profileMatriId, while the other two
                                     // hosts receive matriId.
-                                    if (activity is ViewProfilePagerActivity) {
+                                    if (activity is ViewProfileNewActivity) {
                                         mViewProfileSharedViewmodel?.sheetState = true
                                         sheetState = true
-                                        (activity as ViewProfilePagerActivity).changeABTransparantNew(vpViewModel.profileMatriId, 255)
+                                        (activity as ViewProfileNewActivity).changeABTransparantNew(vpViewModel.profileMatriId, 255)
                                     }
 
-                                     if(activity is ViewProfileActivity){
+                                     if(activity is ViewProfileNewActivity){
                                          mViewProfileSharedViewmodel?.sheetState = true
                                          sheetState = true
-                                        (activity as ViewProfileActivity).changeABTransparant(vpViewModel.matriId, 255)
+                                        (activity as ViewProfileNewActivity).changeABTransparant(vpViewModel.matriId, 255)
                                     }
                                     if(activity is Daily6ViewprofileActivity){
                                         (activity as Daily6ViewprofileActivity).changeABTransparant(vpViewModel.matriId, 255)
@@ -3710,15 +3707,15 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                 // which is fully opaque. States not listed, such as hidden, leave
                                 // the bar and flags unchanged.
                                 BottomSheetBehavior.STATE_DRAGGING, BottomSheetBehavior.STATE_SETTLING, BottomSheetBehavior.STATE_COLLAPSED -> {
-                                    if (activity is ViewProfilePagerActivity) {
+                                    if (activity is ViewProfileNewActivity) {
                                         mViewProfileSharedViewmodel?.sheetState = false
                                         sheetState = false
-                                        (activity as ViewProfilePagerActivity).changeABTransparantNew("", 0)
+                                        (activity as ViewProfileNewActivity).changeABTransparantNew("", 0)
                                     }
-                                    if(activity is ViewProfileActivity){
+                                    if(activity is ViewProfileNewActivity){
                                         mViewProfileSharedViewmodel?.sheetState = false
                                         sheetState = false
-                                        (activity as ViewProfileActivity).changeABTransparant("", 0)
+                                        (activity as ViewProfileNewActivity).changeABTransparant("", 0)
                                     }
                                     if(activity is Daily6ViewprofileActivity){
                                         sheetState = false
@@ -3968,9 +3965,9 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
         super.onPrepareOptionsMenu(menu)
         // Unless the sheet is open, the action bar for this profile is reset on every menu
         // preparation.
-        if (activity is ViewProfilePagerActivity) {
+        if (activity is ViewProfileNewActivity) {
             if (!sheetState!!)
-                (activity as ViewProfilePagerActivity).changeABTransparantNew(
+                (activity as ViewProfileNewActivity).changeABTransparantNew(
                     vpViewModel.profileMatriId, 0
                 )
         }
@@ -4116,19 +4113,19 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                 } else {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> if (!sheetState!!) {
-                            (activity as ViewProfilePagerActivity?)?.changeABTransparantNew(
+                            (activity as ViewProfileNewActivity?)?.changeABTransparantNew(
                                 vpViewModel.profileMatriId,
                                 0
                             )
                         }
                         MotionEvent.ACTION_UP -> {
                             if (!sheetState!!) {
-                                if ((activity as ViewProfilePagerActivity?)?.destinationMatriId.equals(
+                                if ((activity as ViewProfileNewActivity?)?.destinationMatriId.equals(
                                         "",
                                         true
                                     ) && Constants.OVERALL_ACTION
                                 ) {
-                                    (activity as ViewProfilePagerActivity?)?.changeABTransparantNew(
+                                    (activity as ViewProfileNewActivity?)?.changeABTransparantNew(
                                         vpViewModel.profileMatriId,
                                         0
                                     )
@@ -4149,16 +4146,16 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         var alpha = scrollY * offset
                         if (scrollY == 0) alpha = 0.0
                         if (alpha >= 200 && !sheetState!!) {
-                            if ((activity as ViewProfilePagerActivity?)?.destinationMatriId.equals(
+                            if ((activity as ViewProfileNewActivity?)?.destinationMatriId.equals(
                                     "",
                                     true
                                 ) && Constants.OVERALL_ACTION
                             ) {
-                                (activity as ViewProfilePagerActivity?)?.actionBarTransBack()
+                                (activity as ViewProfileNewActivity?)?.actionBarTransBack()
                             }
 
                         } else if (!sheetState!!) {
-                            (activity as ViewProfilePagerActivity?)?.changeABTransparant(
+                            (activity as ViewProfileNewActivity?)?.changeABTransparant(
                                 scrollY, 1
                             )
                         }
@@ -4167,7 +4164,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                     // early, skipping the visibility check on the profile name.
                     if (scrollY < oldScrollY) {
                         if (!sheetState!!) {
-                            (activity as ViewProfilePagerActivity?)?.showActionBar(
+                            (activity as ViewProfileNewActivity?)?.showActionBar(
                                 vpViewModel.profileMatriId
                             )
                         }
@@ -4183,19 +4180,19 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                     }
                     if (flag) { //View is on screen - you can do your stuff
                         if (!sheetState!!) {
-                            if ((activity as ViewProfilePagerActivity?)?.destinationMatriId.equals(
+                            if ((activity as ViewProfileNewActivity?)?.destinationMatriId.equals(
                                     "",
                                     true
                                 ) && Constants.OVERALL_ACTION
                             ) {
-                                (activity as ViewProfilePagerActivity?)?.changeABTransparant(
+                                (activity as ViewProfileNewActivity?)?.changeABTransparant(
                                     scrollY, 1
                                 )
                             }
                         }
                     } else {
                         if (!sheetState!!) {
-                            (activity as ViewProfilePagerActivity?)?.actionBarTransBack()
+                            (activity as ViewProfileNewActivity?)?.actionBarTransBack()
                         }
                     }
                 }
@@ -4869,11 +4866,11 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
     }
 
     /**
-     * Forwards only inside ViewProfilePagerActivity with a view-model listener set. The call goes
+     * Forwards only inside ViewProfileNewActivity with a view-model listener set. The call goes
      * through mListner, so it does nothing while that is null.
      */
     fun removeExtraProfilesfromList() {
-        if (activity is ViewProfilePagerActivity)
+        if (activity is ViewProfileNewActivity)
             if (vpViewModel.mListener != null) {
                 mListner?.removeExtraProfilesfromList()
             }
@@ -5005,10 +5002,10 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
 
                 override fun onPageSelected(position: Int) {
                     try {
-                        if (activity is ViewProfilePagerActivity) {
+                        if (activity is ViewProfileNewActivity) {
                             vpParser.profiledet!!.photoinfo!!.photourl!!.size
                         }
-                        (activity as ViewProfilePagerActivity).vpViewPager.disableScroll(true)
+                        (activity as ViewProfileNewActivity).vpViewPager.disableScroll(true)
                     } catch (e: Exception) {
                     }
                     // Position is zero-based. For example, page index 2 of 5 photos shows "3/5".
@@ -5153,9 +5150,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         vpViewModel.showPMUndo(vpbinding, requireActivity(), this)
                     }
                     R.id.callnow -> vpViewModel.callRmDetail(vpbinding)
-                    // The payment source code depends on the photo and the host. With a photo,
-                    // "44" is used and the first photo url is passed. Without one, the pager uses
-                    // "33", ViewProfileActivity uses "44", and any other host opens nothing.
+                    // The payment source code depends on the photo. With a photo, "44" is used
+                    // and the first photo url is passed. Without one, the profile screen uses "33".
                     R.id.contact_upgrade_layout -> {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "UnlockContactdetails/VP", "Clicked")
                         if (vpViewModel.vpParser?.PROFILEDET?.PHOTOINFO != null &&
@@ -5169,10 +5165,10 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                 "44"
                             )
                         } else {
-                            if (getActivity() is ViewProfilePagerActivity)
+                            if (getActivity() is ViewProfileNewActivity)
                                 VpCommonDetNew.instanceOf()
                                     .gopaymentpage(getActivity(), vpViewModel.profileName, "", "", "33")
-                            else if (getActivity() is ViewProfileActivity)
+                            else if (getActivity() is ViewProfileNewActivity)
                                 VpCommonDetNew.instanceOf()
                                     .gopaymentpage(getActivity(), vpViewModel.profileName, "", "", "44")
                         }
@@ -5583,12 +5579,12 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                 vpViewModel.vpParser?.PROFILEDET?.PROFESSIONALINFO?.INSTORGPROMOPM
                             )
                         } else {
-                            if (getActivity() is ViewProfilePagerActivity)
+                            if (getActivity() is ViewProfileNewActivity)
                                 VpCommonDetNew.instanceOf().gopaymentpage(
                                     getActivity(), vpViewModel.profileName, "", "", "33",
                                     vpViewModel.vpParser?.PROFILEDET?.PROFESSIONALINFO?.INSTORGPROMOPM
                                 )
-                            else if (getActivity() is ViewProfileActivity)
+                            else if (getActivity() is ViewProfileNewActivity)
                                 VpCommonDetNew.instanceOf().gopaymentpage(
                                     getActivity(), vpViewModel.profileName, "", "",
                                     "44", vpViewModel.vpParser?.PROFILEDET?.PROFESSIONALINFO?.INSTORGPROMOPM
@@ -5610,21 +5606,20 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                 vpViewModel.vpParser?.PROFILEDET?.PHOTOINFO?.PHOTOURL?.get(0), "", "44"
                             )
                         } else {
-                            if (getActivity() is ViewProfilePagerActivity)
+                            if (getActivity() is ViewProfileNewActivity)
                                 VpCommonDetNew.instanceOf()
                                     .gopaymentpage(getActivity(), vpViewModel.profileName, "", "", "33")
-                            else if (getActivity() is ViewProfileActivity)
+                            else if (getActivity() is ViewProfileNewActivity)
                                 VpCommonDetNew.instanceOf()
                                     .gopaymentpage(getActivity(), vpViewModel.profileName, "", "", "44")
                         }
                     }
-                    // The source code for viewing the phone depends on the host: the pager uses
-                    // "34" and ViewProfileActivity uses "45". Other hosts do nothing.
+                    // The profile screen views the phone with source "34".
                     R.id.vpViewDetails -> {
 
-                        if (getActivity() is ViewProfilePagerActivity) {
+                        if (getActivity() is ViewProfileNewActivity) {
                             vpViewModel.callViewPhone("34", vpbinding)
-                        } else if (getActivity() is ViewProfileActivity) {
+                        } else if (getActivity() is ViewProfileNewActivity) {
                             vpViewModel.callViewPhone("45", vpbinding)
 
                         }
@@ -5784,8 +5779,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
             }
 
             if (arg.reqType == RequestTypeNew.VIEW_PROFILE) {
-                if (activity is ViewProfileActivity) {
-                    (activity as ViewProfileActivity).changeABTransparant("", 0)
+                if (activity is ViewProfileNewActivity) {
+                    (activity as ViewProfileNewActivity).changeABTransparant("", 0)
                 }
 
                 // dataConverter is called only with a non-null body. A null result falls through
@@ -5894,7 +5889,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         vpbinding.vpHeaderLayout.vpSecsubicons.vpSubiconss.visibility = View.GONE
                     }
 
-                    if (activity is ViewProfilePagerActivity) {
+                    if (activity is ViewProfileNewActivity) {
                         PreferenceStore.getDefaultInstance()
                         // The cache runs only when the default preference
                         // "viewProfileSinglePageLoad" is 1 and the pager adapter reports its first
@@ -5902,10 +5897,10 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         if (PreferenceStore.getDefaultData(
                                 0,
                                 "viewProfileSinglePageLoad"
-                            ) as Int == 1 && (activity as ViewProfilePagerActivity).mPagerAdapter?.firstcall!!
+                            ) as Int == 1 && (activity as ViewProfileNewActivity).mPagerAdapter?.firstcall!!
                         ) {
-                            (activity as ViewProfilePagerActivity).store_extra_obj = result
-                            (activity as ViewProfilePagerActivity).store_extra_obj_matriid =
+                            (activity as ViewProfileNewActivity).store_extra_obj = result
+                            (activity as ViewProfileNewActivity).store_extra_obj_matriid =
                                 vpViewModel.profileMatriId
 
                         }
@@ -5934,8 +5929,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                     var key_id = result.PROFILEDET?.PERSONALINFO?.VIEWEDID
                     // In the pager, key_id is replaced by the pager's starting id. Later pages
                     // therefore do not match at the check below.
-                    if (isAdded && activity is ViewProfilePagerActivity) {
-                        key_id = (activity as ViewProfilePagerActivity).fromMatriId
+                    if (isAdded && activity is ViewProfileNewActivity) {
+                        key_id = (activity as ViewProfileNewActivity).fromMatriId
                     }
 
                     // The viewed entry is captured once per landing. vpLanding must be 0, and in
@@ -6359,12 +6354,12 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         )
                     }
 
-                    if (activity is ViewProfilePagerActivity) {
+                    if (activity is ViewProfileNewActivity) {
                         PreferenceStore.getDefaultInstance()
                         if (PreferenceStore.getDefaultData(
                                 0,
                                 "viewProfileSinglePageLoad"
-                            ) as Int == 1 && (activity as ViewProfilePagerActivity).mPagerAdapter!!.firstcall
+                            ) as Int == 1 && (activity as ViewProfileNewActivity).mPagerAdapter!!.firstcall
                         ) {
                             // requestType must be a numeric string, because toInt throws
                             // otherwise.
@@ -6822,12 +6817,12 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED. The sheet is scrolled to the
                     // top and fully expanded so the undo banner set up by setEIUndo is in view.
                     bottomSheetBehavior.state = 3
-                    if (activity is ViewProfilePagerActivity) {
+                    if (activity is ViewProfileNewActivity) {
                         PreferenceStore.getDefaultInstance()
                         if (PreferenceStore.getDefaultData(
                                 0,
                                 "viewProfileSinglePageLoad"
-                            ) as Int == 1 && (activity as ViewProfilePagerActivity).mPagerAdapter
+                            ) as Int == 1 && (activity as ViewProfileNewActivity).mPagerAdapter
                                 ?.firstcall!!
                         ) {
                             vpViewModel.savePMorEIResponse(result)
@@ -6873,12 +6868,12 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         Constants.openRatingPop(requireActivity(), dataBean)
                     }
 
-                    if (activity is ViewProfilePagerActivity) {
+                    if (activity is ViewProfileNewActivity) {
                         PreferenceStore.getDefaultInstance()
                         if (PreferenceStore.getDefaultData(
                                 0,
                                 "viewProfileSinglePageLoad"
-                            ) as Int == 1 && (activity as ViewProfilePagerActivity).mPagerAdapter
+                            ) as Int == 1 && (activity as ViewProfileNewActivity).mPagerAdapter
                                 ?.firstcall!!
                         ) {
                             vpViewModel.savePMorEIResponse(result!!)
@@ -7313,9 +7308,9 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                 // previous click was less than 1000 ms ago.
                                 if (SystemClock.elapsedRealtime() - vpViewModel.lastClick < 1000) return
                                 vpViewModel.fromparentcontact = false
-                                if (getActivity() is ViewProfilePagerActivity) {
+                                if (getActivity() is ViewProfileNewActivity) {
                                     vpViewModel.callViewPhone("31", vpbinding)
-                                } else if (getActivity() is ViewProfileActivity) {
+                                } else if (getActivity() is ViewProfileNewActivity) {
                                     vpViewModel.callViewPhone("42", vpbinding)
                                 }
 
@@ -7333,8 +7328,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
 
                                     if (AppState.getInstance().Basiclist != null && AppState.getInstance().Basiclist.size > 0) {
 
-                                        if (activity is ViewProfilePagerActivity) {
-                                            (activity as ViewProfilePagerActivity).next()
+                                        if (activity is ViewProfileNewActivity) {
+                                            (activity as ViewProfileNewActivity).next()
                                         } else if (activity is ViewProfileDialogActivity) {
                                             (activity as ViewProfileDialogActivity).next()
                                         }
@@ -7343,8 +7338,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                                     }
                                     activity?.invalidateOptionsMenu()
                                 } else {
-                                    if (activity is ViewProfilePagerActivity)
-                                        (activity as ViewProfilePagerActivity).mPagerAdapter.notifyDataSetChanged()
+                                    if (activity is ViewProfileNewActivity)
+                                        (activity as ViewProfileNewActivity).mPagerAdapter.notifyDataSetChanged()
                                 }
                             }
                         }

@@ -12,7 +12,6 @@ import com.seldenor.AppState
 import com.seldenor.common.RequestTypeNew
 import com.seldenor.home.LoadingFragment
 import com.seldenor.newviewprofile.ViewProfileDialogActivity
-import com.seldenor.newviewprofile.ViewProfilePagerActivity
 
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -54,7 +53,7 @@ class ViewProfilePagerAdapter(
 
         if (firstcall) {
 
-            if (mActivity is ViewProfilePagerActivity){
+            if (mActivity is ViewProfileNewActivity){
 
                 // A ready fragment held by the activity is handed out once; clearing the flag
                 // makes later calls build again.
@@ -63,7 +62,7 @@ class ViewProfilePagerAdapter(
                     return  mActivity.next_fragment!!
                 } else{
                     mActivity.next_fragment = DummyFragment(i , bb1)
-                    return (mActivity as ViewProfilePagerActivity).next_fragment!!
+                    return (mActivity as ViewProfileNewActivity).next_fragment!!
                 }
 
             //DIALOG ACTIVITY
@@ -96,7 +95,7 @@ class ViewProfilePagerAdapter(
             // Throws if vpViewPager is null, so the activity must have its pager set before the
             // adapter asks for items.
             mActivity.vpViewPager?.currentItem!!
-        } else (mActivity as ViewProfilePagerActivity).vpViewPager?.currentItem!!
+        } else (mActivity as ViewProfileNewActivity).vpViewPager?.currentItem!!
 
         if(i == current_pos) {
             return ViewProfileNewFragment.newInstance(bb1)

@@ -163,8 +163,8 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     public Dialog deleteDialog;
     public Dialog knowmoreDialog;
     public View deleteDialogView;
-    public View assisted_pop;
-    public ProgressBar payment_success_progressbar;
+    public android.widget.LinearLayout assisted_pop;
+    public android.widget.LinearLayout payment_success_progressbar;
     public TextView rm_details, rm_number, text_call, text_chat;
 
     public ViewProfileViewModel(Activity activity) {
@@ -221,11 +221,13 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     /** Adds or removes the viewed member on the shortlist, as the shortlist flag says. */
     public void shortlist(FragmentViewprofileBinding vpbinding) {
         if (retrofitApiCall == null) return;
-        String id = profileMatriId;
+        // The member goes as SHORTLISTID, as the shortlist dialog's calls send it.
+        kotlinx.coroutines.internal.k.f = profileMatriId;
+        Constants.SHORTLIST_PROFILE_ID = profileMatriId;
         if ("Y".equals(vp_shortlist_check)) {
-            send(retrofitApiCall.deleteshortlist(reqId(), param(RequestTypeNew.DELETE_SHORTLIST, id)), RequestTypeNew.DELETE_SHORTLIST);
+            send(retrofitApiCall.deleteshortlist(reqId(), Constants.constructApiUrlMap(new webservice.ApiParamBuilder().build("ShortListDelete"))), RequestTypeNew.DELETE_SHORTLIST);
         } else {
-            send(retrofitApiCall.shortlist(reqId(), param(RequestTypeNew.SHORTLIST_PROFILE, id)), RequestTypeNew.SHORTLIST_PROFILE);
+            send(retrofitApiCall.shortlist(reqId(), Constants.constructApiUrlMap(new webservice.ApiParamBuilder().build("ShortlistProfile", ""))), RequestTypeNew.SHORTLIST_PROFILE);
         }
     }
 
@@ -284,6 +286,7 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     /** The call-patching details dialog's call button: the dialog closes and the voice call starts. */
     public static void onVoiceCallBack(ViewProfileViewModel vm, Dialog dialog, parser.CallIntermediateParser parser) {
         dialog.dismiss();
+        vm.intremedaite(parser, null, null, null);
         vm.moveVoiceCallActivity();
     }
 
@@ -505,10 +508,11 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         callIntentForResult(intent, type == 4 ? 1032 : 1021);
     }
 
-    /** Hands an activity's result on to the screen as if the request had answered (request code as the request type). */
+    /** The profile's latest action (a screen's result or a request's answer) becomes the profile screen's result for the list that opened it. */
     public void callforactivityresult(Intent data, int requestCode, Object fragment, FragmentViewprofileBinding vpbinding) {
         returnIntent = data;
         returntype = requestCode;
+        if (activity != null) activity.setResult(requestCode, data);
     }
 
     public void sendCommunicationBroadcast(Activity activity, String matriId, String type, String value) {
@@ -536,13 +540,46 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     public void callMemberAlsoViewed(Activity activity, parser.MemberAlsoViewedResponse result, FragmentViewprofileBinding vpbinding, Object fragment) {
         if (result.PROFILES != null && result.PROFILES.WHOVIEWEDALSOVIEWED != null) memberAlsoViewedProfileList = result.PROFILES.WHOVIEWEDALSOVIEWED.MATCHES;
     }
-    public void peopleAlsoViewedRequest(ViewprofileParserNew parser) { }
-    public void viewSimilarRequest(Activity activity, Object fragment) { }
+    /** The members who viewed this profile also viewed (PEOPLE_ALSO_VIEWED); the answer fills the also-viewed strip. */
+    public void peopleAlsoViewedRequest(ViewprofileParserNew parser) {
+        if (retrofitApiCall == null) return;
+        send(retrofitApiCall.peoplealsoviewed(reqId(), param(RequestTypeNew.PEOPLE_ALSO_VIEWED, profileMatriId)), RequestTypeNew.PEOPLE_ALSO_VIEWED);
+    }
+
+    /** Profiles similar to this one, from VSStartLimit (VIEW_SIMILAR_PROFILES); the answer fills the similar strip. */
+    public void viewSimilarRequest(Activity activity, Object fragment) {
+        if (retrofitApiCall == null) return;
+        send(retrofitApiCall.viewsimilar(reqId(), param(RequestTypeNew.VIEW_SIMILAR_PROFILES, profileMatriId, String.valueOf(VSStartLimit))),
+                RequestTypeNew.VIEW_SIMILAR_PROFILES);
+    }
     public void displayDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) { }
     public void setVpDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) { }
-    public void FetchNextSetProfiles(int start) { }
+    /**
+     * The list's next page from start, for the swipe past the loaded profiles: the mailbox's
+     * (page type 1270, answered as PENDING_UNIFIED) or the matches list's of this page type (its
+     * answer reaches ConstructSearchResult).
+     */
+    public void FetchNextSetProfiles(int start) {
+        if (retrofitApiCall == null) return;
+        if (page_type == 1270) {
+            send(retrofitApiCall.getMailBox(ConstantsNew.getMemberMatriId(), param(RequestTypeNew.PENDING_UNIFIED,
+                    String.valueOf(RequestTypeNew.PENDING_UNIFIED), String.valueOf(start))), RequestTypeNew.PENDING_UNIFIED);
+        } else {
+            send(retrofitApiCall.getMatches(ConstantsNew.getMemberMatriId(), param(page_type, String.valueOf(page_type), String.valueOf(start))), page_type);
+        }
+    }
     public void CompactSearch(Map<String, String> params, String url) { }
-    public void ConstructSearchResult(Object result, Activity activity, int reqType, Response<?> response) { }
+    /** A next page of the matches list: its members join AppState.Basiclist after the loaded ones, and the pages grow. */
+    public void ConstructSearchResult(Object result, Activity activity, int reqType, Response<?> response) {
+        Object body = response.body();
+        if (!(body instanceof com.seldenor.model.api.entity.MatchesParser) || ((com.seldenor.model.api.entity.MatchesParser) body).RESPONSECODE != 1) return;
+        com.seldenor.model.api.entity.MatchesParser page = (com.seldenor.model.api.entity.MatchesParser) body;
+        for (com.seldenor.model.api.entity.MatchesListDAO.Profile card : page.PROFILES) {
+            AppState.getInstance().Basiclist.add(com.seldenor.view.matches.MatchesFragment.summary(card));
+        }
+        AppState.getInstance().ST_LIMIT += page.PROFILES.size();
+        AppState.getInstance().SEARCH_TOTAL_CNT = page.TOTALCOUNT;
+    }
     public String viewedEntryId;
     public void ViewedEntryCapture(String viewedId) { viewedEntryId = viewedId; }
     public void Confirm_EI_popup_PhotoURL(ProfileSummary profile) { memPhotoUrl = profile.THUMBNAME; }
@@ -575,7 +612,32 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         intent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", SECONDARYACTION);
         callIntentForResult(intent, COMMUNICATION_ID);
     }
-    public void callRmDetail(FragmentViewprofileBinding vpbinding) { }
+    /**
+     * Call now: the relationship manager of this profile in a dialog, loaded from the back end
+     * (1036, VpCommonDetNew.callAPI); from it the member calls the manager, chats through WhatsApp
+     * or asks to be called back (1291).
+     */
+    public void callRmDetail(FragmentViewprofileBinding vpbinding) {
+        if (activity == null) return;
+        deleteDialogView = activity.getLayoutInflater().inflate(com.seldenor.R.layout.vp_rm_details, null);
+        rm_details = deleteDialogView.findViewById(com.seldenor.R.id.rm_details);
+        rm_number = deleteDialogView.findViewById(com.seldenor.R.id.rm_number);
+        text_call = deleteDialogView.findViewById(com.seldenor.R.id.text_call);
+        text_chat = deleteDialogView.findViewById(com.seldenor.R.id.text_chat);
+        assisted_pop = deleteDialogView.findViewById(com.seldenor.R.id.assisted_pop);
+        payment_success_progressbar = deleteDialogView.findViewById(com.seldenor.R.id.payment_success_progressbar);
+        rm_number.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + RSM_NUMBER))));
+        text_chat.setOnClickListener(v -> {
+            com.seldenor.viewmodel.VpCommonDetNew.Companion.instanceOf().callRMWhatsapptrack(profileMatriId, mListener);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + RSM_NUMBER)));
+        });
+        deleteDialogView.findViewById(com.seldenor.R.id.rm_request_callback).setOnClickListener(v ->
+                com.seldenor.viewmodel.VpCommonDetNew.Companion.instanceOf().call_Request_CallBack(assisted_pop, payment_success_progressbar, profileMatriId, mListener));
+        deleteDialog = new Dialog(activity);
+        deleteDialog.setContentView(deleteDialogView);
+        deleteDialog.show();
+        com.seldenor.viewmodel.VpCommonDetNew.Companion.instanceOf().callAPI(payment_success_progressbar, assisted_pop, profileMatriId, mListener);
+    }
     /** Paid members: the send-SMS screen for the viewed member. */
     public void callSMSActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) {
         Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.SMSActivity");
@@ -620,7 +682,12 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         callIntentForResult(intent, 1394);
     }
     public void addtoviewHoroscope(parser.AddHoroscopeParser result, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) { HOROSCOPEURL = result.HOROSCOPEURL; }
-    public void showHoroCompatibility(int percentage, FragmentViewprofileBinding vpbinding) { }
+    /** The horoscope match report: the percentage the match answer gave (0 before it came). */
+    public void showHoroCompatibility(int percentage, FragmentViewprofileBinding vpbinding) {
+        if (activity == null) return;
+        new android.app.AlertDialog.Builder(activity).setTitle(profileName)
+                .setMessage(activity.getString(com.seldenor.R.string.horo_compatible, percentage + "%")).setPositiveButton("OK", null).show();
+    }
     /** The communication dialog (ViewCmmnDialogActivity) for COMMUNICATION_ID: 7 an interest promo, 1201 a photo request, 1363 the note to save. */
     public void viewCommunicationDialogActivity(Activity activity, ViewprofileParserNew parser, FragmentViewprofileBinding vpbinding) {
         Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.ViewCmmnDialogActivity");
@@ -644,7 +711,18 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         if (retrofitApiCall == null) return;
         send(retrofitApiCall.getNotes(ConstantsNew.getMemberMatriId(), param(RequestTypeNew.GET_SAVED_NOTES, "0", "1", "SELECT", profileMatriId)), 1364);
     }
-    public void updateSavedNotes(String notes) { saveNoteText = notes; }
+    /** The member's edited note about this profile, saved at the back end (1363); the answer reaches the screen. */
+    public void updateSavedNotes(String notes) {
+        saveNoteText = notes;
+        saveNote(mListener, profileMatriId, notes);
+    }
+
+    /** Saves the member's note about matriId (savednotes.php, request 1363); the answer reaches listener. */
+    public static void saveNote(NetRequestListenerNew listener, String matriId, String note) {
+        ApiInterface api = ((retrofit2.Retrofit) RetroConnectNew.Companion.getINSTANCE().retrofit()).create(ApiInterface.class);
+        RetroConnectNew.Companion.getINSTANCE().addToEnqueue(api.getNotes(ConstantsNew.getMemberMatriId(),
+                new UrlparserNew().getAPIParam(1363, "UPDATE", matriId, note)), listener, 1363);
+    }
     /** Accepts the member's personal message (a message notification opened the profile); the answer opens the reply screen. */
     public void firstTimePMAccept(String matriId) {
         progressPM = ProgressDialog.show(activity, "", activity.getString(com.seldenor.R.string.app_loading), true);
@@ -659,7 +737,24 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         COMM_DATE = MDate;
         callSendorReplyActivity();
     }
-    public void intremedaite(Object parser, FragmentViewprofileBinding vpbinding, String fromPage, Integer cardPosition) { }
-    public boolean is_next() { return false; }
-    public void moveVoiceCallActivity() { }
+    /** The number a voice call to this profile goes through (call patching). */
+    public String callPatchNo;
+
+    /** The intermediate (call-patching) answer: the number the voice call goes through. */
+    public void intremedaite(Object parser, FragmentViewprofileBinding vpbinding, String fromPage, Integer cardPosition) {
+        if (parser instanceof parser.CallIntermediateParser) callPatchNo = ((parser.CallIntermediateParser) parser).CALLPATCHNO;
+    }
+
+    /** Whether the list holds a profile after this one (the mailbox's for page type 1270). */
+    public boolean is_next() {
+        int size = page_type == 1270 ? AppState.getInstance().unified_matriId_list.size() : AppState.getInstance().Basiclist.size();
+        return searchlist_position < size - 1;
+    }
+
+    /** The voice call: the dialler with the call-patching number (nothing while none is known). */
+    public void moveVoiceCallActivity() {
+        if (activity != null && callPatchNo != null && !callPatchNo.isEmpty()) {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callPatchNo)));
+        }
+    }
 }

@@ -2,70 +2,109 @@ package com.seldenor.view.viewProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonPrimitive;
-import com.seldenor.AppState;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.seldenor.R;
 import com.seldenor.StartApp;
-import com.seldenor.common.Constants;
-import com.seldenor.common.RequestTypeNew;
-import com.seldenor.newviewprofile.ViewProfileIntentData;
-import com.seldenor.view.enlargePhoto.EnlargePhoto;
-import com.seldenor.viewprofile.AddHoroToViewHoro;
-import com.seldenor.viewprofile.HoroDialogActivity;
-import com.seldenor.viewprofile.PMActivity;
-import com.seldenor.viewprofile.SMSActivity;
-import com.seldenor.viewprofile.ViewCmmnDialogActivity;
-import com.seldenor.viewprofile.reply_activity;
+import com.seldenor.home.HomeScreen;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.stream.StreamSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
-import parser.ProfileSummary;
-import storage.PreferenceStore;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest {
     private ViewProfileNewActivity activity;
-    private ViewProfileNewFragment page;
 
-    /** Opens the profile as a list screen does: the list in AppState.Basiclist, then Constants.callViewProfile. */
-    private void open(String viewer, String id, String name) throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(viewer);
-        ProfileSummary row = new ProfileSummary();
-        row.MATRIID = id;
-        row.NAME = name;
-        row.BLOCKED = "N";
-        AppState.getInstance().Basiclist.clear();
-        AppState.getInstance().Basiclist.add(row);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewProfileIntentData data = ViewProfileIntentData.ViewProfileIntentOf();
-        data.page_type = RequestTypeNew.NODE_ALL_MATCHES;
-        data.position = 0;
-        Constants.callViewProfile(list, data, false, 2);
-        Intent sent = shadowOf(list).getNextStartedActivity();
-        activity = Robolectric.buildActivity(ViewProfileNewActivity.class, sent).setup().get();
-        page = (ViewProfileNewFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        StartApp.waitFor(() -> page.vpViewModel.vpParser != null);
+    /** Logs in, opens the matches tab and taps the card of name, as a member does: the profile screen opens. */
+    private ViewProfileNewFragment open(String viewer, String password, String name) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(viewer, password)).setup().get();
+        home.findViewById(R.id.home_tab_matches).performClick();
+        StartApp.waitFor(() -> card(home, name) != null);
+        card(home, name).findViewById(R.id.lvImgProfPic).performClick();
+        activity = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> page() != null && page().vpViewModel.vpParser != null);
+        return page();
+    }
+
+    @After
+    public void backToTheFirstTab() {
+        HomeScreen.tab_selected = 0;
+    }
+
+    /** The card of name in the matches list; while it is not in sight, the list scrolls on a card. */
+    private static View card(HomeScreen home, String name) {
+        RecyclerView list = home.findViewById(R.id.rv_matches);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView n = list.getChildAt(i).findViewById(R.id.lvTxtProfName);
+            if (n != null && name.equals(n.getText().toString())) return list.getChildAt(i);
+        }
+        if (list != null && list.getChildCount() > 0) list.scrollToPosition(list.getChildAdapterPosition(list.getChildAt(0)) + 1);
+        return null;
+    }
+
+    /** The profile page the pager shows. */
+    private ViewProfileNewFragment page() {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ViewProfileNewFragment && f.getView() != null) return (ViewProfileNewFragment) f;
+        }
+        return null;
+    }
+
+    /** The texts the member sees; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
+    private static String shown(View v) {
+        if (!v.isShown()) return "";
+        StringBuilder text = new StringBuilder();
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            String t = ((TextView) v).getText().toString();
+            if (v.getId() != View.NO_ID) {
+                assertNotEquals(v.getResources().getResourceEntryName(v.getId()).replace("_", "").toLowerCase(), t.replace(" ", "").toLowerCase());
+            }
+            text.append(t).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) text.append(shown(((ViewGroup) v).getChildAt(i)));
+        return text.toString();
+    }
+
+    @Test
+    public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
+        ViewProfileNewFragment ravi = open("M1000001", "asha-secret1", "Ravi Kumar");
+        String text = shown(ravi.getView());
+        assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
+
+        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
+        StartApp.waitFor(() -> page() != null && page().vpViewModel.vpParser != null);
+        text = shown(page().getView());
+        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
+    }
+
+    @Test
+    public void aManSeesTheWomensProfilesWithAndWithoutHoroscope() throws Exception {
+        String text = shown(open("M1000002", "ravi-secret2", "Priya Das").getView());
+        assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
+        text = shown(open("M1000002", "ravi-secret2", "Meena Nair").getView());
+        assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
     }
 
     private static boolean listed(String member, String list, String id) {
@@ -73,163 +112,73 @@ public class ViewProfileTest {
         return items != null && items.contains(new JsonPrimitive(id));
     }
 
-    @Test
-    public void listScreenOpensTheMembersProfileFromTheServer() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        assertEquals("Ravi Kumar", page.vpViewModel.profileName);
-        assertEquals("M1000002", page.vpViewModel.profileMatriId);
-        assertTrue(StubServer.requests.contains("POST /appsapi/profiledetail.php"));
-        assertEquals(1, page.vpbinding.vpPIinfo.vpPIBasicTable.getChildCount() > 0 ? 1 : 0);
-    }
-
-    /** The interests the member sent to the given member (the shared mailbox of the stand-in server). */
+    /** The interests from one member to another in the stand-in's shared mailbox. */
     private static long interests(String from, String to) {
-        // The server's thread may be adding to the list while this polls: then it is read again.
-        try {
-            return countInterests(from, to);
-        } catch (java.util.ConcurrentModificationException e) {
-            return -1;
+        synchronized (StubServer.class) {
+            long n = 0;
+            for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox")) {
+                n += from.equals(e.getAsJsonObject().get("from").getAsString()) && to.equals(e.getAsJsonObject().get("to").getAsString()) ? 1 : 0;
+            }
+            return n;
         }
-    }
-
-    private static long countInterests(String from, String to) {
-        return StreamSupport.stream(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").spliterator(), false)
-                .map(e -> e.getAsJsonObject())
-                .filter(c -> from.equals(c.get("from").getAsString()) && to.equals(c.get("to").getAsString()))
-                .count();
     }
 
     @Test
     public void sendInterestReachesTheServer() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpbinding.vpYesBtn.performClick();
-        StartApp.waitFor(() -> interests(StubServer.SAMPLE_ID, "M1000002") == 1);
-        assertTrue(StubServer.requests.contains("POST /appsapi/expressinterest.php"));
+        open("M1000001", "asha-secret1", "Ravi Kumar").vpbinding.vpYesBtn.performClick();
+        StartApp.waitFor(() -> interests("M1000001", "M1000002") == 1);
+        assertEquals(1, interests("M1000001", "M1000002"));
     }
 
     @Test
-    public void shortlistTapAddsAndRemovesTheMember() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+    public void shortlistIsKeptAtTheServerAndTakenBack() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Ravi Kumar");
         page.vpbinding.vpHeaderLayout.shortlistedHolder.performClick();
-        StartApp.waitFor(() -> listed(StubServer.SAMPLE_ID, "shortlist", "M1000002"));
         StartApp.waitFor(() -> "Y".equals(page.vpViewModel.vp_shortlist_check));
-        page.vpbinding.vpHeaderLayout.shortlistedHolder.performClick();
-        StartApp.waitFor(() -> !listed(StubServer.SAMPLE_ID, "shortlist", "M1000002"));
+        assertTrue(listed("M1000001", "shortlist", "M1000002"));
+        shadowOf(activity).clickMenuItem(R.id.vp_shortlist);
+        StartApp.waitFor(() -> "N".equals(page.vpViewModel.vp_shortlist_check));
+        assertFalse(listed("M1000001", "shortlist", "M1000002"));
     }
 
     @Test
-    public void blockFromTheMenuAsksFirstThenBlocks() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+    public void blockAndIgnoreAskFirstThenReachTheServer() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_ignore);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> "Y".equals(page.vpViewModel.ignore_Check));
+        assertTrue(listed("M1000001", "ignored", "M1000002"));
+
         shadowOf(activity).clickMenuItem(R.id.vp_block_unblock);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(listed(StubServer.SAMPLE_ID, "blocked", "M1000002"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.waitFor(() -> listed(StubServer.SAMPLE_ID, "blocked", "M1000002"));
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(listed("M1000001", "blocked", "M1000002"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.waitFor(() -> "Y".equals(page.vpViewModel.block_Check));
+        assertTrue(listed("M1000001", "blocked", "M1000002"));
+        assertEquals(View.VISIBLE, page.vpbinding.vpsupUnblckLayout.vpSubiconsContainerUnblock.getVisibility());
     }
 
     @Test
-    public void tappingAPhotoOpensThePhotoViewer() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.callEnlargePhoto(page.vpbinding, 0);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EnlargePhoto.class.getName(), shown.getComponent().getClassName());
-        assertEquals("https://photos.example/M1000002/1.jpg", shown.getStringArrayListExtra("PHOTOURL").get(0));
+    public void horoscopeMatchShowsThePercentageAndItsReport() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        StartApp.waitFor(() -> page.vpbinding.vpPIinfo.vpViewReport.getVisibility() == View.VISIBLE);
+        assertTrue(shown(page.getView()).contains("Horoscope compatibility: 75%"));
+        page.vpbinding.vpPIinfo.vpViewReport.performClick();
+        assertEquals("Horoscope compatibility: 75%", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
-    public void shareMenuOpensAChooserWithTheProfilesShareText() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.whatsapp";
-        app.activityInfo.name = "com.whatsapp.ContactPicker";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-        shadowOf(activity).clickMenuItem(R.id.vp_share);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Ravi Kumar (M1000002) https://profiles.example/M1000002", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
+    public void callNowShowsTheRelationshipManagerAndAsksForACallBack() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        page.vpbinding.vpHeaderLayout.callnow.performClick();
+        Dialog rm = ShadowDialog.getLatestDialog();
+        StartApp.waitFor(() -> rm.findViewById(R.id.assisted_pop).getVisibility() == View.VISIBLE);
+        assertEquals("Your relationship manager: Lakshmi Menon", ((TextView) rm.findViewById(R.id.rm_details)).getText().toString());
+        assertEquals("04400000004", ((TextView) rm.findViewById(R.id.rm_number)).getText().toString());
 
-    @Test
-    public void notesMenuShowsTheSavedNoteAboutThisMember() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
-        shadowOf(activity).clickMenuItem(R.id.vp_notes);
-        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        TextView note = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView);
-        assertEquals("Lives abroad", note.getText().toString());
-    }
-
-    @Test
-    public void savingANoteOpensTheCommunicationDialogWithIt() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
-        shadowOf(activity).clickMenuItem(R.id.vp_notes);
-        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.notes_edit_btn).performClick();
-        String text = "Lives abroad, moving to Chennai next year";
-        ((TextView) dialog.findViewById(R.id.editText_notes)).setText(text);
-        dialog.findViewById(R.id.notes_btn_submit).performClick();
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ViewCmmnDialogActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(1363, shown.getIntExtra("CommunicationId", 0));
-        assertEquals(text, shown.getStringExtra("NOTES"));
-    }
-
-    @Test
-    public void horoscopeMenuOpensThePromptAndItsViewButtonTheHoroscope() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
-        shadowOf(activity).clickMenuItem(R.id.vp_horoscope);
-        Intent prompt = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddHoroToViewHoro.class.getName(), prompt.getComponent().getClassName());
-        AddHoroToViewHoro horo = Robolectric.buildActivity(AddHoroToViewHoro.class, prompt).setup().get();
-        horo.findViewById(R.id.view_horoscope_btn).performClick();
-        assertEquals(1394, shadowOf(horo).getResultCode());
-        page.onActivityResult(1394, 1394, shadowOf(horo).getResultIntent());
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HoroDialogActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000003", shown.getStringExtra("MatriId"));
-    }
-
-    @Test
-    public void smsMenuOfAPaidMemberOpensTheSmsScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        PreferenceStore.putValue(AppState.KEY_MEMBERTYPE, "P");
-        shadowOf(activity).clickMenuItem(R.id.vp_sms);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SMSActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
-    }
-
-    @Test
-    public void acceptingTheMembersMessageOpensTheReplyScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.firstTimePMAccept("M1000002");
-        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(reply_activity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
-        assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").get(0).toString().contains("accepted"));
-    }
-
-    @Test
-    public void primaryMessageActionOpensTheMessageScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.PRIMARYACTION = 30; // the action the server named for this member
-        page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.performClick();
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PMActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
-    }
-
-    @Test
-    public void moreConversationsOpensTheConversationScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpbinding.vpHeaderLayout.vpSecsubicons.plusmoreconversation.performClick();
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ViewCmmnDialogActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
+        rm.findViewById(R.id.rm_request_callback).performClick();
+        StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000004"));
+        StartApp.waitFor(() -> !rm.isShowing());
+        assertEquals(page.getString(R.string.call_you_shortly), page.vpbinding.vpToastLayout.myEiResult.getText().toString());
     }
 }

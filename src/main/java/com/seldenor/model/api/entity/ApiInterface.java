@@ -157,12 +157,27 @@ public interface ApiInterface {
     /** 22: gives the member the password of the member's protected photos. */
     @FormUrlEncoded
     @POST("appsapi/photopassapprove.php")
-    Call<ApiResponse4> appPhotoPassApprove(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+    Call<parser.PhotoRequestParser> appPhotoPassApprove(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
     /** 1036: the relationship manager's details for the viewed member. */
     @FormUrlEncoded
     @POST("appsapi/rmdetails.php")
-    Call<ApiResponse4> getrmdetails(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+    Call<parser.RmDetailsParser> getrmdetails(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** viewProfile: profiles similar to the viewed one (DATA0 the profile, DATA1 the start). */
+    @FormUrlEncoded
+    @POST("appsapi/viewsimilarprofiles.php")
+    Call<parser.SimilarProfilesResponse> viewsimilar(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** viewProfile: what the members who viewed the profile DATA0 also viewed. */
+    @FormUrlEncoded
+    @POST("appsapi/peoplealsoviewed.php")
+    Call<parser.MemberAlsoViewedResponse> peoplealsoviewed(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** viewProfile: a report about the member DATA0 (DATA1 the reason, DATA2 the member's comment). */
+    @FormUrlEncoded
+    @POST("appsapi/reportabuse.php")
+    Call<ApiResponse4> reportabuse(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
     /** discover: the lists behind the Discover chips (cities, occupation and education categories, stars). */
     @FormUrlEncoded
