@@ -77,6 +77,11 @@ public final class LoginHandler {
         stats.addProperty("PHOTOTHUMB", photos.size() > 0 ? photos.get(0).getAsString() : "");
         stats.addProperty("PHOTODOMAIN", PHOTO_DOMAIN);
         answer.add("MEMBERSTATS", stats);
+        JsonObject photoStats = new JsonObject();
+        photoStats.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+        photoStats.addProperty("PHOTOPROTECTED", member.has("photoProtected") ? StubServer.str(member, "photoProtected") : "N");
+        answer.add("MEMBERSTATSPHOTO", photoStats);
+        answer.add("CHATENABLE", StubServer.data().getAsJsonObject("flags").get("CHATENABLE"));
         JsonObject webview = new JsonObject();
         webview.addProperty("WEBVIEWBASEURL", StubServer.url() + "webapps");
         answer.add("WEBVIEW", webview);

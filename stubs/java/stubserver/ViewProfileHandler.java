@@ -168,6 +168,23 @@ public final class ViewProfileHandler {
             det.add("OTHERINFO", other);
             det.add("MEMBERPREF", pref);
             det.add("EIPMDET", eipm);
+            JsonObject last = lastCommunication(str(viewer, "matriId"), id);
+            if (last != null) {
+                // What passed between them last; a paid viewer's next step is a message (action 30).
+                boolean mine = str(viewer, "matriId").equalsIgnoreCase(str(last, "from"));
+                JsonObject action = new JsonObject();
+                action.addProperty("COMINFOID", str(last, "id"));
+                action.addProperty("ACTIONTAG", str(last, "message").isEmpty() ? "Interest" : "Personalised Message");
+                action.addProperty("ACTIONHEADING", mine ? "You contacted " + str(target, "name") : str(target, "name") + " contacted you");
+                action.addProperty("ACTIONCONTENT", str(last, "message"));
+                action.addProperty("COMMUNICATIONDATE", str(last, "date"));
+                action.addProperty("TOTALACTION", 1);
+                JsonObject primary = new JsonObject();
+                primary.addProperty("ID", "P".equals(str(viewer, "memberType")) ? 30 : 0);
+                primary.addProperty("LABEL", "Send message");
+                action.add("PRIMARYACTION", primary);
+                det.add("COMMUNICATIONACTION", action);
+            }
 
             JsonObject answer = result(1, 0);
             answer.add("PROFILEDET", det);
@@ -372,6 +389,16 @@ public final class ViewProfileHandler {
             answer.add("PROFILES", profiles);
             return answer;
         }
+    }
+
+    /** The last communication between the two members in the shared mailbox, or null. */
+    private static JsonObject lastCommunication(String me, String id) {
+        JsonObject last = null;
+        for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox")) {
+            JsonObject c = e.getAsJsonObject();
+            if (me.equalsIgnoreCase(str(c, "from")) && id.equals(str(c, "to")) || id.equals(str(c, "from")) && me.equalsIgnoreCase(str(c, "to"))) last = c;
+        }
+        return last;
     }
 
     /** Whether the viewer has sent the member an interest or message (the shared mailbox). */

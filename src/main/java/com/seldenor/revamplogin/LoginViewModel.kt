@@ -187,7 +187,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
 
     /**
      * Keeps the member's details under the names their readers use: the REST token (TOKENID),
-     * gender, member type, country and state, web-apps base URL, stats and photo host, and the
+     * gender, member type, chat setting, own photo protection, country and state, web-apps base URL, stats and photo host, and the
      * partner preference (MatchUrlBuilder.constructNodePPUrl).
      */
     private fun storeMemberDetails(config: AppConfig) {
@@ -195,6 +195,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         state.setMemberTokenID(config.TOKENID ?: "")
         state.setMemberGender(config.GENDER ?: "")
         PreferenceStore.putPreference(AppState.KEY_MEMBERTYPE, config.MEMBERTYPE ?: "")
+        PreferenceStore.putPreference(AppState.KEY_CHAT_ENABLE, config.CHATENABLE)
+        PreferenceStore.putPreference("Mem_Photo_protected", config.MEMBERSTATSPHOTO?.PHOTOPROTECTED ?: "N")
         PreferenceStore.putPreference("PI_country_key", config.COUNTRY_ID ?: "")
         PreferenceStore.putPreference("PI_state_key", config.STATE_ID ?: "")
         state.setWebAppsBaseUrl(config.WEBVIEW?.WEBVIEWBASEURL ?: "")

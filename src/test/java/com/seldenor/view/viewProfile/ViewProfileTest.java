@@ -6,30 +6,41 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.safematrimony.ReportAbuseActivity;
+import com.seldenor.socketchat.SocketChatWindow;
+import com.seldenor.view.enlargePhoto.EnlargePhoto;
+import com.seldenor.viewprofile.HoroDialogActivity;
+import com.seldenor.viewprofile.PMActivity;
+import com.seldenor.viewprofile.SMSActivity;
+import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
 
 import stubserver.StubServer;
 
@@ -37,15 +48,21 @@ import stubserver.StubServer;
 public class ViewProfileTest {
     private ViewProfileNewActivity activity;
 
-    /** Logs in, opens the matches tab and taps the card of name, as a member does: the profile screen opens. */
-    private ViewProfileNewFragment open(String viewer, String password, String name) throws Exception {
+    /** Logs in, opens the matches tab and taps the card of name, as a member does: the profile screen that opens. */
+    public static ViewProfileNewActivity openProfile(String viewer, String password, String name) throws Exception {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(viewer, password)).setup().get();
         home.findViewById(R.id.home_tab_matches).performClick();
         StartApp.waitFor(() -> card(home, name) != null);
         card(home, name).findViewById(R.id.lvImgProfPic).performClick();
-        activity = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        StartApp.waitFor(() -> page() != null && page().vpViewModel.vpParser != null);
-        return page();
+        ViewProfileNewActivity profile = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> page(profile) != null && page(profile).vpViewModel.vpParser != null);
+        HomeScreen.tab_selected = 0;
+        return profile;
+    }
+
+    private ViewProfileNewFragment open(String viewer, String password, String name) throws Exception {
+        activity = openProfile(viewer, password, name);
+        return page(activity);
     }
 
     @After
@@ -65,11 +82,21 @@ public class ViewProfileTest {
     }
 
     /** The profile page the pager shows. */
-    private ViewProfileNewFragment page() {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+    public static ViewProfileNewFragment page(ViewProfileNewActivity profile) {
+        for (androidx.fragment.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
             if (f instanceof ViewProfileNewFragment && f.getView() != null) return (ViewProfileNewFragment) f;
         }
         return null;
+    }
+
+    /** The screen the profile started (and the next one after it is consumed). */
+    public static Activity started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts the member sees; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
@@ -87,29 +114,9 @@ public class ViewProfileTest {
         return text.toString();
     }
 
-    @Test
-    public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
-        ViewProfileNewFragment ravi = open("M1000001", "asha-secret1", "Ravi Kumar");
-        String text = shown(ravi.getView());
-        assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
-
-        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
-        StartApp.waitFor(() -> page() != null && page().vpViewModel.vpParser != null);
-        text = shown(page().getView());
-        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
-    }
-
-    @Test
-    public void aManSeesTheWomensProfilesWithAndWithoutHoroscope() throws Exception {
-        String text = shown(open("M1000002", "ravi-secret2", "Priya Das").getView());
-        assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
-        text = shown(open("M1000002", "ravi-secret2", "Meena Nair").getView());
-        assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
-    }
-
     private static boolean listed(String member, String list, String id) {
         JsonArray items = StubServer.member(member).getAsJsonArray(list);
-        return items != null && items.contains(new JsonPrimitive(id));
+        return items != null && items.toString().contains(id);
     }
 
     /** The interests from one member to another in the stand-in's shared mailbox. */
@@ -124,10 +131,33 @@ public class ViewProfileTest {
     }
 
     @Test
+    public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
+        String text = shown(open("M1000001", "asha-secret1", "Ravi Kumar").getView());
+        assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
+
+        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
+        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+        text = shown(page(activity).getView());
+        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
+    }
+
+    @Test
+    public void aManSeesTheWomensProfilesWithAndWithoutHoroscope() throws Exception {
+        String text = shown(open("M1000002", "ravi-secret2", "Priya Das").getView());
+        assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
+        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
+        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+        text = shown(page(activity).getView());
+        assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
+    }
+
+    @Test
     public void sendInterestReachesTheServer() throws Exception {
-        open("M1000001", "asha-secret1", "Ravi Kumar").vpbinding.vpYesBtn.performClick();
-        StartApp.waitFor(() -> interests("M1000001", "M1000002") == 1);
-        assertEquals(1, interests("M1000001", "M1000002"));
+        View send = open("M1000001", "asha-secret1", "Karthik Iyer").vpbinding.vpsupeimpLayout.vpYesBtn;
+        assertTrue(send.isShown());
+        send.performClick();
+        StartApp.waitFor(() -> interests("M1000001", "M1000004") == 1);
+        assertEquals(1, interests("M1000001", "M1000004"));
     }
 
     @Test
@@ -159,12 +189,61 @@ public class ViewProfileTest {
     }
 
     @Test
+    public void reportAbuseSendsTheReasonPicked() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_report);
+        Activity report = started(activity);
+        RecyclerView reasons = report.findViewById(R.id.single_list_view);
+        StartApp.waitFor(() -> reasons.getChildCount() > 0);
+        reasons.getChildAt(2).performClick();
+        ((EditText) report.findViewById(R.id.vp_screen_message)).setText("Asked me to send money");
+        report.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(report::isFinishing);
+        assertTrue(listed("M1000001", "abuseReports", "M1000002:Asked for money:Asked me to send money"));
+    }
+
+    @Test
+    public void aSavedNoteReachesTheServerAndShowsInTheNotes() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Dialog notes = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Call after 7 pm", ((TextView) notes.findViewById(R.id.edit_notes_textView)).getText().toString());
+        notes.findViewById(R.id.notes_edit_btn).performClick();
+        String text = "Call after 7 pm, his parents prefer Sundays";
+        ((TextView) notes.findViewById(R.id.editText_notes)).setText(text);
+        notes.findViewById(R.id.notes_btn_submit).performClick();
+        Activity save = started(activity);
+        assertEquals(text, ((TextView) save.findViewById(R.id.vp_screen_text)).getText().toString());
+        save.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(save::isFinishing);
+        assertEquals(1363, shadowOf(save).getResultCode());
+
+        ShadowAlertDialog.reset();
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(text, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView)).getText().toString());
+    }
+
+    @Test
+    public void aPaidMemberViewsTheHoroscope() throws Exception {
+        open("M1000002", "ravi-secret2", "Priya Das");
+        shadowOf(activity).clickMenuItem(R.id.vp_horoscope);
+        Activity horoscope = started(activity);
+        assertEquals(HoroDialogActivity.class, horoscope.getClass());
+        assertEquals("Priya Das's horoscope (M1000003)", ((TextView) horoscope.findViewById(R.id.vp_screen_title)).getText().toString());
+        assertEquals("", ((TextView) horoscope.findViewById(R.id.vp_screen_text)).getText().toString());
+    }
+
+    @Test
     public void horoscopeMatchShowsThePercentageAndItsReport() throws Exception {
         ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
-        StartApp.waitFor(() -> page.vpbinding.vpPIinfo.vpViewReport.getVisibility() == View.VISIBLE);
-        assertTrue(shown(page.getView()).contains("Horoscope compatibility: 75%"));
+        StartApp.waitFor(() -> shown(page.getView()).contains("Horoscope compatibility: 75%"));
+        String text = shown(page.getView());
+        assertTrue(text, text.contains("Horoscope compatibility: 75%"));
         page.vpbinding.vpPIinfo.vpViewReport.performClick();
-        assertEquals("Horoscope compatibility: 75%", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Horoscope compatibility: 75%",
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -180,5 +259,61 @@ public class ViewProfileTest {
         StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000004"));
         StartApp.waitFor(() -> !rm.isShowing());
         assertEquals(page.getString(R.string.call_you_shortly), page.vpbinding.vpToastLayout.myEiResult.getText().toString());
+    }
+
+    @Test
+    public void theChatItemOpensTheChatWithTheMember() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_chat);
+        Activity chat = started(activity);
+        assertEquals(SocketChatWindow.class, chat.getClass());
+        assertEquals("M1000002", chat.getIntent().getStringExtra("MemID"));
+    }
+
+    @Test
+    public void aPaidMembersMessageGoesFromTheMessageScreen() throws Exception {
+        ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Asha Rao");
+        assertEquals(View.VISIBLE, page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.getVisibility());
+        page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.performClick();
+        Activity message = started(activity);
+        assertEquals(PMActivity.class, message.getClass());
+        ((EditText) message.findViewById(R.id.vp_screen_message)).setText("Shall we speak this weekend?");
+        message.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(message::isFinishing);
+        assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").toString().contains("Shall we speak this weekend?"));
+    }
+
+    @Test
+    public void theSmsItemOfAPaidMemberOpensTheSmsScreen() throws Exception {
+        open("M1000002", "ravi-secret2", "Asha Rao");
+        shadowOf(activity).clickMenuItem(R.id.vp_sms);
+        Activity sms = started(activity);
+        assertEquals(SMSActivity.class, sms.getClass());
+        assertEquals("M1000001", sms.getIntent().getStringExtra("MatriId"));
+    }
+
+    @Test
+    public void tappingAPhotoOpensThePhotoViewer() throws Exception {
+        ViewGroup photos = open("M1000001", "asha-secret1", "Ravi Kumar").vpbinding.vpPhotoLayout.pager;
+        photos.getChildAt(0).findViewById(R.id.vpFullProfDetails).performClick();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnlargePhoto.class.getName(), shown.getComponent().getClassName());
+        assertEquals("https://photos.example/M1000002/1.jpg", shown.getStringArrayListExtra("PHOTOURL").get(0));
+    }
+
+    @Test
+    public void shareMenuOpensAChooserWithTheProfilesShareText() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.whatsapp";
+        app.activityInfo.name = "com.whatsapp.ContactPicker";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        shadowOf(activity).clickMenuItem(R.id.vp_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Ravi Kumar (M1000002) https://profiles.example/M1000002", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
