@@ -136,6 +136,7 @@ public final class ViewProfileHandler {
             other.addProperty("IGNORED", has(viewer, "ignored", id) ? "Y" : "N");
             other.addProperty("SHOWVIDEOICON", 0);
             other.addProperty("PHONEVERIFIED", "Y");
+            other.addProperty("PHONEHIDDEN", "Y".equals(str(target, "phoneProtected")) ? "Y" : "N");
             other.addProperty("ONLINESTATUS", "N");
             other.addProperty("LASTLOGIN", "Today");
             other.addProperty("PREMIUMTAG", extra.has("premiumTag") ? str(extra, "premiumTag") : "P".equals(str(target, "memberType")) ? "1" : "0");

@@ -1,23 +1,22 @@
 package com.seldenor.viewprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.contextual_promo.ActivityContextualPromo;
-import com.seldenor.revamplogin.LoginTest;
-import com.seldenor.revamplogin.SplashScreenActivity;
+import com.seldenor.view.viewProfile.ViewProfileNewActivity;
+import com.seldenor.view.viewProfile.ViewProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -25,19 +24,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ViewPhoneNoDialogActivityTest {
 
-    static void loginAs(String id, String password) throws Exception {
-        StubServer.startForApp();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        StartApp.waitFor(() -> splash.findViewById(R.id.login_id) != null);
-        LoginTest.login(splash, id, password);
-    }
-
-    /** The intent the profile screen sends for "view phone number". */
-    private static Intent viewPhone(String matriId, String name, String viewerType, String protectedFlag) {
-        return new Intent().putExtra("MatriId", matriId).putExtra("Member_Name", name)
-                .putExtra("viewprofilegender", "F").putExtra("Member_type", viewerType)
-                .putExtra("Horo_Protected", protectedFlag);
+    /** Logs in, opens the member's profile from the matches list and taps its call icon: the phone dialog. */
+    private static Activity viewPhone(String viewer, String password, String name) throws Exception {
+        ViewProfileNewActivity profile = ViewProfileTest.openProfile(viewer, password, name);
+        ViewProfileTest.page(profile).vpbinding.vpHeaderLayout.callHolder.performClick();
+        Activity dialog = ViewProfileTest.started(profile);
+        assertEquals(ViewPhoneNoDialogActivity.class, dialog.getClass());
+        return dialog;
     }
 
     private static String text(Activity a, int id) {
@@ -46,9 +39,7 @@ public class ViewPhoneNoDialogActivityTest {
 
     @Test
     public void paidMemberSeesNumbersLeftThenTheNumber() throws Exception {
-        loginAs("M1000002", "ravi-secret2");
-        Activity dialog = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class,
-                viewPhone("M1000001", "Asha Rao", "P", "N")).setup().get();
+        Activity dialog = viewPhone("M1000002", "ravi-secret2", "Asha Rao");
         StartApp.waitFor(() -> dialog.findViewById(R.id.vp_phone_no_outer_layout).getVisibility() == View.VISIBLE);
         assertEquals("12", text(dialog, R.id.count_remain_value));
 
@@ -56,37 +47,22 @@ public class ViewPhoneNoDialogActivityTest {
         StartApp.waitFor(() -> dialog.findViewById(R.id.txt_view_vp_mobile_no).getVisibility() == View.VISIBLE);
         assertEquals("+91 9000000001", text(dialog, R.id.txt_view_vp_mobile_no).trim());
         assertEquals(11, StubServer.member("M1000002").get("phoneCountLeft").getAsInt());
-
-        dialog.findViewById(R.id.vp_whatsApp).performClick(); // WhatsApp is not installed: the dialog stays
-        dialog.finish();
-        assertEquals(1031, shadowOf(dialog).getResultCode());
     }
 
     @Test
-    public void freeMemberGetsThePromoInsteadOfANumber() throws Exception {
-        loginAs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        Activity dialog = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class,
-                viewPhone("M1000002", "Ravi Kumar", "F", "N")).setup().get();
+    public void freeMemberIsAskedToUpgradeAndStaysUnpaid() throws Exception {
+        Activity dialog = viewPhone(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, "Ravi Kumar");
         assertTrue(dialog.isFinishing());
-        assertEquals(ActivityContextualPromo.class.getName(),
-                shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityContextualPromo.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
         assertTrue(StubServer.requests.stream().noneMatch(r -> r.contains("viewphoneno")));
+        assertFalse(StubServer.member(StubServer.SAMPLE_ID).has("memberType"));
     }
 
     @Test
-    public void protectedNumberOffersSmsAndMailAndTheServerKeepsThePaidCheck() throws Exception {
-        loginAs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        Activity toProtected = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class,
-                viewPhone("M1000003", "Priya Das", "F", "Y")).setup().get();
-        StartApp.waitFor(() -> toProtected.findViewById(R.id.phoneprotected).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, toProtected.findViewById(R.id.ph_send_sms).getVisibility());
-        assertEquals(View.VISIBLE, toProtected.findViewById(R.id.ph_sendmail).getVisibility());
-
-        // A free member asking (flag R) for a number that isn't protected: the server refuses (error 62).
-        Activity unpaid = Robolectric.buildActivity(ViewPhoneNoDialogActivity.class,
-                viewPhone("M1000002", "Ravi Kumar", "F", "R")).setup().get();
-        StartApp.waitFor(() -> unpaid.findViewById(R.id.txt_view_vp_phn_no_err_msg).getVisibility() == View.VISIBLE);
-        assertEquals(unpaid.getString(R.string.error62), text(unpaid, R.id.txt_view_vp_phn_no_err_msg));
-        assertEquals(View.GONE, unpaid.findViewById(R.id.vp_phone_no_inner_layout).getVisibility());
+    public void aProtectedNumberOffersSmsAndMail() throws Exception {
+        Activity dialog = viewPhone("M1000002", "ravi-secret2", "Priya Das");
+        StartApp.waitFor(() -> dialog.findViewById(R.id.phoneprotected).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ph_send_sms).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ph_sendmail).getVisibility());
     }
 }

@@ -486,6 +486,9 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         intent.putExtra("ACTIONPAGETYPE", source.isEmpty() ? 0 : Integer.parseInt(source));
         intent.putExtra("blocked_profile", blocked_profile);
         intent.putExtra("IGNORED_PROFILE", ignored_profile);
+        intent.putExtra("Member_type", AppState.getInstance().getMemberType());
+        intent.putExtra("viewprofilegender", checkGender);
+        intent.putExtra("Horo_Protected", vp_phone_hidden);
         callIntentForResult(intent, 1031);
     }
 
@@ -658,7 +661,7 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         intent.putExtra("Member_Name", profileName);
         intent.putExtra("Horo_Check", horo_Check);
         intent.putExtra("Horo_Protected", Horo_Protected);
-        intent.putExtra("viewprofilegender", checkGender);
+        intent.putExtra("viewprofilegender", AppState.getInstance().getMemberGender());
         if (parser != null && parser.PROFILEDET != null && parser.PROFILEDET.HORODET != null) intent.putExtra("horoavilable", parser.PROFILEDET.HORODET.HOROTYPE);
         intent.putExtra("HOROSCOPEURL", HOROSCOPEURL);
         intent.putExtra("HOROSCOPERESULT", HOROSCOPERESULT_CALLBACK);
@@ -675,7 +678,7 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.AddHoroToViewHoro");
         intent.putExtra("MatriId", profileMatriId);
         intent.putExtra("Member_Name", profileName);
-        intent.putExtra("viewprofilegender", checkGender);
+        intent.putExtra("viewprofilegender", AppState.getInstance().getMemberGender());
         intent.putExtra("HOROSCOPERESULT", UploadHoroscope_available == 0 ? 1
                 : (Integer) storage.PreferenceStore.getValue(0, android.support.v4.media.session.a.j(new StringBuilder(), "ViewHoroLimit")) == 1 ? 3 : 2);
         intent.putExtra("HOROSCOPEURL", HOROSCOPEURL);

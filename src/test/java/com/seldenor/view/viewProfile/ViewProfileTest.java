@@ -57,6 +57,8 @@ public class ViewProfileTest {
         ViewProfileNewActivity profile = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         StartApp.waitFor(() -> page(profile) != null && page(profile).vpViewModel.vpParser != null);
         HomeScreen.tab_selected = 0;
+        // The member reads the profile a moment (the screen drops taps within a second of the last).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return profile;
     }
 
