@@ -132,14 +132,19 @@ public class ViewProfileTest {
         }
     }
 
+    /** Swipes to the next profile of the list: what it shows. */
+    private String swipe() throws Exception {
+        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
+        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+        return shown(page(activity).getView());
+    }
+
     @Test
     public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
         String text = shown(open("M1000001", "asha-secret1", "Ravi Kumar").getView());
         assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
 
-        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
-        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
-        text = shown(page(activity).getView());
+        text = swipe();
         assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
     }
 
@@ -147,10 +152,21 @@ public class ViewProfileTest {
     public void aManSeesTheWomensProfilesWithAndWithoutHoroscope() throws Exception {
         String text = shown(open("M1000002", "ravi-secret2", "Priya Das").getView());
         assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
-        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
-        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
-        text = shown(page(activity).getView());
+        text = swipe();
         assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
+    }
+
+    @Test
+    public void aMailboxRowOpensThatMembersProfile() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1")).setup().get();
+        home.findViewById(R.id.home_tab_mailbox).performClick();
+        StartApp.waitFor(() -> home.findViewById(R.id.mb_list) != null && ((RecyclerView) home.findViewById(R.id.mb_list)).getChildCount() > 0);
+        ((RecyclerView) home.findViewById(R.id.mb_list)).getChildAt(0).findViewById(R.id.mbChildParentLay).performClick();
+        activity = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+        String text = shown(page(activity).getView());
+        assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
+        assertEquals(1270, page(activity).vpViewModel.page_type);
     }
 
     @Test
