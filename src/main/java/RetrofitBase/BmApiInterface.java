@@ -165,6 +165,11 @@ public interface BmApiInterface {
     @POST("appsapi/referencedata.php")
     Call<parser.ReferenceDataResponse> getCityEducationAPI(@Query("appversioncode") String versionCode, @FieldMap Map<String, String> params);
 
+    /** DynamicData (1015): the reference lists of the forms, each under the key it is kept by, and their version. */
+    @FormUrlEncoded
+    @POST("appsapi/referencedata.php")
+    Call<parser.DynamicDataResponse> getDynamicData(@Query("appversioncode") String versionCode, @FieldMap Map<String, String> params);
+
     /** currencyload (1110): the income currencies by country. */
     @FormUrlEncoded
     @POST("appsapi/currency.php")
@@ -234,6 +239,11 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appsapi/paymenttrack.php")
     Call<ApiResponse4> paymenttrack(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
+    /** The doorstep collection request of the payment options (DoorStepFrag) to the payments host's doorsteppayment.php, the page RetryPayment posts to. */
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse4> doorstepPayment(@retrofit2.http.Url String url, @FieldMap Map<String, String> params);
 
     /** Service 1340 (matches): the NRI member's membership continues with auto-renewal; the promotion goes. */
     @FormUrlEncoded

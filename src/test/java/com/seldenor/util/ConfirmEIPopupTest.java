@@ -28,11 +28,11 @@ public class ConfirmEIPopupTest {
     /** A member whose own photo is protected is asked first; Yes answers 1374, and the ticked box lets the other member see the photo. */
     @Test
     public void confirmAnswersTheProfileAndAllowsThePhoto() throws Exception {
-        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000005", "meena-secret5", "Karthik Iyer");
+        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000005", "meena-secret5", "Arjun Pillai");
         ViewProfileTest.page(profile).vpbinding.vpsupeimpLayout.actionSingleclick.performClick();
         Activity popup = ViewProfileTest.started(profile);
         assertEquals(ConfirmEIPopup.class, popup.getClass());
-        assertEquals("Karthik Iyer", ((TextView) popup.findViewById(R.id.popup_name)).getText().toString());
+        assertEquals("Arjun Pillai", ((TextView) popup.findViewById(R.id.popup_name)).getText().toString());
         CheckBox allow = popup.findViewById(R.id.photo_allow);
         assertEquals(View.VISIBLE, allow.getVisibility());
 

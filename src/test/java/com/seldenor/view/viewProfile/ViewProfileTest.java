@@ -145,7 +145,7 @@ public class ViewProfileTest {
         assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
 
         text = swipe();
-        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
+        assertTrue(text, text.contains("Arjun Pillai") && text.contains("Chess"));
     }
 
     @Test
@@ -171,7 +171,7 @@ public class ViewProfileTest {
 
     @Test
     public void sendInterestReachesTheServer() throws Exception {
-        View send = open("M1000001", "asha-secret1", "Karthik Iyer").vpbinding.vpsupeimpLayout.vpYesBtn;
+        View send = open("M1000001", "asha-secret1", "Arjun Pillai").vpbinding.vpsupeimpLayout.vpYesBtn;
         assertTrue(send.isShown());
         send.performClick();
         StartApp.waitFor(() -> interests("M1000001", "M1000004") == 1);
@@ -255,7 +255,7 @@ public class ViewProfileTest {
 
     @Test
     public void horoscopeMatchShowsThePercentageAndItsReport() throws Exception {
-        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Arjun Pillai");
         StartApp.waitFor(() -> shown(page.getView()).contains("Horoscope compatibility: 75%"));
         String text = shown(page.getView());
         assertTrue(text, text.contains("Horoscope compatibility: 75%"));
@@ -266,7 +266,7 @@ public class ViewProfileTest {
 
     @Test
     public void callNowShowsTheRelationshipManagerAndAsksForACallBack() throws Exception {
-        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Arjun Pillai");
         page.vpbinding.vpHeaderLayout.callnow.performClick();
         Dialog rm = ShadowDialog.getLatestDialog();
         StartApp.waitFor(() -> rm.findViewById(R.id.assisted_pop).getVisibility() == View.VISIBLE);
