@@ -14,19 +14,13 @@ import java.util.Map;
 public final class MatchesHandler {
     /** Mailbox tab request types (RequestTypeNew *_UNIFIED) and the service codes of notes. */
     static final int PENDING = 1830, ACCEPTED = 1831, DECLINED = 1832, SENT = 1833;
-<<<<<<< HEAD
     static final int GET_NOTES = 1820, DELETE_NOTES = 1821, SAVE_NOTE = 1363;
-    /** Mailbox action ids offered on a received interest. */
-    public static final int ACCEPT = 1, DECLINE = 13;
-=======
-    static final int GET_NOTES = 1820, DELETE_NOTES = 1821;
     /** Mailbox action ids offered on a received interest, and the reply offered on an accepted one. */
     public static final int ACCEPT = 1, DECLINE = 13, REPLY = 2;
     /** Matches list types (RequestTypeNew NODE_*_MATCHES) the route answers by their own rule; others list all. */
     static final int PREMIUM = 1803, NEARBY = 1806, VIEWED_ME = 1807, SHORTLISTED_ME = 1808, VIEWED_BY_YOU = 1809;
     /** Cards a page of matches holds, unless the data's flags set MATCHESPAGESIZE. */
     static final int PAGE = 10;
->>>>>>> main
 
     private MatchesHandler() {
     }
@@ -342,6 +336,15 @@ public final class MatchesHandler {
             answer.addProperty("VIEWEDCOUNT", viewed);
             answer.addProperty("LISTVIEWFLAG", 1);
             answer.add("PROFILES", page);
+            // The profile screen reads a next page as a search result: the same cards by MATRIID.
+            answer.addProperty("TOTALREC", cards.size());
+            JsonArray searchRes = new JsonArray();
+            for (JsonElement c : page) {
+                JsonObject r = c.getAsJsonObject().deepCopy();
+                r.add("MATRIID", r.get("ID"));
+                searchRes.add(r);
+            }
+            answer.add("SEARCHRES", searchRes);
             if (start == 0 && !"P".equals(str(viewer, "memberType"))) {
                 JsonArray accepted = new JsonArray(), pending = new JsonArray();
                 for (JsonElement e : section().getAsJsonArray("mailbox")) {

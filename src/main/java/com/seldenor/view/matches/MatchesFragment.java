@@ -52,13 +52,9 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     private String mFaScreenName = "Matches";
     private Map<String, String> mRefine;
     private int mActionPosition = -1;
-<<<<<<< HEAD
-    private int mTotalCount;
-=======
     /** Cards loaded so far, and how many the list holds in all (the next page starts at mLoaded). */
     private int mLoaded, mTotal;
     private boolean mLoading;
->>>>>>> main
     private final ApiInterface mApi = RetroConnectNew.Companion.getINSTANCE().retrofit().create(ApiInterface.class);
     /** The list's pages come through the tab's view model, which hands each reply back here. */
     private final MatchesTabViewModel mTabViewModel = new MatchesTabViewModel();
@@ -157,17 +153,11 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
             mLoaded += page.PROFILES.size();
             mTotal = page.TOTALCOUNT;
             mAdapter.setViewedMatchesCount(page.VIEWEDCOUNT);
-<<<<<<< HEAD
-            mTotalCount = page.TOTALCOUNT;
-            // The whole list is here: it ends with the end-of-matches row.
-            mMatchesList.add(new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), null));
-=======
             if (first) addPromoRows(page);
             // More to come: a loading footer; else the list ends with the end-of-matches row.
             mMatchesList.add(new MatchesListDAO(mLoaded < mTotal && !page.PROFILES.isEmpty()
                     ? MatchesAdapter.Companion.getVIEW_TYPE_FOOTER() : MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), null));
             if (mLoaded >= mTotal || page.PROFILES.isEmpty()) mTotal = mLoaded;
->>>>>>> main
         }
         mAdapter.notifyDataSetChanged();
         if (first) mBinding.matchesEmpty.setVisibility(page == null || page.RESPONSECODE != 1 ? View.VISIBLE : View.GONE);
@@ -230,6 +220,7 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
         data.Member_Name = profile.NAME;
         data.FromPage = mFaScreenName;
         // The profile screen pages through the list's members (AppState.Basiclist) from this card.
+        AppState.getInstance().POST_EI_VP = false;
         AppState.getInstance().Basiclist.clear();
         for (MatchesListDAO row : mMatchesList) {
             if (row.profile == null) continue;
@@ -238,12 +229,12 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
         }
         data.page_type = mApiRequestType;
         AppState.getInstance().ST_LIMIT = AppState.getInstance().Basiclist.size();
-        AppState.getInstance().SEARCH_TOTAL_CNT = Math.max(mTotalCount, AppState.getInstance().ST_LIMIT);
+        AppState.getInstance().SEARCH_TOTAL_CNT = Math.max(mTotal, AppState.getInstance().ST_LIMIT);
         Constants.callViewProfile(getActivity(), data, false, 2);
     }
 
     /** A card's member as the profile pages hold it. */
-    public static parser.ProfileSummary summary(MatchesListDAO.Profile card) {
+    private static parser.ProfileSummary summary(MatchesListDAO.Profile card) {
         parser.ProfileSummary p = new parser.ProfileSummary();
         p.MATRIID = card.ID;
         p.NAME = card.NAME;

@@ -568,20 +568,17 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
             send(retrofitApiCall.getMailBox(ConstantsNew.getMemberMatriId(), param(RequestTypeNew.PENDING_UNIFIED,
                     String.valueOf(RequestTypeNew.PENDING_UNIFIED), String.valueOf(start))), RequestTypeNew.PENDING_UNIFIED);
         } else {
-            send(retrofitApiCall.getMatches(ConstantsNew.getMemberMatriId(), param(page_type, String.valueOf(page_type), String.valueOf(start))), page_type);
+            send(retrofitApiCall.getMatchesPage(ConstantsNew.getMemberMatriId(), param(page_type, String.valueOf(page_type), String.valueOf(start))), page_type);
         }
     }
     public void CompactSearch(Map<String, String> params, String url) { }
-    /** A next page of the matches list: its members join AppState.Basiclist after the loaded ones, and the pages grow. */
+    /** A next page of the list (a search result): its members join AppState.Basiclist after the loaded ones, and the pages grow. */
     public void ConstructSearchResult(Object result, Activity activity, int reqType, Response<?> response) {
-        Object body = response.body();
-        if (!(body instanceof com.seldenor.model.api.entity.MatchesParser) || ((com.seldenor.model.api.entity.MatchesParser) body).RESPONSECODE != 1) return;
-        com.seldenor.model.api.entity.MatchesParser page = (com.seldenor.model.api.entity.MatchesParser) body;
-        for (com.seldenor.model.api.entity.MatchesListDAO.Profile card : page.PROFILES) {
-            AppState.getInstance().Basiclist.add(com.seldenor.view.matches.MatchesFragment.summary(card));
-        }
-        AppState.getInstance().ST_LIMIT += page.PROFILES.size();
-        AppState.getInstance().SEARCH_TOTAL_CNT = page.TOTALCOUNT;
+        if (!(result instanceof parser.SearchResultParser) || ((parser.SearchResultParser) result).RESPONSECODE != 1) return;
+        parser.SearchResultParser page = (parser.SearchResultParser) result;
+        AppState.getInstance().Basiclist.addAll(page.SEARCHRES);
+        AppState.getInstance().ST_LIMIT += page.SEARCHRES.size();
+        AppState.getInstance().SEARCH_TOTAL_CNT = page.TOTALREC;
     }
     public String viewedEntryId;
     public void ViewedEntryCapture(String viewedId) { viewedEntryId = viewedId; }

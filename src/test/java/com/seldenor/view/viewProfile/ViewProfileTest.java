@@ -50,7 +50,11 @@ public class ViewProfileTest {
 
     /** Logs in, opens the matches tab and taps the card of name, as a member does: the profile screen that opens. */
     public static ViewProfileNewActivity openProfile(String viewer, String password, String name) throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(viewer, password)).setup().get();
+        return openProfile(StartApp.logIn(viewer, password), name);
+    }
+
+    private static ViewProfileNewActivity openProfile(Intent loggedIn, String name) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
         home.findViewById(R.id.home_tab_matches).performClick();
         StartApp.waitFor(() -> card(home, name) != null);
         card(home, name).findViewById(R.id.lvImgProfPic).performClick();
@@ -154,6 +158,16 @@ public class ViewProfileTest {
         assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
         text = swipe();
         assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
+    }
+
+    @Test
+    public void swipingPastTheLoadedCardsFetchesTheListsNextPage() throws Exception {
+        Intent loggedIn = StartApp.logIn("M1000001", "asha-secret1");
+        StubServer.data().getAsJsonObject("flags").addProperty("MATCHESPAGESIZE", 2);
+        activity = openProfile(loggedIn, "Ravi Kumar");
+        assertTrue(swipe().contains("Arjun Pillai"));
+        String text = swipe();
+        assertTrue(text, text.contains("Karthik Iyer"));
     }
 
     @Test

@@ -63,6 +63,11 @@ public interface ApiInterface {
     @POST("appsapi/matches.php")
     Call<MatchesParser> getMatches(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** The same page as a search result (TOTALREC, SEARCHRES), as the profile screen reads a list's next page. */
+    @FormUrlEncoded
+    @POST("appsapi/matches.php")
+    Call<parser.SearchResultParser> getMatchesPage(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** Sends an interest to the member of DATA0. */
     @FormUrlEncoded
     @POST("appsapi/sendinterest.php")
