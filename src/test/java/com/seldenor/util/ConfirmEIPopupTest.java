@@ -28,11 +28,11 @@ public class ConfirmEIPopupTest {
     /** A member whose own photo is protected is asked first; Yes answers 1374, and the ticked box lets the other member see the photo. */
     @Test
     public void confirmAnswersTheProfileAndAllowsThePhoto() throws Exception {
-        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000005", "meena-secret5", "Arjun Pillai");
+        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000005", "meena-secret5", "Karthik Iyer");
         ViewProfileTest.page(profile).vpbinding.vpsupeimpLayout.actionSingleclick.performClick();
         Activity popup = ViewProfileTest.started(profile);
         assertEquals(ConfirmEIPopup.class, popup.getClass());
-        assertEquals("Arjun Pillai", ((TextView) popup.findViewById(R.id.popup_name)).getText().toString());
+        assertEquals("Karthik Iyer", ((TextView) popup.findViewById(R.id.popup_name)).getText().toString());
         CheckBox allow = popup.findViewById(R.id.photo_allow);
         assertEquals(View.VISIBLE, allow.getVisibility());
 
@@ -41,6 +41,6 @@ public class ConfirmEIPopupTest {
         assertEquals(1374, shadowOf(popup).getResultCode());
         assertTrue(popup.isFinishing());
         StartApp.waitFor(() -> StubServer.member("M1000005").has("photoAllowed"));
-        assertTrue(StubServer.member("M1000005").getAsJsonArray("photoAllowed").contains(new JsonPrimitive("M1000004")));
+        assertTrue(StubServer.member("M1000005").getAsJsonArray("photoAllowed").contains(new JsonPrimitive("M1000010")));
     }
 }

@@ -23,7 +23,7 @@ public class AddHoroToViewHoroTest {
     /** A free member without a horoscope of her own is asked to add one; once added, the prompt opens again. */
     @Test
     public void aFreeMemberAddsHerHoroscopeBeforeViewingTheirs() throws Exception {
-        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000001", "asha-secret1", "Arjun Pillai");
+        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000001", "asha-secret1", "Karthik Iyer");
         shadowOf(profile).clickMenuItem(R.id.vp_horoscope);
         Intent prompt = shadowOf(profile).peekNextStartedActivity();
         Activity gate = ViewProfileTest.started(profile);

@@ -149,7 +149,7 @@ public class ViewProfileTest {
         assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
 
         text = swipe();
-        assertTrue(text, text.contains("Arjun Pillai") && text.contains("Chess"));
+        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
     }
 
     @Test
@@ -162,12 +162,12 @@ public class ViewProfileTest {
 
     @Test
     public void swipingPastTheLoadedCardsFetchesTheListsNextPage() throws Exception {
-        Intent loggedIn = StartApp.logIn("M1000001", "asha-secret1");
+        Intent loggedIn = StartApp.logIn("M1000002", "ravi-secret2");
         StubServer.data().getAsJsonObject("flags").addProperty("MATCHESPAGESIZE", 2);
-        activity = openProfile(loggedIn, "Ravi Kumar");
-        assertTrue(swipe().contains("Arjun Pillai"));
+        activity = openProfile(loggedIn, "Asha Rao");
+        assertTrue(swipe().contains("Priya Das"));
         String text = swipe();
-        assertTrue(text, text.contains("Karthik Iyer"));
+        assertTrue(text, text.contains("Meena Nair"));
     }
 
     @Test
@@ -185,11 +185,11 @@ public class ViewProfileTest {
 
     @Test
     public void sendInterestReachesTheServer() throws Exception {
-        View send = open("M1000001", "asha-secret1", "Arjun Pillai").vpbinding.vpsupeimpLayout.vpYesBtn;
+        View send = open("M1000001", "asha-secret1", "Karthik Iyer").vpbinding.vpsupeimpLayout.vpYesBtn;
         assertTrue(send.isShown());
         send.performClick();
-        StartApp.waitFor(() -> interests("M1000001", "M1000004") == 1);
-        assertEquals(1, interests("M1000001", "M1000004"));
+        StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1);
+        assertEquals(1, interests("M1000001", "M1000010"));
     }
 
     @Test
@@ -269,7 +269,7 @@ public class ViewProfileTest {
 
     @Test
     public void horoscopeMatchShowsThePercentageAndItsReport() throws Exception {
-        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Arjun Pillai");
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
         StartApp.waitFor(() -> shown(page.getView()).contains("Horoscope compatibility: 75%"));
         String text = shown(page.getView());
         assertTrue(text, text.contains("Horoscope compatibility: 75%"));
@@ -280,15 +280,15 @@ public class ViewProfileTest {
 
     @Test
     public void callNowShowsTheRelationshipManagerAndAsksForACallBack() throws Exception {
-        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Arjun Pillai");
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
         page.vpbinding.vpHeaderLayout.callnow.performClick();
         Dialog rm = ShadowDialog.getLatestDialog();
         StartApp.waitFor(() -> rm.findViewById(R.id.assisted_pop).getVisibility() == View.VISIBLE);
         assertEquals("Your relationship manager: Lakshmi Menon", ((TextView) rm.findViewById(R.id.rm_details)).getText().toString());
-        assertEquals("04400000004", ((TextView) rm.findViewById(R.id.rm_number)).getText().toString());
+        assertEquals("04400000010", ((TextView) rm.findViewById(R.id.rm_number)).getText().toString());
 
         rm.findViewById(R.id.rm_request_callback).performClick();
-        StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000004"));
+        StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000010"));
         StartApp.waitFor(() -> !rm.isShowing());
         assertEquals(page.getString(R.string.call_you_shortly), page.vpbinding.vpToastLayout.myEiResult.getText().toString());
     }
