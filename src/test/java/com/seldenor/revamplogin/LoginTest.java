@@ -130,13 +130,19 @@ public class LoginTest {
         assertEquals("17", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
     }
 
-    @Test
-    public void forgotPasswordSendsAnOtpThatLogsIn() throws Exception {
+    /** Forgot password: the member's id sends an OTP, and the OTP page shows; returns the OTP sent. */
+    private String sendOtp() throws Exception {
         activity.findViewById(R.id.forgot_password).performClick();
         ((EditText) activity.findViewById(R.id.forgot_id)).setText(StubServer.SAMPLE_ID);
         activity.findViewById(R.id.send_otp).performClick();
         StartApp.waitFor(() -> activity.findViewById(R.id.otp_text) != null);
         String otp = StubServer.otps.get(StubServer.SAMPLE_ID);
+        return otp;
+    }
+
+    @Test
+    public void forgotPasswordSendsAnOtpThatLogsIn() throws Exception {
+        String otp = sendOtp();
 
         TextView error = activity.findViewById(R.id.otp_error);
         ((EditText) activity.findViewById(R.id.otp_text)).setText(otp + "0");
@@ -183,5 +189,16 @@ public class LoginTest {
         assertEquals(null, login(activity, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD));
         assertEquals(activity.getString(R.string.login_with_matriid_restricted), ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
         assertEquals(HomeScreen.class.getName(), login(activity, "asha@example.com", StubServer.SAMPLE_PASSWORD).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOtpTheSmsBringsFillsTheOtpField() throws Exception {
+        String otp = sendOtp();
+
+        activity.sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new com.google.android.gms.common.api.Status(0))
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "Your login OTP is " + otp));
+        StartApp.waitFor(() -> otp.contentEquals(((EditText) activity.findViewById(R.id.otp_text)).getText()));
+        assertEquals(otp, ((EditText) activity.findViewById(R.id.otp_text)).getText().toString());
     }
 }

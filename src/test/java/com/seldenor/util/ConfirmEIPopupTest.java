@@ -28,7 +28,7 @@ public class ConfirmEIPopupTest {
     /** A member whose own photo is protected is asked first; Yes answers 1374, and the ticked box lets the other member see the photo. */
     @Test
     public void confirmAnswersTheProfileAndAllowsThePhoto() throws Exception {
-        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000005", "meena-secret5", "Karthik Iyer");
+        ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000006", "meena-secret6", "Karthik Iyer");
         ViewProfileTest.page(profile).vpbinding.vpsupeimpLayout.actionSingleclick.performClick();
         Activity popup = ViewProfileTest.started(profile);
         assertEquals(ConfirmEIPopup.class, popup.getClass());
@@ -40,7 +40,7 @@ public class ConfirmEIPopupTest {
         popup.findViewById(R.id.popup_btn_yes).performClick();
         assertEquals(1374, shadowOf(popup).getResultCode());
         assertTrue(popup.isFinishing());
-        StartApp.waitFor(() -> StubServer.member("M1000005").has("photoAllowed"));
-        assertTrue(StubServer.member("M1000005").getAsJsonArray("photoAllowed").contains(new JsonPrimitive("M1000010")));
+        StartApp.waitFor(() -> StubServer.member("M1000006").has("photoAllowed"));
+        assertTrue(StubServer.member("M1000006").getAsJsonArray("photoAllowed").contains(new JsonPrimitive("M1000010")));
     }
 }
