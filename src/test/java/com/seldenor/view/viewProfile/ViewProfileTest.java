@@ -145,11 +145,10 @@ public class ViewProfileTest {
 
     @Test
     public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
-        String text = shown(open("M1000001", "asha-secret1", "Ravi Kumar").getView());
-        assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
-
+        String text = shown(open("M1000001", "asha-secret1", "Arjun Nayak").getView());
+        assertTrue(text, text.contains("Arjun Nayak") && text.contains("Udupi"));
         text = swipe();
-        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Chess"));
+        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Farmer") && text.contains("Mrigasira / Taurus"));
     }
 
     @Test
