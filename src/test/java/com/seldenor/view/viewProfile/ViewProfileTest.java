@@ -148,7 +148,7 @@ public class ViewProfileTest {
         String text = shown(open("M1000001", "asha-secret1", "Arjun Nayak").getView());
         assertTrue(text, text.contains("Arjun Nayak") && text.contains("Udupi"));
         text = swipe();
-        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Farmer") && text.contains("Mrigasira / Taurus"));
+        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Farmer") && text.contains("Karthigai / Taurus"));
     }
 
     @Test
