@@ -14,7 +14,7 @@ import java.util.Map;
 public final class MatchesHandler {
     /** Mailbox tab request types (RequestTypeNew *_UNIFIED) and the service codes of notes. */
     static final int PENDING = 1830, ACCEPTED = 1831, DECLINED = 1832, SENT = 1833;
-    static final int GET_NOTES = 1820, DELETE_NOTES = 1821;
+    static final int GET_NOTES = 1820, DELETE_NOTES = 1821, SAVE_NOTE = 1363;
     /** Mailbox action ids offered on a received interest, and the reply offered on an accepted one. */
     public static final int ACCEPT = 1, DECLINE = 13, REPLY = 2;
     /** Matches list types (RequestTypeNew NODE_*_MATCHES) the route answers by their own rule; others list all. */
@@ -64,7 +64,7 @@ public final class MatchesHandler {
         p.addProperty("IGNORED", "N");
         p.addProperty("PHONEVERIFIED", "Y");
         p.addProperty("PHOTOAVAILABLE", "N");
-        p.addProperty("PHOTOPROTECTED", "N");
+        p.addProperty("PHOTOPROTECTED", member == null || !member.has("photoProtected") ? "N" : str(member, "photoProtected"));
         p.addProperty("PROFILESTATUS", 0);
         p.addProperty("ONLINESTATUS", "N");
         return p;
@@ -176,6 +176,20 @@ public final class MatchesHandler {
                 return result(2, 1, "No such member");
             }
             JsonArray all = section().getAsJsonArray("notes");
+            if (parse(form.get("SERVICECODE")) == SAVE_NOTE) {
+                // The profile's note (DATA1 the member, DATA2 the note) replaces the one kept about that member.
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject n = all.get(i).getAsJsonObject();
+                    if (me.equalsIgnoreCase(str(n, "owner")) && str(n, "about").equals(form.get("DATA1"))) all.remove(i);
+                }
+                JsonObject n = new JsonObject();
+                n.addProperty("owner", str(viewer, "matriId"));
+                n.addProperty("about", form.getOrDefault("DATA1", ""));
+                n.addProperty("comments", form.getOrDefault("DATA2", ""));
+                n.addProperty("saved", java.time.LocalDate.now().toString());
+                all.add(n);
+                return result(1, 0, "Note saved");
+            }
             if (parse(form.get("SERVICECODE")) == DELETE_NOTES) {
                 java.util.List<String> ids = java.util.Arrays.asList(form.getOrDefault("DATA1", "").split("~"));
                 for (int i = all.size() - 1; i >= 0; i--) {
@@ -322,6 +336,15 @@ public final class MatchesHandler {
             answer.addProperty("VIEWEDCOUNT", viewed);
             answer.addProperty("LISTVIEWFLAG", 1);
             answer.add("PROFILES", page);
+            // The profile screen reads a next page as a search result: the same cards by MATRIID.
+            answer.addProperty("TOTALREC", cards.size());
+            JsonArray searchRes = new JsonArray();
+            for (JsonElement c : page) {
+                JsonObject r = c.getAsJsonObject().deepCopy();
+                r.add("MATRIID", r.get("ID"));
+                searchRes.add(r);
+            }
+            answer.add("SEARCHRES", searchRes);
             if (start == 0 && !"P".equals(str(viewer, "memberType"))) {
                 JsonArray accepted = new JsonArray(), pending = new JsonArray();
                 for (JsonElement e : section().getAsJsonArray("mailbox")) {
