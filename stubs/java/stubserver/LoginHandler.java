@@ -93,6 +93,11 @@ public final class LoginHandler {
         trust.addProperty("TRUSTBADGEVERIFIED", anyVerified);
         trust.addProperty("IDENTITYBADGE", identity);
         answer.add("TRUSTBADGE", trust);
+        JsonObject photoStats = new JsonObject();
+        photoStats.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+        photoStats.addProperty("PHOTOPROTECTED", member.has("photoProtected") ? StubServer.str(member, "photoProtected") : "N");
+        answer.add("MEMBERSTATSPHOTO", photoStats);
+        answer.add("CHATENABLE", StubServer.data().getAsJsonObject("flags").get("CHATENABLE"));
         JsonObject webview = new JsonObject();
         webview.addProperty("WEBVIEWBASEURL", StubServer.url() + "webapps");
         answer.add("WEBVIEW", webview);

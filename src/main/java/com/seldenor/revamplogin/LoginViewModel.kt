@@ -204,7 +204,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
 
     /**
      * Keeps the member's details under the names their readers use: the REST token (TOKENID),
-     * gender, member type, country and state, mobile number and its country code, trust badges' state, web-apps base URL, stats and photo host, and the
+     * gender, member type, chat setting, own photo protection, country and state, mobile number and its country code,
+     * trust badges' state, web-apps base URL, stats and photo host, and the
      * partner preference (MatchUrlBuilder.constructNodePPUrl).
      */
     private fun storeMemberDetails(config: AppConfig) {
@@ -213,6 +214,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         state.TOKENID = config.TOKENID ?: ""
         state.setMemberGender(config.GENDER ?: "")
         PreferenceStore.putPreference(AppState.KEY_MEMBERTYPE, config.MEMBERTYPE ?: "")
+        PreferenceStore.putPreference(AppState.KEY_CHAT_ENABLE, config.CHATENABLE)
+        PreferenceStore.putPreference("Mem_Photo_protected", config.MEMBERSTATSPHOTO?.PHOTOPROTECTED ?: "N")
         PreferenceStore.putPreference("PI_country_key", config.COUNTRY_ID ?: "")
         PreferenceStore.putPreference("PI_state_key", config.STATE_ID ?: "")
         state.setWebAppsBaseUrl(config.WEBVIEW?.WEBVIEWBASEURL ?: "")

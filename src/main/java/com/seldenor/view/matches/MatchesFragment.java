@@ -226,7 +226,34 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
         data.MatriId = profile.ID;
         data.Member_Name = profile.NAME;
         data.FromPage = mFaScreenName;
+        // The profile screen pages through the list's members (AppState.Basiclist) from this card.
+        AppState.getInstance().POST_EI_VP = false;
+        AppState.getInstance().Basiclist.clear();
+        for (MatchesListDAO row : mMatchesList) {
+            if (row.profile == null) continue;
+            if (row.profile == profile) data.position = AppState.getInstance().Basiclist.size();
+            AppState.getInstance().Basiclist.add(summary(row.profile));
+        }
+        data.page_type = mApiRequestType;
+        AppState.getInstance().ST_LIMIT = AppState.getInstance().Basiclist.size();
+        AppState.getInstance().SEARCH_TOTAL_CNT = Math.max(mTotal, AppState.getInstance().ST_LIMIT);
         Constants.callViewProfile(getActivity(), data, false, 2);
+    }
+
+    /** A card's member as the profile pages hold it. */
+    private static parser.ProfileSummary summary(MatchesListDAO.Profile card) {
+        parser.ProfileSummary p = new parser.ProfileSummary();
+        p.MATRIID = card.ID;
+        p.NAME = card.NAME;
+        p.THUMBNAME = card.PHOTOURL;
+        p.AGE = card.AGE;
+        p.HEIGHT = card.HEIGHT;
+        p.CITY = card.CITY;
+        p.STATE = card.STATE;
+        p.COUNTRY = card.COUNTRY;
+        p.PROFILESHORTLISTED = card.PROFILESHORTLISTED;
+        p.EIPMDET = card.EIPMDET;
+        return p;
     }
 
     @Override

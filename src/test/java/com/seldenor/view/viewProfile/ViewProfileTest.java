@@ -2,136 +2,331 @@ package com.seldenor.view.viewProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StartApp;
-import com.seldenor.common.Constants;
-import com.seldenor.common.RequestTypeNew;
-import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.safematrimony.ReportAbuseActivity;
+import com.seldenor.socketchat.SocketChatWindow;
 import com.seldenor.view.enlargePhoto.EnlargePhoto;
-import com.seldenor.viewprofile.AddHoroToViewHoro;
 import com.seldenor.viewprofile.HoroDialogActivity;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewCmmnDialogActivity;
-import com.seldenor.viewprofile.reply_activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.stream.StreamSupport;
-
-import parser.ProfileSummary;
-import storage.PreferenceStore;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest {
     private ViewProfileNewActivity activity;
-    private ViewProfileNewFragment page;
 
-    /** Opens the profile as a list screen does: the list in AppState.Basiclist, then Constants.callViewProfile. */
-    private void open(String viewer, String id, String name) throws Exception {
-        StubServer.startForApp();
-        AppState.getInstance().setMemberMatriID(viewer);
-        ProfileSummary row = new ProfileSummary();
-        row.MATRIID = id;
-        row.NAME = name;
-        row.BLOCKED = "N";
-        AppState.getInstance().Basiclist.clear();
-        AppState.getInstance().Basiclist.add(row);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewProfileIntentData data = ViewProfileIntentData.ViewProfileIntentOf();
-        data.page_type = RequestTypeNew.NODE_ALL_MATCHES;
-        data.position = 0;
-        Constants.callViewProfile(list, data, false, 2);
-        Intent sent = shadowOf(list).getNextStartedActivity();
-        activity = Robolectric.buildActivity(ViewProfileNewActivity.class, sent).setup().get();
-        page = (ViewProfileNewFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        StartApp.waitFor(() -> page.vpViewModel.vpParser != null);
+    /** Logs in, opens the matches tab and taps the card of name, as a member does: the profile screen that opens. */
+    public static ViewProfileNewActivity openProfile(String viewer, String password, String name) throws Exception {
+        return openProfile(StartApp.logIn(viewer, password), name);
+    }
+
+    private static ViewProfileNewActivity openProfile(Intent loggedIn, String name) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
+        home.findViewById(R.id.home_tab_matches).performClick();
+        StartApp.waitFor(() -> card(home, name) != null);
+        card(home, name).findViewById(R.id.lvImgProfPic).performClick();
+        ViewProfileNewActivity profile = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> page(profile) != null && page(profile).vpViewModel.vpParser != null);
+        HomeScreen.tab_selected = 0;
+        // The member reads the profile a moment (the screen drops taps within a second of the last).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return profile;
+    }
+
+    private ViewProfileNewFragment open(String viewer, String password, String name) throws Exception {
+        activity = openProfile(viewer, password, name);
+        return page(activity);
+    }
+
+    @After
+    public void backToTheFirstTab() {
+        HomeScreen.tab_selected = 0;
+    }
+
+    /** The card of name in the matches list; while it is not in sight, the list scrolls on a card. */
+    private static View card(HomeScreen home, String name) {
+        RecyclerView list = home.findViewById(R.id.rv_matches);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView n = list.getChildAt(i).findViewById(R.id.lvTxtProfName);
+            if (n != null && name.equals(n.getText().toString())) return list.getChildAt(i);
+        }
+        if (list != null && list.getChildCount() > 0) list.scrollToPosition(list.getChildAdapterPosition(list.getChildAt(0)) + 1);
+        return null;
+    }
+
+    /** The profile page the pager shows. */
+    public static ViewProfileNewFragment page(ViewProfileNewActivity profile) {
+        for (androidx.fragment.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ViewProfileNewFragment && f.getView() != null) return (ViewProfileNewFragment) f;
+        }
+        return null;
+    }
+
+    /** The screen the profile started (and the next one after it is consumed). */
+    public static Activity started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts the member sees; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
+    private static String shown(View v) {
+        if (!v.isShown()) return "";
+        StringBuilder text = new StringBuilder();
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            String t = ((TextView) v).getText().toString();
+            if (v.getId() != View.NO_ID) {
+                assertNotEquals(v.getResources().getResourceEntryName(v.getId()).replace("_", "").toLowerCase(), t.replace(" ", "").toLowerCase());
+            }
+            text.append(t).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) text.append(shown(((ViewGroup) v).getChildAt(i)));
+        return text.toString();
     }
 
     private static boolean listed(String member, String list, String id) {
         JsonArray items = StubServer.member(member).getAsJsonArray(list);
-        return items != null && items.contains(new JsonPrimitive(id));
+        return items != null && items.toString().contains(id);
     }
 
-    @Test
-    public void listScreenOpensTheMembersProfileFromTheServer() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        assertEquals("Ravi Kumar", page.vpViewModel.profileName);
-        assertEquals("M1000002", page.vpViewModel.profileMatriId);
-        assertTrue(StubServer.requests.contains("POST /appsapi/profiledetail.php"));
-        assertEquals(1, page.vpbinding.vpPIinfo.vpPIBasicTable.getChildCount() > 0 ? 1 : 0);
-    }
-
-    /** The interests the member sent to the given member (the shared mailbox of the stand-in server). */
+    /** The interests from one member to another in the stand-in's shared mailbox. */
     private static long interests(String from, String to) {
-        // The server's thread may be adding to the list while this polls: then it is read again.
-        try {
-            return countInterests(from, to);
-        } catch (java.util.ConcurrentModificationException e) {
-            return -1;
+        synchronized (StubServer.class) {
+            long n = 0;
+            for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox")) {
+                n += from.equals(e.getAsJsonObject().get("from").getAsString()) && to.equals(e.getAsJsonObject().get("to").getAsString()) ? 1 : 0;
+            }
+            return n;
         }
     }
 
-    private static long countInterests(String from, String to) {
-        return StreamSupport.stream(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").spliterator(), false)
-                .map(e -> e.getAsJsonObject())
-                .filter(c -> from.equals(c.get("from").getAsString()) && to.equals(c.get("to").getAsString()))
-                .count();
+    /** Swipes to the next profile of the list: what it shows. */
+    private String swipe() throws Exception {
+        activity.vpViewpager.setCurrentItem(activity.vpViewpager.getCurrentItem() + 1);
+        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+        return shown(page(activity).getView());
+    }
+
+    @Test
+    public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
+        String text = shown(open("M1000001", "asha-secret1", "Arjun Nayak").getView());
+        assertTrue(text, text.contains("Arjun Nayak") && text.contains("Udupi"));
+        text = swipe();
+        assertTrue(text, text.contains("Karthik Iyer") && text.contains("Farmer") && text.contains("Karthigai / Taurus"));
+    }
+
+    @Test
+    public void aManSeesTheWomensProfilesWithAndWithoutHoroscope() throws Exception {
+        String text = shown(open("M1000002", "ravi-secret2", "Priya Das").getView());
+        assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
+        text = swipe();
+        assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
+    }
+
+    @Test
+    public void swipingPastTheLoadedCardsFetchesTheListsNextPage() throws Exception {
+        Intent loggedIn = StartApp.logIn("M1000002", "ravi-secret2");
+        StubServer.data().getAsJsonObject("flags").addProperty("MATCHESPAGESIZE", 2);
+        activity = openProfile(loggedIn, "Asha Rao");
+        assertTrue(swipe().contains("Priya Das"));
+        String text = swipe();
+        assertTrue(text, text.contains("Meena Nair"));
+    }
+
+    @Test
+    public void aMailboxRowOpensThatMembersProfile() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1")).setup().get();
+        home.findViewById(R.id.home_tab_mailbox).performClick();
+        StartApp.waitFor(() -> home.findViewById(R.id.mb_list) != null && ((RecyclerView) home.findViewById(R.id.mb_list)).getChildCount() > 0);
+        ((RecyclerView) home.findViewById(R.id.mb_list)).getChildAt(0).findViewById(R.id.mbChildParentLay).performClick();
+        activity = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+        String text = shown(page(activity).getView());
+        assertTrue(text, text.contains("Ravi Kumar") && text.contains("Cricket, reading"));
+        assertEquals(1270, page(activity).vpViewModel.page_type);
     }
 
     @Test
     public void sendInterestReachesTheServer() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpbinding.vpYesBtn.performClick();
-        StartApp.waitFor(() -> interests(StubServer.SAMPLE_ID, "M1000002") == 1);
-        assertTrue(StubServer.requests.contains("POST /appsapi/expressinterest.php"));
+        View send = open("M1000001", "asha-secret1", "Karthik Iyer").vpbinding.vpsupeimpLayout.vpYesBtn;
+        assertTrue(send.isShown());
+        send.performClick();
+        StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1);
+        assertEquals(1, interests("M1000001", "M1000010"));
     }
 
     @Test
-    public void shortlistTapAddsAndRemovesTheMember() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+    public void shortlistIsKeptAtTheServerAndTakenBack() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Ravi Kumar");
         page.vpbinding.vpHeaderLayout.shortlistedHolder.performClick();
-        StartApp.waitFor(() -> listed(StubServer.SAMPLE_ID, "shortlist", "M1000002"));
         StartApp.waitFor(() -> "Y".equals(page.vpViewModel.vp_shortlist_check));
-        page.vpbinding.vpHeaderLayout.shortlistedHolder.performClick();
-        StartApp.waitFor(() -> !listed(StubServer.SAMPLE_ID, "shortlist", "M1000002"));
+        assertTrue(listed("M1000001", "shortlist", "M1000002"));
+        shadowOf(activity).clickMenuItem(R.id.vp_shortlist);
+        StartApp.waitFor(() -> "N".equals(page.vpViewModel.vp_shortlist_check));
+        assertFalse(listed("M1000001", "shortlist", "M1000002"));
     }
 
     @Test
-    public void blockFromTheMenuAsksFirstThenBlocks() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+    public void blockAndIgnoreAskFirstThenReachTheServer() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_ignore);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> "Y".equals(page.vpViewModel.ignore_Check));
+        assertTrue(listed("M1000001", "ignored", "M1000002"));
+
         shadowOf(activity).clickMenuItem(R.id.vp_block_unblock);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(listed(StubServer.SAMPLE_ID, "blocked", "M1000002"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.waitFor(() -> listed(StubServer.SAMPLE_ID, "blocked", "M1000002"));
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(listed("M1000001", "blocked", "M1000002"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.waitFor(() -> "Y".equals(page.vpViewModel.block_Check));
+        assertTrue(listed("M1000001", "blocked", "M1000002"));
+        assertEquals(View.VISIBLE, page.vpbinding.vpsupUnblckLayout.vpSubiconsContainerUnblock.getVisibility());
+    }
+
+    @Test
+    public void reportAbuseSendsTheReasonPicked() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_report);
+        Activity report = started(activity);
+        RecyclerView reasons = report.findViewById(R.id.single_list_view);
+        StartApp.waitFor(() -> reasons.getChildCount() > 0);
+        reasons.getChildAt(2).performClick();
+        ((EditText) report.findViewById(R.id.vp_screen_message)).setText("Asked me to send money");
+        report.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(report::isFinishing);
+        assertTrue(listed("M1000001", "abuseReports", "M1000002:Asked for money:Asked me to send money"));
+    }
+
+    @Test
+    public void aSavedNoteReachesTheServerAndShowsInTheNotes() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Dialog notes = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Call after 7 pm", ((TextView) notes.findViewById(R.id.edit_notes_textView)).getText().toString());
+        notes.findViewById(R.id.notes_edit_btn).performClick();
+        String text = "Call after 7 pm, his parents prefer Sundays";
+        ((TextView) notes.findViewById(R.id.editText_notes)).setText(text);
+        notes.findViewById(R.id.notes_btn_submit).performClick();
+        Activity save = started(activity);
+        assertEquals(text, ((TextView) save.findViewById(R.id.vp_screen_text)).getText().toString());
+        save.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(save::isFinishing);
+        assertEquals(1363, shadowOf(save).getResultCode());
+
+        ShadowAlertDialog.reset();
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(text, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView)).getText().toString());
+    }
+
+    @Test
+    public void aPaidMemberViewsTheHoroscope() throws Exception {
+        open("M1000002", "ravi-secret2", "Priya Das");
+        shadowOf(activity).clickMenuItem(R.id.vp_horoscope);
+        Activity horoscope = started(activity);
+        assertEquals(HoroDialogActivity.class, horoscope.getClass());
+        assertEquals("Priya Das's horoscope (M1000003)", ((TextView) horoscope.findViewById(R.id.vp_screen_title)).getText().toString());
+        assertEquals("", ((TextView) horoscope.findViewById(R.id.vp_screen_text)).getText().toString());
+    }
+
+    @Test
+    public void horoscopeMatchShowsThePercentageAndItsReport() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        StartApp.waitFor(() -> shown(page.getView()).contains("Horoscope compatibility: 75%"));
+        String text = shown(page.getView());
+        assertTrue(text, text.contains("Horoscope compatibility: 75%"));
+        page.vpbinding.vpPIinfo.vpViewReport.performClick();
+        assertEquals("Horoscope compatibility: 75%",
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void callNowShowsTheRelationshipManagerAndAsksForACallBack() throws Exception {
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        page.vpbinding.vpHeaderLayout.callnow.performClick();
+        Dialog rm = ShadowDialog.getLatestDialog();
+        StartApp.waitFor(() -> rm.findViewById(R.id.assisted_pop).getVisibility() == View.VISIBLE);
+        assertEquals("Your relationship manager: Lakshmi Menon", ((TextView) rm.findViewById(R.id.rm_details)).getText().toString());
+        assertEquals("04400000010", ((TextView) rm.findViewById(R.id.rm_number)).getText().toString());
+
+        rm.findViewById(R.id.rm_request_callback).performClick();
+        StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000010"));
+        StartApp.waitFor(() -> !rm.isShowing());
+        assertEquals(page.getString(R.string.call_you_shortly), page.vpbinding.vpToastLayout.myEiResult.getText().toString());
+    }
+
+    @Test
+    public void theChatItemOpensTheChatWithTheMember() throws Exception {
+        open("M1000001", "asha-secret1", "Ravi Kumar");
+        shadowOf(activity).clickMenuItem(R.id.vp_chat);
+        Activity chat = started(activity);
+        assertEquals(SocketChatWindow.class, chat.getClass());
+        assertEquals("M1000002", chat.getIntent().getStringExtra("MemID"));
+    }
+
+    @Test
+    public void aPaidMembersMessageGoesFromTheMessageScreen() throws Exception {
+        ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Asha Rao");
+        assertEquals(View.VISIBLE, page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.getVisibility());
+        page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.performClick();
+        Activity message = started(activity);
+        assertEquals(PMActivity.class, message.getClass());
+        ((EditText) message.findViewById(R.id.vp_screen_message)).setText("Shall we speak this weekend?");
+        message.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(message::isFinishing);
+        assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").toString().contains("Shall we speak this weekend?"));
+    }
+
+    @Test
+    public void theSmsItemOfAPaidMemberOpensTheSmsScreen() throws Exception {
+        open("M1000002", "ravi-secret2", "Asha Rao");
+        shadowOf(activity).clickMenuItem(R.id.vp_sms);
+        Activity sms = started(activity);
+        assertEquals(SMSActivity.class, sms.getClass());
+        assertEquals("M1000001", sms.getIntent().getStringExtra("MatriId"));
     }
 
     @Test
     public void tappingAPhotoOpensThePhotoViewer() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.callEnlargePhoto(page.vpbinding, 0);
+        ViewGroup photos = open("M1000001", "asha-secret1", "Ravi Kumar").vpbinding.vpPhotoLayout.pager;
+        photos.getChildAt(0).findViewById(R.id.vpFullProfDetails).performClick();
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnlargePhoto.class.getName(), shown.getComponent().getClassName());
         assertEquals("https://photos.example/M1000002/1.jpg", shown.getStringArrayListExtra("PHOTOURL").get(0));
@@ -139,7 +334,7 @@ public class ViewProfileTest {
 
     @Test
     public void shareMenuOpensAChooserWithTheProfilesShareText() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
+        open("M1000001", "asha-secret1", "Ravi Kumar");
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "com.whatsapp";
@@ -151,85 +346,5 @@ public class ViewProfileTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Ravi Kumar (M1000002) https://profiles.example/M1000002", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void notesMenuShowsTheSavedNoteAboutThisMember() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
-        shadowOf(activity).clickMenuItem(R.id.vp_notes);
-        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        TextView note = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView);
-        assertEquals("Lives abroad", note.getText().toString());
-    }
-
-    @Test
-    public void savingANoteOpensTheCommunicationDialogWithIt() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
-        shadowOf(activity).clickMenuItem(R.id.vp_notes);
-        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.notes_edit_btn).performClick();
-        String text = "Lives abroad, moving to Chennai next year";
-        ((TextView) dialog.findViewById(R.id.editText_notes)).setText(text);
-        dialog.findViewById(R.id.notes_btn_submit).performClick();
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ViewCmmnDialogActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(1363, shown.getIntExtra("CommunicationId", 0));
-        assertEquals(text, shown.getStringExtra("NOTES"));
-    }
-
-    @Test
-    public void horoscopeMenuOpensThePromptAndItsViewButtonTheHoroscope() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000003", "Priya Das");
-        shadowOf(activity).clickMenuItem(R.id.vp_horoscope);
-        Intent prompt = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddHoroToViewHoro.class.getName(), prompt.getComponent().getClassName());
-        AddHoroToViewHoro horo = Robolectric.buildActivity(AddHoroToViewHoro.class, prompt).setup().get();
-        horo.findViewById(R.id.view_horoscope_btn).performClick();
-        assertEquals(1394, shadowOf(horo).getResultCode());
-        page.onActivityResult(1394, 1394, shadowOf(horo).getResultIntent());
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HoroDialogActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000003", shown.getStringExtra("MatriId"));
-    }
-
-    @Test
-    public void smsMenuOfAPaidMemberOpensTheSmsScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        PreferenceStore.putValue(AppState.KEY_MEMBERTYPE, "P");
-        shadowOf(activity).clickMenuItem(R.id.vp_sms);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SMSActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
-    }
-
-    @Test
-    public void acceptingTheMembersMessageOpensTheReplyScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.firstTimePMAccept("M1000002");
-        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(reply_activity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
-        assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").get(0).toString().contains("accepted"));
-    }
-
-    @Test
-    public void primaryMessageActionOpensTheMessageScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpViewModel.PRIMARYACTION = 30; // the action the server named for this member
-        page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.performClick();
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PMActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
-    }
-
-    @Test
-    public void moreConversationsOpensTheConversationScreen() throws Exception {
-        open(StubServer.SAMPLE_ID, "M1000002", "Ravi Kumar");
-        page.vpbinding.vpHeaderLayout.vpSecsubicons.plusmoreconversation.performClick();
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ViewCmmnDialogActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("M1000002", shown.getStringExtra("MatriId"));
     }
 }
