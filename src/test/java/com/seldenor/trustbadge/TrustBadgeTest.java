@@ -54,13 +54,6 @@ public class TrustBadgeTest {
      * badge", as a member does: the badge tabs that open, once loaded.
      */
     public static TrustBadgeTabsActivity openTabs(String id, String password) throws Exception {
-        if (System.getProperty("tmp.tabs") != null) { // TEMP until the profile screen opens from the matches list
-            StartApp.logIn(id, password);
-            TrustBadgeTabsActivity tabs = Robolectric.buildActivity(TrustBadgeTabsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), TrustBadgeTabsActivity.class).putExtra("FromPage", "Intermediate")).setup().get();
-            StartApp.waitFor(() -> tabs.mBinding.llTabs.getChildCount() > 0);
-            return tabs;
-        }
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(id, password)).setup().get();
         home.findViewById(R.id.home_tab_matches).performClick();
         StartApp.waitFor(() -> firstCard(home) != null);
