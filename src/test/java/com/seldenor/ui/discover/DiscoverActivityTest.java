@@ -57,6 +57,7 @@ public class DiscoverActivityTest {
 
     @Test
     public void aTappedCityNarrowsTheMatchesAndATapAgainClearsIt() throws Exception {
+        StartApp.waitFor(() -> firstName(screen.findViewById(R.id.rv_matches)) != null); // the first list, before the tap
         chips.getChildAt(1).performClick();
         StartApp.waitFor(() -> "102~".equals(matchesForm().get("RESIDINGDISTCITY")));
         assertEquals("1", matchesForm().get("DISCOVERREFINE"));
