@@ -165,6 +165,7 @@ public class ViewProfileTest {
         StubServer.data().getAsJsonObject("flags").addProperty("MATCHESPAGESIZE", 2);
         activity = openProfile(loggedIn, "Asha Rao");
         assertTrue(swipe().contains("Priya Das"));
+        StartApp.waitFor(() -> activity.vpViewpager.getAdapter().getCount() > 2);
         String text = swipe();
         assertTrue(text, text.contains("Meena Nair"));
     }
