@@ -11,12 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.seldenor.ContextualPromotions;
 import com.seldenor.R;
 import com.seldenor.RetryPayment;
 import com.seldenor.StartApp;
-import com.seldenor.home.HomeScreen;
-import com.seldenor.viewmodel.VpCommonDetNew;
+import com.seldenor.contextual_promo.ActivityContextualPromo;
+import com.seldenor.viewprofile.ViewPhoneNoDialogActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +37,11 @@ public class UpgradeTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** A free member's upgrade prompt (the contextual promotion after an ID-search interest) opens the packages from the stand-in. */
+    /** A free member's upgrade prompt: a profile's phone number opens the contextual promo, whose upgrade opens the packages from the stand-in. */
     public static UpgradeMain upgradeFromPrompt() throws Exception {
-        return upgradeFromPrompt("M1000001", "asha-secret1");
-    }
-
-    public static UpgradeMain upgradeFromPrompt(String id, String password) throws Exception {
-        HomeScreen home = open(HomeScreen.class, StartApp.logIn(id, password));
-        VpCommonDetNew.launchPromo(home, "", "Ravi Kumar");
-        ContextualPromotions promo = open(ContextualPromotions.class, next(home));
-        promo.findViewById(R.id.contextual_action).performClick();
+        Activity phone = ViewPhoneNoDialogActivityTest.viewPhone("M1000001", "asha-secret1", "Ravi Kumar");
+        ActivityContextualPromo promo = open(ActivityContextualPromo.class, next(phone));
+        promo.findViewById(R.id.contextual_promo_upgrade).performClick();
         UpgradeMain upgrade = open(UpgradeMain.class, next(promo));
         StartApp.waitFor(() -> upgrade.findViewById(R.id.package_name) != null);
         return upgrade;

@@ -25,7 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContextualPromotionsTest {
 
-    /** As the program opens it after an ID-search interest (VpCommonDetNew.launchPromo): the card, then Contact now opens the upgrade screen. */
+    /**
+     * As VpCommonDetNew opens it after an ID-search interest (launchPromo, what showUndo's getPromo does): the card, then
+     * Contact now opens the upgrade screen. Nothing in the program sets Constants.search_by_ID, so no member path gets here.
+     */
     @Test
     public void promotionShowsItsCardAndOpensUpgrade() throws Exception {
         HomeScreen home = UpgradeTest.open(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1"));

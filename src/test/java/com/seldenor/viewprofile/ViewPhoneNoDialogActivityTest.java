@@ -25,7 +25,7 @@ import stubserver.StubServer;
 public class ViewPhoneNoDialogActivityTest {
 
     /** Logs in, opens the member's profile from the matches list and taps its call icon: the phone dialog. */
-    private static Activity viewPhone(String viewer, String password, String name) throws Exception {
+    public static Activity viewPhone(String viewer, String password, String name) throws Exception {
         ViewProfileNewActivity profile = ViewProfileTest.openProfile(viewer, password, name);
         ViewProfileTest.page(profile).vpbinding.vpHeaderLayout.callHolder.performClick();
         Activity dialog = ViewProfileTest.started(profile);

@@ -38,11 +38,7 @@ public class PaymentWebViewActivityTest {
 
     /** The payment web page as a free member opens it: the upgrade prompt, then a package's UPI link. */
     private static ActivityController<PaymentWebViewActivity> openPaymentPage() throws Exception {
-        return openPaymentPage("M1000001", "asha-secret1");
-    }
-
-    private static ActivityController<PaymentWebViewActivity> openPaymentPage(String id, String password) throws Exception {
-        UpgradeMain upgrade = UpgradeTest.upgradeFromPrompt(id, password);
+        UpgradeMain upgrade = UpgradeTest.upgradeFromPrompt();
         upgrade.findViewById(R.id.package_upi).performClick();
         return Robolectric.buildActivity(PaymentWebViewActivity.class, UpgradeTest.next(upgrade)).setup();
     }
@@ -100,7 +96,9 @@ public class PaymentWebViewActivityTest {
     /** The page reports a paid package's reward: the stand-in answers the reward of the paid member's own package, shown in the popup. */
     @Test
     public void rewardOfAPaidPackageShowsInThePopup() throws Exception {
-        PaymentWebViewActivity a = openPaymentPage("M1000002", "ravi-secret2").get();
+        // A paid member reaches the payment page from the web-apps page, which asks for it.
+        PaymentWebViewActivity a = WebAppsActivityTest.paymentPage(WebAppsActivityTest.deleteProfilePage("M1000002", "ravi-secret2"),
+                StubServer.url() + "webapps/payment?ID=M1000002&PACKAGE=21");
         WebAppEvents bridge = (WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick");
         bridge.onResponse("{\"event_name\":\"RewardsPaid\",\"RewardId\":\"R12\",\"PaymentPackageId\":\"12\"}");
         StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/rewardsdetail.php") && a.findViewById(R.id.pb_loader).getVisibility() != android.view.View.VISIBLE);

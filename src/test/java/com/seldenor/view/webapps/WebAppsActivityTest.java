@@ -23,8 +23,8 @@ import stubserver.StubServer;
 public class WebAppsActivityTest {
 
     /** The delete-profile screen's skip opens the web-apps page on the base URL the login brought. */
-    private static WebAppsActivity deleteProfilePage() throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000001", "asha-secret1")).setup().get();
+    static WebAppsActivity deleteProfilePage(String id, String password) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(id, password)).setup().get();
         shadowOf(home).clickMenuItem(R.id.home_menu_delete_profile);
         DeleteProfileActivity delete = Robolectric.buildActivity(DeleteProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         delete.findViewById(R.id.skip).performClick();
@@ -34,16 +34,23 @@ public class WebAppsActivityTest {
         return Robolectric.buildActivity(WebAppsActivity.class, page).setup().get();
     }
 
+    /** The page asks for the payment page at url: the payment page that opens. */
+    static PaymentWebViewActivity paymentPage(WebAppsActivity web, String url) {
+        ((WebAppsFragment.WebAppEvents) shadowOf((WebView) web.findViewById(R.id.wv_web_apps)).getJavascriptInterface("onWebAppsClick"))
+                .onResponse("{\"event_name\":\"WebViewURL\",\"Type\":\"PaymentPage\",\"URL\":\"" + url + "\"}");
+        return Robolectric.buildActivity(PaymentWebViewActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void pageDeleteProfileOpensIsLoadedFromTheServerHost() throws Exception {
-        WebView view = deleteProfilePage().findViewById(R.id.wv_web_apps);
+        WebView view = deleteProfilePage("M1000001", "asha-secret1").findViewById(R.id.wv_web_apps);
         assertEquals(StubServer.url() + "webapps/34/%7B%22InApp%22%3A1%7D/", shadowOf(view).getLastLoadedUrl());
     }
 
     /** The page's bridge: a liveness session from the stand-in comes back to the page; the payment page opens. */
     @Test
     public void thePageBridgeAnswers() throws Exception {
-        WebAppsActivity web = deleteProfilePage();
+        WebAppsActivity web = deleteProfilePage("M1000001", "asha-secret1");
         WebView view = web.findViewById(R.id.wv_web_apps);
         WebAppsFragment.WebAppEvents bridge = (WebAppsFragment.WebAppEvents) shadowOf(view).getJavascriptInterface("onWebAppsClick");
         bridge.onResponse("{\"event_name\":\"getAwsSessionId\"}");
@@ -53,9 +60,7 @@ public class WebAppsActivityTest {
         assertEquals(true, StubServer.requests.contains("GRAPHQL GetAWSSessionId"));
 
         String url = StubServer.url() + "webapps/payment?ID=M1000001&PACKAGE=21";
-        bridge.onResponse("{\"event_name\":\"WebViewURL\",\"Type\":\"PaymentPage\",\"URL\":\"" + url + "\"}");
-        Intent payment = shadowOf(web).getNextStartedActivity();
-        PaymentWebViewActivity page = Robolectric.buildActivity(PaymentWebViewActivity.class, payment).setup().get();
+        PaymentWebViewActivity page = paymentPage(web, url);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_payment_web)).getLastLoadedUrl());
     }
 }
