@@ -245,12 +245,16 @@ public final class StubServer {
                 answer.addProperty("ERRCODE", known ? 0 : 61);
                 break;
             }
-            default:
-                if (!routes.containsKey(path)) {
+            default: {
+                // A route ending in "/" also answers the paths under it (a web-apps page's segments).
+                String route = routes.containsKey(path) ? path : routes.keySet().stream()
+                        .filter(r -> r.endsWith("/") && path.startsWith(r)).findFirst().orElse(null);
+                if (route == null) {
                     send(ex, 404, "{}");
                     return;
                 }
-                answer = routes.get(path).apply(form);
+                answer = routes.get(route).apply(form);
+            }
         }
         send(ex, 200, answer.toString());
     }

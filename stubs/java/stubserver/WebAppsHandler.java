@@ -1,7 +1,9 @@
 // Stand-in for the back end's web-apps payment endpoints: the payment page's data, the UPI order
 // (service 1383), the UPI payment check (1384) and the reward of a paid package. No payment is ever
 // received here: the check answers unpaid; a reward is given only with the package a paid sample
-// member's data names.
+// member's data names. The delete-profile page (web-apps page 34, whatever segment follows): its form
+// takes the member's id and password and, when they match, the member leaves the data and its
+// sessions end.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ public final class WebAppsHandler {
     /** Adds this handler's routes to StubServer. */
     public static void register() {
         StubServer.routes.put("/webapps/payment", WebAppsHandler::paymentPage);
+        StubServer.routes.put("/webapps/34/", WebAppsHandler::deleteProfilePage);
         StubServer.routes.put("/appsapi/upiorder.php", WebAppsHandler::order);
         StubServer.routes.put("/appsapi/upiverify.php", WebAppsHandler::verify);
         StubServer.routes.put("/appsapi/rewardsdetail.php", WebAppsHandler::reward);
@@ -29,6 +32,22 @@ public final class WebAppsHandler {
         JsonObject page = result(member == null ? 2 : 1, member == null ? 1 : 0, "PAGE", "payment");
         page.addProperty("MATRIID", form.getOrDefault("ID", ""));
         return page;
+    }
+
+    /** The delete-profile page; its form sent (ID, PASSWORD) deletes the member, a wrong pair is error 1. */
+    private static JsonObject deleteProfilePage(Map<String, String> form) {
+        if (!form.containsKey("ID") || !form.containsKey("PASSWORD")) {
+            return result(1, 0, "PAGE", "deleteprofile");
+        }
+        synchronized (StubServer.class) {
+            JsonObject member = StubServer.member(form.get("ID"));
+            if (member == null || !form.get("PASSWORD").equals(StubServer.str(member, "password"))) {
+                return result(2, 1, "ERRMESSAGE", "Wrong member ID or password");
+            }
+            StubServer.data().getAsJsonArray("members").remove(member);
+            StubServer.endSessions(StubServer.str(member, "matriId"));
+        }
+        return result(1, 0, "PAGE", "deleted");
     }
 
     /** Service 1383 (DATA0 package, DATA1 addon, DATA2 gateway label, DATA3 recurring): a Razorpay order. */

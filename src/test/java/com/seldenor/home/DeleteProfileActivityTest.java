@@ -1,6 +1,8 @@
 package com.seldenor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,7 +67,7 @@ public class DeleteProfileActivityTest {
     }
 
     @Test
-    public void galleryPhotosAreListedUploadedOneAfterAnotherThenThePreviewOpens() throws Exception {
+    public void galleryPhotosAreListedUploadedOneAfterAnotherThenThePreviewPageDeletesTheProfile() throws Exception {
         Intent open = com.seldenor.revamplogin.LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_delete_profile);
         TrustHandler.uploads.clear();
         AppState.getInstance().photopaths.clear();
@@ -88,5 +93,14 @@ public class DeleteProfileActivityTest {
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebAppsActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL).startsWith(StubServer.url() + "webapps/34/"));
+
+        // The page opens; the member confirms with id and password, the page's form posted as a browser does.
+        WebView page = Robolectric.buildActivity(WebAppsActivity.class, preview).setup().get().findViewById(R.id.wv_web_apps);
+        HttpURLConnection form = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write(("ID=" + StubServer.SAMPLE_ID + "&PASSWORD=" + StubServer.SAMPLE_PASSWORD).getBytes());
+        assertEquals(200, form.getResponseCode());
+        assertNull(StubServer.member(StubServer.SAMPLE_ID));
+        assertFalse(StubServer.hasSession(StubServer.SAMPLE_ID));
     }
 }
