@@ -207,6 +207,7 @@ public class PCScontextualpromo extends AppCompatActivity implements View.OnClic
         }
         else {
             AnalyticsManager.sendEvent("ProfileCompletePromoPopup", GA_ACTION,"PopupOpened");
+            Constants.show_popup = true;
             // EISENT_ID is overwritten only by a non-empty MatriId; otherwise the earlier value is
             // kept.
             if(getIntent().getStringExtra("MatriId") != null && !getIntent().getStringExtra("MatriId").isEmpty()){

@@ -530,7 +530,27 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
 
     public void setFullDetails(Activity activity, View fullDetails) { this.activity = activity; }
     public void setEIPMdetails(FragmentViewprofileBinding vpbinding) { }
-    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = 1; }
+    /**
+     * An interest sent: when a parent or the member made the viewed profile, its counter
+     * ("_EI_PARENT" or "_EI_SELF", taken back on undo) goes up and the profile-completion popup
+     * (PCScontextualpromo) opens with what the member's own profile lacks, as this page read it.
+     */
+    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) {
+        vp_interest_sent_flag = 1;
+        String createdBy = vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.PERSONALINFO != null ? vpParser.PROFILEDET.PERSONALINFO.PROFILECREATEDBY : "";
+        if (activity == null || !"parent".equalsIgnoreCase(createdBy) && !"self".equalsIgnoreCase(createdBy)) return;
+        String key = android.support.v4.media.session.a.j(new StringBuilder(), "parent".equalsIgnoreCase(createdBy) ? "_EI_PARENT" : "_EI_SELF");
+        storage.PreferenceStore.putValue(key, (Integer) storage.PreferenceStore.getValue(0, key) + 1);
+        Intent intent = new Intent(activity, com.seldenor.PCScontextualpromo.class);
+        intent.putExtra("Member_Name", profileName);
+        intent.putExtra("MatriId", profileMatriId);
+        intent.putExtra("UPDATEFORFIELD", "parent".equalsIgnoreCase(createdBy) ? "FAMILY" : "HOBBIES");
+        intent.putExtra("FAMILYVAL", "1".equals(Father_Status) && "1".equals(Mother_Status) && "1".equals(Sibling_Details) ? 0 : 1);
+        intent.putExtra("HOROVAL", UploadHoroscope_available == 0 ? 1 : 0);
+        intent.putExtra("LIFESTYLE", "1".equals(Eating) && "1".equals(Drinking) && "1".equals(Smoking) ? 0 : 1);
+        intent.putExtra("IDENTITY", (String) storage.PreferenceStore.getValue("0", "IdentityBadgeVerified"));
+        activity.startActivity(intent);
+    }
     public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = type; }
     public void showPMUndo(FragmentViewprofileBinding vpbinding, Activity activity, Object fragment) { call_PM_Info(profileMatriId, vpbinding); }
     public void savePMorEIResponse(Object result) { }

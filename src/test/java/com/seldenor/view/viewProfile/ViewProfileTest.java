@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,16 +51,16 @@ public class ViewProfileTest {
 
     /** Logs in, opens the matches tab and taps the card of name, as a member does: the profile screen that opens. */
     public static ViewProfileNewActivity openProfile(String viewer, String password, String name) throws Exception {
-        return openProfile(StartApp.logIn(viewer, password), name);
+        return openProfile(StartApp.logIn(viewer, password), name).get();
     }
 
-    private static ViewProfileNewActivity openProfile(Intent loggedIn, String name) throws Exception {
+    public static ActivityController<ViewProfileNewActivity> openProfile(Intent loggedIn, String name) throws Exception {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
         home.findViewById(R.id.home_tab_matches).performClick();
         StartApp.waitFor(() -> card(home, name) != null);
         card(home, name).findViewById(R.id.lvImgProfPic).performClick();
-        ViewProfileNewActivity profile = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        StartApp.waitFor(() -> page(profile) != null && page(profile).vpViewModel.vpParser != null);
+        ActivityController<ViewProfileNewActivity> profile = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        StartApp.waitFor(() -> page(profile.get()) != null && page(profile.get()).vpViewModel.vpParser != null);
         HomeScreen.tab_selected = 0;
         // The member reads the profile a moment (the screen drops taps within a second of the last).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -163,7 +164,7 @@ public class ViewProfileTest {
     public void swipingPastTheLoadedCardsFetchesTheListsNextPage() throws Exception {
         Intent loggedIn = StartApp.logIn("M1000002", "ravi-secret2");
         StubServer.data().getAsJsonObject("flags").addProperty("MATCHESPAGESIZE", 2);
-        activity = openProfile(loggedIn, "Asha Rao");
+        activity = openProfile(loggedIn, "Asha Rao").get();
         assertTrue(swipe().contains("Priya Das"));
         StartApp.waitFor(() -> activity.vpViewpager.getAdapter().getCount() > 2);
         String text = swipe();
