@@ -129,6 +129,7 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
             if (mRefine != null) refine.putAll(mRefine);
             refine.putAll((Map<String, String>) data.getSerializableExtra("Refine"));
             mRefine = refine;
+            if (getActivity() instanceof com.seldenor.view.search.SearchActivity) ((com.seldenor.view.search.SearchActivity) getActivity()).setFilterIcon(true);
         }
         if (mBinding != null) load();
     }

@@ -531,12 +531,12 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     public void setFullDetails(Activity activity, View fullDetails) { this.activity = activity; }
     public void setEIPMdetails(FragmentViewprofileBinding vpbinding) { }
     /**
-     * An interest sent: when a parent or the member made the viewed profile, its counter
+     * An interest sent: its undo banner shows; when a parent or the member made the viewed profile, its counter
      * ("_EI_PARENT" or "_EI_SELF", taken back on undo) goes up and the profile-completion popup
      * (PCScontextualpromo) opens with what the member's own profile lacks, as this page read it.
      */
     public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) {
-        vp_interest_sent_flag = 1;
+        showEIUndo(1, vpbinding);
         String createdBy = vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.PERSONALINFO != null ? vpParser.PROFILEDET.PERSONALINFO.PROFILECREATEDBY : "";
         if (activity == null || !"parent".equalsIgnoreCase(createdBy) && !"self".equalsIgnoreCase(createdBy)) return;
         String key = android.support.v4.media.session.a.j(new StringBuilder(), "parent".equalsIgnoreCase(createdBy) ? "_EI_PARENT" : "_EI_SELF");
@@ -551,7 +551,11 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         intent.putExtra("IDENTITY", (String) storage.PreferenceStore.getValue("0", "IdentityBadgeVerified"));
         activity.startActivity(intent);
     }
-    public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = type; }
+    /** An interest sent: its undo banner shows for 4 s (VpCommonDetNew.showUndo), as the 1291 callback's does. */
+    public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) {
+        vp_interest_sent_flag = type;
+        com.seldenor.newviewprofile.VpCommonDet.instanceOf().showUndo(activity, vpbinding.vpToastLayout.eiAcceptUndo, photourl, profileName);
+    }
     public void showPMUndo(FragmentViewprofileBinding vpbinding, Activity activity, Object fragment) { call_PM_Info(profileMatriId, vpbinding); }
     public void savePMorEIResponse(Object result) { }
     public void setpartneprefvalues(Object result) { }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -122,6 +123,7 @@ public class SearchActivityTest {
         StartApp.waitFor(() -> names(search).isEmpty());
         assertEquals(Arrays.asList(), names(search));
         assertEquals("91~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID"));
+        assertEquals(R.drawable.icn_sort_added_vector, shadowOf(((ImageView) search.findViewById(R.id.filterIcon)).getDrawable()).getCreatedFromResId());
 
         search.findViewById(R.id.saveSearchTv).performClick();
         SaveSearchDialog save = Robolectric.buildActivity(SaveSearchDialog.class, shadowOf(search).getNextStartedActivity()).setup().get();

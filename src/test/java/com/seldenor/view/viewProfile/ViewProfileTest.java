@@ -186,11 +186,16 @@ public class ViewProfileTest {
 
     @Test
     public void sendInterestReachesTheServer() throws Exception {
-        View send = open("M1000001", "asha-secret1", "Karthik Iyer").vpbinding.vpsupeimpLayout.vpYesBtn;
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
+        View send = page.vpbinding.vpsupeimpLayout.vpYesBtn, undo = page.vpbinding.vpToastLayout.eiAcceptUndo;
         assertTrue(send.isShown());
         send.performClick();
-        StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1);
+        StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1 && undo.isShown());
         assertEquals(1, interests("M1000001", "M1000010"));
+        // The undo banner shows for 4 s.
+        assertTrue(undo.isShown());
+        StartApp.waitFor(() -> !undo.isShown());
+        assertFalse(undo.isShown());
     }
 
     @Test
