@@ -140,6 +140,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     // page-view extra "6". It is read before clear() wipes the stored values.
                     String logoutURL = CommonHelper.appendAndGet(new StringBuilder(), (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL), "/6");
                     PreferenceStore.clear();
+                    clearFacebookData();
 
                     Intent intent = new Intent(getApplicationContext(), WebAppsActivity.class);
                     intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, "6");

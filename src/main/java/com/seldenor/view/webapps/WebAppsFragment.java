@@ -195,11 +195,12 @@ public class WebAppsFragment extends Fragment {
         }
     }
 
-    /** A photo upload finished (ImageUploadParams' listener): isPhotUploaded as the upload went. */
+    /** A photo upload finished (ImageUploadParams' listener): isPhotUploaded as the upload went; a toast tells how, and the upload's dialog closes. */
     public void onReceive(Intent intent) {
         boolean uploaded = intent != null && intent.getBooleanExtra("isPhotoUploaded", false);
         isPhotUploaded = uploaded ? "success" : "failure";
         sendAppEvent("photoUpload", uploaded);
+        Util.MediaUploadHelper.postSingleFlagTask(requireActivity(), uploaded);
     }
 
     /** Items picked for the page (a multiple-pick result). */
