@@ -25,11 +25,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmEIPopupTest {
 
-    /** A member whose own photo is protected is asked first; Yes answers 1374, and the ticked box lets the other member see the photo. */
+    /** A member whose own photo is protected is asked first; Yes answers 1374, and the ticked box lets the other member see the photo; the
+     * profile then sends the interest. */
     @Test
     public void confirmAnswersTheProfileAndAllowsThePhoto() throws Exception {
         ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000006", "meena-secret6", "Karthik Iyer");
         ViewProfileTest.page(profile).vpbinding.vpsupeimpLayout.actionSingleclick.performClick();
+        android.content.Intent asked = shadowOf(profile).peekNextStartedActivity();
         Activity popup = ViewProfileTest.started(profile);
         assertEquals(ConfirmEIPopup.class, popup.getClass());
         assertEquals("Karthik Iyer", ((TextView) popup.findViewById(R.id.popup_name)).getText().toString());
@@ -42,5 +44,9 @@ public class ConfirmEIPopupTest {
         assertTrue(popup.isFinishing());
         StartApp.waitFor(() -> StubServer.member("M1000006").has("photoAllowed"));
         assertTrue(StubServer.member("M1000006").getAsJsonArray("photoAllowed").contains(new JsonPrimitive("M1000010")));
+        // Back on the profile, the interest goes out after its undo window.
+        shadowOf(profile).receiveResult(asked, 1374, shadowOf(popup).getResultIntent());
+        StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/expressinterest.php"));
+        assertTrue(StubServer.requests.contains("POST /appsapi/expressinterest.php"));
     }
 }

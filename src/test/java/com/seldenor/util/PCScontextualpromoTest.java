@@ -16,13 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PCScontextualpromoTest {
     /**
      * A free member's interest to a profile a parent made: the popup offers her own missing family
-     * details, addressed to the profile's member; its CTA, back on the profile, sends the interest again.
+     * details, addressed to the profile's member; its CTA, back on the profile, sends the interest.
      */
     @Test
     public void interestToAParentsProfileOffersFamilyDetails() throws Exception {
@@ -35,8 +36,7 @@ public class PCScontextualpromoTest {
         popup.findViewById(R.id.submit).performClick();
         assertTrue(popup.isFinishing());
         profile.pause().resume();
-        String again = "You have already sent an interest to Ravi Kumar.";
-        StartApp.waitFor(() -> again.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(again, ShadowToast.getTextOfLatestToast());
+        StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/expressinterest.php"));
+        assertTrue(StubServer.requests.contains("POST /appsapi/expressinterest.php"));
     }
 }

@@ -231,14 +231,18 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         }
     }
 
-    /** Free members send an interest, paid members a message. */
+    /**
+     * Paid members send a message. A free member's interest goes out after its undo window
+     * (showEIUndo); to a profile a parent or its member made, the profile-completion popup comes
+     * first, and the page sends it on its return (onResume, EISENT_ID).
+     */
     public void sendinterestOrsendmail(FragmentViewprofileBinding vpbinding, Activity activity, Object fragment) {
         lastClick = android.os.SystemClock.elapsedRealtime();
         if (retrofitApiCall == null) return;
         if ("P".equals(AppState.getInstance().getMemberType())) {
             call_PM_Info(profileMatriId, vpbinding);
-        } else {
-            call_EI_Info(vpbinding, profileMatriId);
+        } else if (!openProfileCompletionPromo()) {
+            showEIUndo(1, vpbinding);
         }
     }
 
@@ -530,17 +534,19 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
 
     public void setFullDetails(Activity activity, View fullDetails) { this.activity = activity; }
     public void setEIPMdetails(FragmentViewprofileBinding vpbinding) { }
+    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = 1; }
+
     /**
-     * An interest sent: its undo banner shows; when a parent or the member made the viewed profile, its counter
-     * ("_EI_PARENT" or "_EI_SELF", taken back on undo) goes up and the profile-completion popup
-     * (PCScontextualpromo) opens with what the member's own profile lacks, as this page read it.
+     * When a parent or the member made the viewed profile, its counter ("_EI_PARENT" or "_EI_SELF",
+     * taken back on undo) goes up and the profile-completion popup (PCScontextualpromo) opens with
+     * what the member's own profile lacks, as this page read it.
      */
-    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) {
-        showEIUndo(1, vpbinding);
+    private boolean openProfileCompletionPromo() {
         String createdBy = vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.PERSONALINFO != null ? vpParser.PROFILEDET.PERSONALINFO.PROFILECREATEDBY : "";
-        if (activity == null || !"parent".equalsIgnoreCase(createdBy) && !"self".equalsIgnoreCase(createdBy)) return;
+        if (activity == null || !"parent".equalsIgnoreCase(createdBy) && !"self".equalsIgnoreCase(createdBy)) return false;
         String key = android.support.v4.media.session.a.j(new StringBuilder(), "parent".equalsIgnoreCase(createdBy) ? "_EI_PARENT" : "_EI_SELF");
         storage.PreferenceStore.putValue(key, (Integer) storage.PreferenceStore.getValue(0, key) + 1);
+        Constants.EISENT_ID = profileMatriId;
         Intent intent = new Intent(activity, com.seldenor.PCScontextualpromo.class);
         intent.putExtra("Member_Name", profileName);
         intent.putExtra("MatriId", profileMatriId);
@@ -550,11 +556,15 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         intent.putExtra("LIFESTYLE", "1".equals(Eating) && "1".equals(Drinking) && "1".equals(Smoking) ? 0 : 1);
         intent.putExtra("IDENTITY", (String) storage.PreferenceStore.getValue("0", "IdentityBadgeVerified"));
         activity.startActivity(intent);
+        return true;
     }
-    /** An interest sent: its undo banner shows for 4 s (VpCommonDetNew.showUndo), as the 1291 callback's does. */
+
+    /** The interest's undo banner shows for 4 s (VpCommonDetNew.showUndo); the interest goes out then, unless Undo took it back (eiRunnable). */
     public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) {
         vp_interest_sent_flag = type;
         com.seldenor.newviewprofile.VpCommonDet.instanceOf().showUndo(activity, vpbinding.vpToastLayout.eiAcceptUndo, photourl, profileName);
+        eiRunnable = () -> call_EI_Info(vpbinding, profileMatriId);
+        if (eiunHandler != null) eiunHandler.postDelayed(eiRunnable, 4000);
     }
     public void showPMUndo(FragmentViewprofileBinding vpbinding, Activity activity, Object fragment) { call_PM_Info(profileMatriId, vpbinding); }
     public void savePMorEIResponse(Object result) { }

@@ -184,17 +184,23 @@ public class ViewProfileTest {
         assertEquals(1270, page(activity).vpViewModel.page_type);
     }
 
+    /** The interest's undo banner shows; the interest reaches the server once the banner's 4 s are over, unless Undo took it back. */
     @Test
-    public void sendInterestReachesTheServer() throws Exception {
+    public void sendInterestReachesTheServerAfterItsUndoWindow() throws Exception {
         ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
         View send = page.vpbinding.vpsupeimpLayout.vpYesBtn, undo = page.vpbinding.vpToastLayout.eiAcceptUndo;
         assertTrue(send.isShown());
         send.performClick();
-        StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1 && undo.isShown());
-        assertEquals(1, interests("M1000001", "M1000010"));
-        // The undo banner shows for 4 s.
         assertTrue(undo.isShown());
-        StartApp.waitFor(() -> !undo.isShown());
+        undo.findViewById(R.id.my_ei_undo).performClick();
+        assertFalse(undo.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(0, interests("M1000001", "M1000010"));
+
+        send.performClick();
+        assertTrue(undo.isShown());
+        StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1);
+        assertEquals(1, interests("M1000001", "M1000010"));
         assertFalse(undo.isShown());
     }
 
