@@ -543,14 +543,15 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
      */
     private boolean openProfileCompletionPromo() {
         String createdBy = vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.PERSONALINFO != null ? vpParser.PROFILEDET.PERSONALINFO.PROFILECREATEDBY : "";
-        if (activity == null || !"parent".equalsIgnoreCase(createdBy) && !"self".equalsIgnoreCase(createdBy)) return false;
-        String key = android.support.v4.media.session.a.j(new StringBuilder(), "parent".equalsIgnoreCase(createdBy) ? "_EI_PARENT" : "_EI_SELF");
+        boolean parent = "parent".equalsIgnoreCase(createdBy);
+        if (activity == null || !parent && !"self".equalsIgnoreCase(createdBy)) return false;
+        String key = android.support.v4.media.session.a.j(new StringBuilder(), parent ? "_EI_PARENT" : "_EI_SELF");
         storage.PreferenceStore.putValue(key, (Integer) storage.PreferenceStore.getValue(0, key) + 1);
         Constants.EISENT_ID = profileMatriId;
         Intent intent = new Intent(activity, com.seldenor.PCScontextualpromo.class);
         intent.putExtra("Member_Name", profileName);
         intent.putExtra("MatriId", profileMatriId);
-        intent.putExtra("UPDATEFORFIELD", "parent".equalsIgnoreCase(createdBy) ? "FAMILY" : "HOBBIES");
+        intent.putExtra("UPDATEFORFIELD", parent ? "FAMILY" : "HOBBIES");
         intent.putExtra("FAMILYVAL", "1".equals(Father_Status) && "1".equals(Mother_Status) && "1".equals(Sibling_Details) ? 0 : 1);
         intent.putExtra("HOROVAL", UploadHoroscope_available == 0 ? 1 : 0);
         intent.putExtra("LIFESTYLE", "1".equals(Eating) && "1".equals(Drinking) && "1".equals(Smoking) ? 0 : 1);
