@@ -165,8 +165,9 @@ public class ViewProfileTest {
         Intent loggedIn = StartApp.logIn("M1000002", "ravi-secret2");
         StubServer.data().getAsJsonObject("flags").addProperty("MATCHESPAGESIZE", 2);
         activity = openProfile(loggedIn, "Asha Rao").get();
-        assertTrue(swipe().contains("Priya Das"));
+        // The first card is the second-to-last loaded one: its page asks for the next page while the member reads it.
         StartApp.waitFor(() -> activity.vpViewpager.getAdapter().getCount() > 2);
+        assertTrue(swipe().contains("Priya Das"));
         String text = swipe();
         assertTrue(text, text.contains("Meena Nair"));
     }
