@@ -32,7 +32,6 @@ public final class UtilHandler {
                 form.getOrDefault("PACKAGEID", "") + "~" + form.getOrDefault("ADDRESS", "") + "~" + form.getOrDefault("CITY", "") + "~" + form.getOrDefault("PHONE", "")));
         // 1340: a paid member outside India continues with auto-renewal; 1400: the viewed profile (DATA0).
         StubServer.routes.put("/appsapi/autorenewalnri.php", UtilHandler::autoRenewal);
-        StubServer.routes.put("/appsapi/whatsapprmtrack.php", form -> keep(form, "whatsappRmTrack", form.getOrDefault("DATA0", "")));
     }
 
     /** Service 1111: the gateways open to the member (all card schemes on), its helpline and contact. */

@@ -7,6 +7,7 @@ import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 import com.seldenor.AppState
 import com.seldenor.view.AddDetail.HobbiesIntermediateActivity
 import com.seldenor.revamplogin.LoginViewModel
+import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.upgrade.ChooseThreeMonthsFrag
 import com.google.android.gms.tasks.Task
 import com.google.firebase.perf.FirebasePerfRegistrar
@@ -36,8 +37,7 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
         else -> FirebaseSessionsRegistrar.d(it)
     }
 
-    // DiscoverActivity's chip resolvers: { Gravity.NO_GRAVITY }.
-    override fun getItemGravity(pos: Int): Int = android.view.Gravity.NO_GRAVITY
+    override fun getItemGravity(pos: Int): Int = DiscoverActivity.starGravityResolver(pos)
 
     /**
      * The task is ignored and the result is always -1.
