@@ -278,25 +278,34 @@ public final class DiscoverHandler {
 
     /**
      * The caller's discover sections (LABEL 0 location, 1 profession, 2 star, 3 education), each with
-     * its first three members (inSection); a section with none is left out.
+     * its first three members (inSection); a section with none is left out. DISCOVERLISTALL holds the
+     * same sections with all their members (age, city, first photo), as the profile page shows them.
      */
     static JsonObject sections(Map<String, String> form) {
         JsonObject caller = StubServer.member(caller(form));
         if (caller == null) {
             return error(1, "Unknown member");
         }
-        JsonArray list = new JsonArray();
+        JsonArray list = new JsonArray(), all = new JsonArray();
         for (int label = 0; label < 4; label++) {
-            JsonArray profiles = new JsonArray();
+            JsonArray profiles = new JsonArray(), members = new JsonArray();
             for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
                 JsonObject m = e.getAsJsonObject();
                 String id = text(m, "matriId");
-                if (!text(m, "gender").equals(text(caller, "gender")) && inSection(label, caller, id) && profiles.size() < 3) {
+                if (!text(m, "gender").equals(text(caller, "gender")) && inSection(label, caller, id)) {
+                    JsonObject extra = StubServer.data().getAsJsonObject("viewprofile").getAsJsonObject(id);
+                    JsonArray photos = extra != null && extra.has("photos") ? extra.getAsJsonArray("photos") : new JsonArray();
                     JsonObject p = new JsonObject();
                     p.addProperty("THUMBNAME", "");
                     p.add("NAME", m.get("name"));
                     p.addProperty("MATRIID", id);
-                    profiles.add(p);
+                    if (profiles.size() < 3) profiles.add(p.deepCopy());
+                    JsonObject profile = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(id);
+                    p.addProperty("AGE", text(profile, "age") + " Yrs");
+                    p.addProperty("CITY", text(profile, "city"));
+                    p.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+                    if (photos.size() > 0) p.add("THUMBNAME", photos.get(0));
+                    members.add(p);
                 }
             }
             if (profiles.size() > 0) {
@@ -305,10 +314,17 @@ public final class DiscoverHandler {
                 s.addProperty("LABEL", String.valueOf(label));
                 s.add("PROFILEDET", profiles);
                 list.add(s);
+                JsonObject whole = new JsonObject();
+                whole.addProperty("TITLE", SECTION_TITLES[label]);
+                whole.addProperty("LABEL", String.valueOf(label));
+                whole.add("PROFILES", members);
+                all.add(whole);
             }
         }
         JsonObject answer = ok();
         answer.add("DISCOVERLIST", list);
+        // The profile page's discover strip: each section with all its members.
+        answer.add("DISCOVERLISTALL", all);
         return answer;
     }
 

@@ -351,9 +351,7 @@ public final class ViewProfileHandler {
                 JsonObject m = e.getAsJsonObject();
                 if (target == null || m == target || str(m, "gender").equals(str(target, "gender")) == false
                         || str(m, "matriId").equalsIgnoreCase(form.getOrDefault("ID", ""))) continue;
-                JsonObject card = MatchesHandler.profile(str(m, "matriId"), null);
-                card.add("ID", card.get("MATRIID"));
-                matches.add(card);
+                matches.add(stripCard(str(m, "matriId")));
             }
             JsonObject list = new JsonObject();
             list.add("MATCHES", matches);
@@ -378,7 +376,7 @@ public final class ViewProfileHandler {
                 if (!has(m, "viewed", id)) continue;
                 for (JsonElement v : m.getAsJsonArray("viewed")) {
                     String other = v.getAsString();
-                    if (!other.equals(id) && !other.equalsIgnoreCase(me) && seen.add(other)) matches.add(MatchesHandler.profile(other, null));
+                    if (!other.equals(id) && !other.equalsIgnoreCase(me) && seen.add(other)) matches.add(stripCard(other));
                 }
             }
             JsonObject list = new JsonObject();
@@ -389,6 +387,23 @@ public final class ViewProfileHandler {
             answer.add("PROFILES", profiles);
             return answer;
         }
+    }
+
+    /**
+     * A member of the profile page's strips: the list card with ID, AGEHEIGHT and PHOTOURL (the
+     * member's photos; one empty URL, the app's "no photo", when there are none, as the app reads
+     * the first).
+     */
+    private static JsonObject stripCard(String id) {
+        JsonObject card = MatchesHandler.profile(id, null);
+        JsonObject extra = section(StubServer.data().getAsJsonObject("viewprofile"), id);
+        JsonArray photos = extra.has("photos") ? extra.getAsJsonArray("photos").deepCopy() : new JsonArray();
+        card.add("ID", card.get("MATRIID"));
+        card.addProperty("AGEHEIGHT", str(card, "AGE") + " Yrs, " + str(card, "HEIGHT"));
+        card.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
+        if (photos.size() == 0) photos.add("");
+        card.add("PHOTOURL", photos);
+        return card;
     }
 
     /** The last communication between the two members in the shared mailbox, or null. */

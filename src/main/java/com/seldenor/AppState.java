@@ -226,9 +226,20 @@ public class AppState {
     public android.content.Intent returnIntent;
     public Object mMoveVoiceCallActivity;
     public Object storedDiscoverResults;
+    /** The member whose discover lists these are. */
+    public String storedDiscoverFor;
 
+    /** The profile page's discover answer: its sections fill the discover lists by LABEL (0 location, 1 profession, 2 star, 3 education, 4 featured). */
     public void storeDiscoverResults(Object discoverResult) {
         storedDiscoverResults = discoverResult;
+        storedDiscoverFor = getMemberMatriID();
+        java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = java.util.Arrays.asList(DiscoverPreferredLocation,
+                DiscoverPreferredProf, DiscoverCompatibleStar, DiscoverPreferredEduc, DiscoverFeaturedProfiles);
+        for (ArrayList<parser.DiscoverParser.ProfileItem> list : lists) list.clear();
+        for (parser.DiscoverParser section : ((parser.DiscoverMatchesParser) discoverResult).DISCOVERLISTALL) {
+            int label = Integer.parseInt(section.LABEL);
+            if (label >= 0 && label < lists.size()) lists.get(label).addAll(section.PROFILES);
+        }
     }
 
     private String memberGothra;

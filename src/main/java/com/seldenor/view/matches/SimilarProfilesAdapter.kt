@@ -15,10 +15,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 /**
- * Rows come from AppState's POST_EI_SUGGESTIONS_LIST, not from a list passed in. An eiExpFlag of 0
- * shows the send-interest button in the "F" branch, and any other value hides it.
+ * Rows come from AppState's POST_EI_SUGGESTIONS_LIST, or from rows when a list is passed in (the
+ * profile page's strips). An eiExpFlag of 0 shows the send-interest button in the "F" branch, and
+ * any other value hides it.
  */
-class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag : Int) : RecyclerView.Adapter<SimilarProfilesAdapter.VhSimilarProfiles>() {
+class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag : Int, private val rows: ArrayList<parser.ProfileSummary>? = null) : RecyclerView.Adapter<SimilarProfilesAdapter.VhSimilarProfiles>() {
     private lateinit var mCallback : SimilarProfileCallback
     private lateinit var mRecyclerView : RecyclerView
     /**
@@ -38,7 +39,7 @@ class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag : Int) : Recycl
      */
     override fun getItemCount(): Int {
         // A null list counts as empty, so no rows are shown.
-        return if (AppState.getInstance().POST_EI_SUGGESTIONS_LIST != null) AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size else 0
+        return rows?.size ?: if (AppState.getInstance().POST_EI_SUGGESTIONS_LIST != null) AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size else 0
     }
     
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -52,7 +53,7 @@ class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag : Int) : Recycl
     override fun onBindViewHolder(holder: VhSimilarProfiles, position: Int) {
         // Indexes the shared list directly, so the list must not shrink without notifying the
         // adapter.
-        val similarProfile = AppState.getInstance().POST_EI_SUGGESTIONS_LIST[position]
+        val similarProfile = (rows ?: AppState.getInstance().POST_EI_SUGGESTIONS_LIST)[position]
         holder.binding.tvName.text = similarProfile.NAME
         if (similarProfile.AGEHEIGHT!=null){
             holder.binding.tvAgeHeight.text = similarProfile.AGEHEIGHT

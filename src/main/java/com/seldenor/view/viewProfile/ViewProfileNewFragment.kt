@@ -334,7 +334,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
         @JvmStatic fun openViewProfileFromMemberAlsoViewed2(fragment: ViewProfileNewFragment, list: ArrayList<ProfileSummary>, index: Int) =
             fragment.openViewProfileFromMemberAlsoViewedViewPagerAction(fragment, list, index)
         @JvmStatic fun onSimilarProfilesLoaded(fragment: ViewProfileNewFragment, result: parser.SimilarProfilesResponse) =
-            fragment.vpViewModel.setViewSimilarProfiles(result)
+            fragment.vpViewModel.callSimilarProfile(fragment.activity, result, fragment.vpbinding, fragment)
         @JvmStatic fun applyHoroscope(vpn: ViewprofileParserNew, fragment: ViewProfileNewFragment) = fragment.setHorosope(vpn)
         @JvmStatic fun onSecondaryActionClick(fragment: ViewProfileNewFragment, v: View) = onSecondaryActionOk(fragment, v)
         private const val COMM_TYPE_SAVE_NOTE = 1363

@@ -574,9 +574,43 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         viewSimilarProfileList = result.PROFILEDET != null && result.PROFILEDET.SIMILARPROFILES != null
                 && result.PROFILEDET.SIMILARPROFILES.MATCHES != null ? result.PROFILEDET.SIMILARPROFILES.MATCHES : new ArrayList<>();
     }
-    public void callSimilarProfile(Activity activity, Object result, FragmentViewprofileBinding vpbinding, Object fragment) { }
+    /** The similar strip from the similar-profiles answer (kept for its pager); a row opens that member in the pager. */
+    public void callSimilarProfile(Activity activity, Object result, FragmentViewprofileBinding vpbinding, Object fragment) {
+        if (!(result instanceof parser.SimilarProfilesResponse)) return;
+        setViewSimilarProfiles((parser.SimilarProfilesResponse) result);
+        ArrayList<ProfileSummary> rows = new ArrayList<>();
+        for (parser.SimilarProfilesResponse.SimilarProfile similar : viewSimilarProfileList) {
+            ProfileSummary row = new ProfileSummary();
+            row.ID = row.MATRIID = similar.ID;
+            row.NAME = similar.NAME;
+            row.AGEHEIGHT = similar.AGEHEIGHT;
+            row.PHOTOAVAILABLE = similar.PHOTOAVAILABLE;
+            row.PHOTOURL = similar.PHOTOURL == null ? null : new ArrayList<>(java.util.Arrays.asList(similar.PHOTOURL));
+            row.INTERESETSENT = similar.INTERESETSENT;
+            rows.add(row);
+        }
+        showStrip(activity, vpbinding.vpHeaderLayout.vpSimilarLayout.vpSimilarProfiles, rows,
+                position -> ((com.seldenor.view.viewProfile.ViewProfileNewFragment) fragment).openViewProfileFromSimilar_ViewPager(position));
+    }
+    /** The also-viewed strip from its answer; a row opens that member in the pager. */
     public void callMemberAlsoViewed(Activity activity, parser.MemberAlsoViewedResponse result, FragmentViewprofileBinding vpbinding, Object fragment) {
         if (result.PROFILES != null && result.PROFILES.WHOVIEWEDALSOVIEWED != null) memberAlsoViewedProfileList = result.PROFILES.WHOVIEWEDALSOVIEWED.MATCHES;
+        showStrip(activity, vpbinding.vpMAVLayout.mavRecycler, memberAlsoViewedProfileList,
+                position -> ((com.seldenor.view.viewProfile.ViewProfileNewFragment) fragment).openViewProfileFromMemberAlsoViewed_ViewPager(position));
+    }
+
+    /** A strip of members (the list screens' SimilarProfilesAdapter rows): a row's name, photo or button opens that member (open). */
+    private void showStrip(Activity activity, androidx.recyclerview.widget.RecyclerView strip, ArrayList<ProfileSummary> rows, java.util.function.IntConsumer open) {
+        if (activity == null || rows == null) return;
+        com.seldenor.view.matches.SimilarProfilesAdapter adapter = new com.seldenor.view.matches.SimilarProfilesAdapter(activity, 1, rows);
+        adapter.setSimilarProfileCallback(new com.seldenor.view.matches.SimilarProfilesAdapter.SimilarProfileCallback() {
+            @Override
+            public void onSimilarProfileActionClick(View v, View root, int position) { open.accept(position); }
+
+            @Override
+            public void onSimilarProfileClick(View v, View recyclerView, int position) { open.accept(position); }
+        });
+        strip.setAdapter(adapter);
     }
     /** The members who viewed this profile also viewed (PEOPLE_ALSO_VIEWED); the answer fills the also-viewed strip. */
     public void peopleAlsoViewedRequest(ViewprofileParserNew parser) {
@@ -590,8 +624,36 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         send(retrofitApiCall.viewsimilar(reqId(), param(RequestTypeNew.VIEW_SIMILAR_PROFILES, profileMatriId, String.valueOf(VSStartLimit))),
                 RequestTypeNew.VIEW_SIMILAR_PROFILES);
     }
-    public void displayDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) { }
-    public void setVpDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) { }
+    /**
+     * The discover strip: the first discover list (selectdiscoverlist: 0 location, 1 profession,
+     * 2 star, 3 education, 4 featured) that holds members; a row opens that member in the pager.
+     */
+    public void displayDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) {
+        AppState state = AppState.getInstance();
+        java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = java.util.Arrays.asList(state.DiscoverPreferredLocation,
+                state.DiscoverPreferredProf, state.DiscoverCompatibleStar, state.DiscoverPreferredEduc, state.DiscoverFeaturedProfiles);
+        for (selectdiscoverlist = 0; selectdiscoverlist < 4 && lists.get(selectdiscoverlist).isEmpty(); selectdiscoverlist++) ;
+        ArrayList<ProfileSummary> rows = new ArrayList<>();
+        for (parser.DiscoverParser.ProfileItem item : lists.get(selectdiscoverlist)) {
+            ProfileSummary row = new ProfileSummary();
+            row.ID = row.MATRIID = item.MATRIID;
+            row.NAME = item.NAME;
+            row.AGEHEIGHT = item.AGE;
+            row.PHOTOAVAILABLE = item.PHOTOAVAILABLE;
+            row.PHOTOURL = new ArrayList<>(java.util.Collections.singletonList(item.THUMBNAME));
+            rows.add(row);
+        }
+        showStrip(activity, vpbinding.vpDiscoverLayout.vpDiscoverSmililarProfiles, rows,
+                position -> ((com.seldenor.view.viewProfile.ViewProfileNewFragment) fragment).openViewProfileFromDiscover_ViewPager(position));
+    }
+    /** The discover strip: the member's discover lists as kept, else their request (DISCOVERMATCHES), whose answer shows them. */
+    public void setVpDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) {
+        if (AppState.getInstance().storedDiscoverResults != null && ConstantsNew.getMemberMatriId().equalsIgnoreCase(AppState.getInstance().storedDiscoverFor)) {
+            displayDiscoverList(activity, fragment, vpbinding);
+        } else if (retrofitApiCall != null) {
+            send(retrofitApiCall.getDiscoverMatches(ConstantsNew.getMemberMatriId(), param(RequestTypeNew.DISCOVERMATCHES)), RequestTypeNew.DISCOVERMATCHES);
+        }
+    }
     /**
      * The list's next page from start, for the swipe past the loaded profiles: the mailbox's
      * (page type 1270, answered as PENDING_UNIFIED) or the matches list's of this page type (its

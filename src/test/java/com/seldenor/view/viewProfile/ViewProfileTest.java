@@ -205,6 +205,34 @@ public class ViewProfileTest {
         assertFalse(undo.isShown());
     }
 
+    /** The names on a strip's rows, as the member sees them once scrolled to it. */
+    private static java.util.List<String> rows(RecyclerView strip) {
+        strip.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        strip.layout(strip.getLeft(), strip.getTop(), strip.getLeft() + strip.getMeasuredWidth(), strip.getTop() + strip.getMeasuredHeight());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) names.add(((TextView) strip.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        return names;
+    }
+
+    /** The similar, also-viewed and discover strips show members from the server; a row opens that member's profile. */
+    @Test
+    public void theStripsShowMembersAndARowOpensTheirProfile() throws Exception {
+        activity = openProfile("M1000001", "asha-secret1", "Karthik Iyer");
+        String[][] strips = {{"[Ravi Kumar, Karthik Shetty, Arjun Nayak]", "Karthik Shetty"}, {"[Arjun Nayak, Ravi Kumar, Karthik Iyer]", "Ravi Kumar"},
+                {"[Karthik Shetty, Arjun Nayak]", "Arjun Nayak"}};
+        for (int i = 0; i < 3; i++) {
+            ViewProfileNewFragment page = page(activity);
+            RecyclerView strip = i == 0 ? page.vpbinding.vpHeaderLayout.vpSimilarLayout.vpSimilarProfiles
+                    : i == 1 ? page.vpbinding.vpMAVLayout.mavRecycler : page.vpbinding.vpDiscoverLayout.vpDiscoverSmililarProfiles;
+            StartApp.waitFor(() -> strip.getAdapter() != null);
+            assertEquals(strips[i][0], rows(strip).toString());
+            strip.getChildAt(1).findViewById(R.id.tvName).performClick();
+            activity = Robolectric.buildActivity(ViewProfileNewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            StartApp.waitFor(() -> page(activity) != null && page(activity).vpViewModel.vpParser != null);
+            assertEquals(strips[i][1], page(activity).vpbinding.vpHeaderLayout.vpNameTxt.getText().toString());
+        }
+    }
+
     @Test
     public void shortlistIsKeptAtTheServerAndTakenBack() throws Exception {
         ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Ravi Kumar");

@@ -249,6 +249,11 @@ public interface ApiInterface {
     @POST("appsapi/discovermatches.php")
     Call<parser.SearchParser> getDiscoverSections(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** viewProfile: the same discover sections (DISCOVERMATCHES) with all their members (DISCOVERLISTALL), for the profile page's strip. */
+    @FormUrlEncoded
+    @POST("appsapi/discovermatches.php")
+    Call<parser.DiscoverMatchesParser> getDiscoverMatches(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** privacy: one privacy setting of the member (DATA0 its name); MESSAGE "Y" when it is kept private. */
     @FormUrlEncoded
     @POST("appsapi/privacysettings.php")
