@@ -2,7 +2,8 @@
 // "trust" section of the data file, per member, the "default" badges otherwise; a member's own
 // INVOIDFLAG / LIVENESSFLAG first), the badges on the profile reply (TRUSTBADGE), the social badge,
 // and the photo host's uploads (profile photos, horoscope, trust documents and selfies). An upload
-// of a badge's document puts the badge under review (VERIFIEDSTATUS "4"); every upload is kept.
+// of a badge's document puts the badge under review (VERIFIEDSTATUS "4"), a horoscope's gives the
+// member's profile a horoscope; every upload is kept.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,7 @@ public final class TrustHandler {
                 "/appphotos/uploadhoroscope.php", "/appphotos/trustimageupload.php", "/appphotos/successstory_photo_upload.php"}) {
             StubServer.routes.put(path, form -> upload(path, form));
         }
+        StubServer.routes.put("/appphotos/uploadhoroscope.php", form -> horoscope(form, upload("/appphotos/uploadhoroscope.php", form)));
     }
 
     /** The member's badges: a copy of the default list the first time, then kept per member. */
@@ -128,6 +130,18 @@ public final class TrustHandler {
         JsonObject answer = result(1, 0);
         answer.addProperty("MESSAGE", "Uploaded");
         answer.addProperty("MESSAGETEXT", "Your photo has been uploaded and will be reviewed");
+        return answer;
+    }
+
+    /** A kept horoscope upload gives the member's profile a horoscope (ViewProfileHandler's HORODET). */
+    private static JsonObject horoscope(Map<String, String> form, JsonObject answer) {
+        if (answer.get("RESPONSECODE").getAsInt() != 1) return answer;
+        synchronized (StubServer.class) {
+            JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
+            if (!profiles.has(form.get("ID"))) profiles.add(form.get("ID"), new JsonObject());
+            profiles.getAsJsonObject(form.get("ID")).addProperty("horoscope", "Y");
+        }
+        answer.addProperty("MESSAGE", "Your horoscope has been added");
         return answer;
     }
 }

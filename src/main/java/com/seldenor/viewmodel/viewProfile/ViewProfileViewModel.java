@@ -766,9 +766,10 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     /**
      * Free members: the horoscope prompt (AddHoroToViewHoro), 1 when the member has no horoscope of
      * their own, 3 once the free view is used ("ViewHoroLimit"), else 2. Its view answer (1394)
-     * opens the horoscope; an added horoscope (1399) opens the prompt again.
+     * opens the horoscope; an added horoscope (1399, its upload stored the flag) opens the prompt again.
      */
     public void callAddhoroscopetoViewHoroscope() {
+        UploadHoroscope_available = (Integer) storage.PreferenceStore.getValue(UploadHoroscope_available, "UploadHoroScope_available");
         Intent intent = new Intent().setClassName(activity, "com.seldenor.viewprofile.AddHoroToViewHoro");
         intent.putExtra("MatriId", profileMatriId);
         intent.putExtra("Member_Name", profileName);
