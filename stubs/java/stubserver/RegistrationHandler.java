@@ -176,7 +176,9 @@ public final class RegistrationHandler {
             JsonObject reg = regs.getAsJsonObject(regId);
             reg.add("page3", json(form));
             JsonArray members = StubServer.data().getAsJsonArray("members");
-            String matriId = "M" + (1000001 + members.size());
+            int next = 1000001 + members.size();
+            while (StubServer.member("M" + next) != null) next++; // the next number no member holds
+            String matriId = "M" + next;
             JsonObject member = new JsonObject();
             member.addProperty("matriId", matriId);
             member.addProperty("name", form.getOrDefault("Name", ""));

@@ -73,6 +73,19 @@ public class StartApp {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Logs the member in by the login form again, the stand-in server keeping its data: the menu's
+     * logout, then the program's start. Returns the intent of the next screen (null on an error).
+     */
+    public static Intent logInAgain(String id, String password) throws Exception {
+        Activity logout = Robolectric.buildActivity(com.seldenor.home.LogoutActivity.class).setup().get();
+        waitFor(logout::isFinishing);
+        shadowOf(logout).getNextStartedActivity(); // the logout page
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(() -> splash.findViewById(R.id.login_id) != null);
+        return com.seldenor.revamplogin.LoginTest.login(splash, id, password);
+    }
+
     /** Runs the main looper, its clock keeping pace, until done or 10 s have passed. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

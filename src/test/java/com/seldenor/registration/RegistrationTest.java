@@ -47,8 +47,12 @@ public class RegistrationTest {
 
     @Before
     public void start() throws Exception {
-        // From the start: the splash screen downloads the reference lists; "New here? Register" opens the forms.
         StubServer.startForApp();
+        register();
+    }
+
+    /** From the start: the splash screen downloads the reference lists; "New here? Register" opens the forms. */
+    private void register() throws Exception {
         Activity splash = splash();
         StartApp.waitFor(() -> splash.findViewById(R.id.register) != null && VersionControl.CheckAllfileExistance());
         splash.findViewById(R.id.register).performClick();
@@ -102,8 +106,8 @@ public class RegistrationTest {
         settle();
     }
 
-    /** Pages 1 and 2, as a member registering a Tamil Hindu son from India fills them. */
-    static void fillToPageThree(Activity a) throws Exception {
+    /** Pages 1 and 2, as a member registering a Hindu son from India fills them (the mother tongue's place in its list: 2 Tamil). */
+    static void fillToPageThree(Activity a, int motherTongue) throws Exception {
         select(a, R.id.reg_by_whom, 2);
         type(a, R.id.reg_name, "Karthik Raman");
         a.findViewById(R.id.reg_male).performClick();
@@ -111,7 +115,7 @@ public class RegistrationTest {
         type(a, R.id.reg_dob_month, "5");
         type(a, R.id.reg_dob_year, "1994");
         select(a, R.id.reg_religion, 1);
-        select(a, R.id.reg_mother_tongue, 2);
+        select(a, R.id.reg_mother_tongue, motherTongue);
         select(a, R.id.reg_country_code, 1);
         type(a, R.id.reg_mobile, "9000000099");
         type(a, R.id.reg_email, "karthik@example.com");
@@ -135,7 +139,7 @@ public class RegistrationTest {
 
     /** Page 1 to page 3, as a member registering a Tamil Hindu son from India fills them. */
     static void fillToVerify(Activity a) throws Exception {
-        fillToPageThree(a);
+        fillToPageThree(a, 2);
         a.findViewById(R.id.regEtHeight).performClick();
         pick(a, "5 ft 8 in / 173 cm");
         a.findViewById(R.id.regEmployedin).performClick();
@@ -184,6 +188,42 @@ public class RegistrationTest {
         assertEquals(matriId, AppState.getInstance().getMemberMatriID());
     }
 
+    /** Logs the member out, as the menu's logout does; the next start shows the login form. */
+    private static void logOut() throws Exception {
+        Activity logout = Robolectric.buildActivity(com.seldenor.home.LogoutActivity.class).setup().get();
+        StartApp.waitFor(logout::isFinishing);
+        shadowOf(logout).getNextStartedActivity(); // the logout page
+    }
+
+    @Test
+    public void threeMembersRegisteredInARunEachGetTheirOwnIdAndLogInByIt() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) {
+                logOut();
+                register();
+            }
+            fillToVerify(activity);
+        }
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+        RegistrationHandler.registrations().entrySet().forEach(r -> ids.add(r.getValue().getAsJsonObject().get("matriId").getAsString()));
+        assertEquals(3, ids.size());
+        for (String id : ids) {
+            Intent home = StartApp.logInAgain(id, "karthik-pass1");
+            assertNotNull("login refused for " + id, home);
+            assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
+            assertEquals(id, AppState.getInstance().getMemberMatriID());
+        }
+    }
+
+    @Test
+    public void anAncestralMotherTongueAsksForTheAncestralStateFromItsList() throws Exception {
+        fillToPageThree(activity, 4); // Marwari
+        assertTrue(activity.findViewById(R.id.regEtAncestrial).isShown());
+        activity.findViewById(R.id.regEtAncestrial).performClick();
+        pick(activity, "Rajasthan");
+        assertEquals("Rajasthan", ((TextView) activity.findViewById(R.id.regEtAncestrial)).getText().toString());
+    }
+
     @Test
     public void theSmsPinVerifiesTheNumber() throws Exception {
         fillToVerify(activity);
@@ -224,7 +264,7 @@ public class RegistrationTest {
 
     @Test
     public void needHelpHandsTheEditedAboutMeBack() throws Exception {
-        fillToPageThree(activity);
+        fillToPageThree(activity, 2);
         type(activity, R.id.reg_et_aboutme, "Karthik likes music.");
         activity.findViewById(R.id.need_help).performClick();
         Intent help = shadowOf(activity).getNextStartedActivity();
