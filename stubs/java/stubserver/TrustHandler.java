@@ -2,7 +2,9 @@
 // "trust" section of the data file, per member, the "default" badges otherwise; a member's own
 // INVOIDFLAG / LIVENESSFLAG first), the badges on the profile reply (TRUSTBADGE), the social badge,
 // and the photo host's uploads (profile photos, horoscope, trust documents and selfies). An upload
-// of a badge's document puts the badge under review (VERIFIEDSTATUS "4"); every upload is kept.
+// of a badge's document puts the badge under review (VERIFIEDSTATUS "4"), a profile photo (addphoto.php)
+// joins the member's photos; every upload is kept. A badge's CONTENT follows its state where the data
+// gives that state its own wording (contentByStatus).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -99,6 +101,8 @@ public final class TrustHandler {
         for (JsonElement badge : memberBadges(matriId)) {
             if (badge.getAsJsonObject().get("BADGEID").getAsString().equals(badgeId)) {
                 badge.getAsJsonObject().addProperty("VERIFIEDSTATUS", status);
+                JsonObject wording = badge.getAsJsonObject().getAsJsonObject("contentByStatus"); // the state's own CONTENT, where the data gives one
+                if (wording != null && wording.has(status)) badge.getAsJsonObject().add("CONTENT", wording.get(status));
             }
         }
     }
@@ -124,6 +128,13 @@ public final class TrustHandler {
         String doc = form.getOrDefault("DOCNAME", "");
         if (path.endsWith("addtrustbadge.php") || path.endsWith("trustimageupload.php")) {
             setStatus(id, doc.equals("selfie") ? "PHOTO" : doc.equals("salaryslip") ? "SALARY" : "ID", "4");
+        }
+        if (path.endsWith("addphoto.php")) { // a profile photo joins the member's photos (profile page, login, selfie match)
+            JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
+            if (!profiles.has(id)) profiles.add(id, new JsonObject());
+            if (!profiles.getAsJsonObject(id).has("photos")) profiles.getAsJsonObject(id).add("photos", new JsonArray());
+            JsonArray photos = profiles.getAsJsonObject(id).getAsJsonArray("photos");
+            photos.add("https://" + LoginHandler.PHOTO_DOMAIN + "/" + id + "/" + (photos.size() + 1) + ".jpg");
         }
         JsonObject answer = result(1, 0);
         answer.addProperty("MESSAGE", "Uploaded");

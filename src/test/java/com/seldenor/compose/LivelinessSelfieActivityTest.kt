@@ -6,7 +6,9 @@ import android.view.View
 import com.seldenor.R
 import com.seldenor.StartApp
 import com.seldenor.compose.ui.LivenessCheck
+import com.seldenor.editprof.OwnProfileEdit
 import com.seldenor.home.HomeScreen
+import com.seldenor.photo.ManagePhotosTest
 import com.seldenor.trustbadge.ProfileBadgeFragment
 import com.seldenor.trustbadge.TrustBadgeTabsActivity
 import com.seldenor.trustbadge.TrustBadgeTest
@@ -57,6 +59,25 @@ class LivelinessSelfieActivityTest {
         assertEquals("1", TrustHandler.memberBadges(StubServer.SAMPLE_ID).get(1).asJsonObject.get("VERIFIEDSTATUS").asString)
         val badge = again.supportFragmentManager.findFragmentById(R.id.fl_badge_container) as ProfileBadgeFragment
         assertEquals(View.VISIBLE, badge.mBinding.verifiedView.root.visibility)
+        assertEquals("Your photo is verified: your selfie matches your profile photo", badge.mBinding.verifiedView.tvVerifiedContent.text.toString())
+    }
+
+    @Test
+    fun aPhotoAddedOnMyPhotosIsTheOneTheNextLoginsSelfieMatches() {
+        // Priya has no photo: she adds one on My photos, then logs in again.
+        val home = Robolectric.buildActivity(HomeScreen::class.java, StartApp.logIn("M1000003", "priya-secret3")).setup().get()
+        shadowOf(home).clickMenuItem(R.id.home_menu_edit_profile)
+        ManagePhotosTest.addPhoto(Robolectric.buildActivity(OwnProfileEdit::class.java, shadowOf(home).nextStartedActivity).setup().get())
+        val tabs = TrustBadgeTest.openTabs(StartApp.logInAgain("M1000003", "priya-secret3"))
+        tabs.moveTab(TrustBadgeTabsActivity.BADGE_PHOTO)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, (tabs.supportFragmentManager.findFragmentById(R.id.fl_badge_container) as ProfileBadgeFragment).mBinding.tvTakeSelfie.visibility)
+        val (intent, selfie) = takeSelfie(tabs)
+        assertEquals("https://photos.example/M1000003/1.jpg", intent.getStringExtra("profilePhotoUrl"))
+
+        LivenessCheck.current!!.cancel()
+        StartApp.waitFor { selfie.isFinishing }
+        assertTrue(shadowOf(selfie).resultIntent.getBooleanExtra("status", false))
     }
 
     @Test

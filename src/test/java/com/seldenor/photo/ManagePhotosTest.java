@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.editprof.EditProfileTest;
 import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.view.viewProfile.ViewProfileNewActivity;
+import com.seldenor.view.viewProfile.ViewProfileTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +30,8 @@ import stubserver.TrustHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagePhotosTest {
-    @Test
-    public void aPhotoPickedOnMyPhotosIsUploaded() throws Exception {
-        OwnProfileEdit profile = EditProfileTest.openOwnProfile();
-        TrustHandler.uploads.clear();
+    /** From the member's own profile, My photos → Add photo → a photo from the gallery, until it is uploaded; returns the photo. */
+    public static File addPhoto(OwnProfileEdit profile) throws Exception {
         EditProfileTest.row(profile, R.string.own_edit_photos).performClick();
         ManagePhotos photos = Robolectric.buildActivity(ManagePhotos.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         photos.findViewById(R.id.add_photo_button).performClick();
@@ -43,7 +44,21 @@ public class ManagePhotosTest {
         Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
         shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         StartApp.waitFor(() -> "Photo uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        return photo;
+    }
+
+    @Test
+    public void aPhotoPickedOnMyPhotosIsUploadedAndShownOnTheProfile() throws Exception {
+        OwnProfileEdit profile = EditProfileTest.openOwnProfile();
+        TrustHandler.uploads.clear();
+        File photo = addPhoto(profile);
         assertEquals("Photo uploaded successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("/appphotos/addphoto.php M1000001  UPLOADPHOTO=file:" + photo.getName() + ":4", TrustHandler.uploads.get(0));
+
+        // Ravi opens Asha's profile: her photos hold the one she added.
+        ViewProfileNewActivity asha = ViewProfileTest.openProfile(StartApp.logInAgain("M1000002", "ravi-secret2"), "Asha Rao").get();
+        ViewGroup pager = ViewProfileTest.page(asha).vpbinding.vpPhotoLayout.pager;
+        pager.getChildAt(0).findViewById(R.id.vpFullProfDetails).performClick();
+        assertEquals("https://photos.example/M1000001/3.jpg", shadowOf(asha).getNextStartedActivity().getStringArrayListExtra("PHOTOURL").get(2));
     }
 }

@@ -54,7 +54,12 @@ public class TrustBadgeTest {
      * badge", as a member does: the badge tabs that open, once loaded.
      */
     public static TrustBadgeTabsActivity openTabs(String id, String password) throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(id, password)).setup().get();
+        return openTabs(StartApp.logIn(id, password));
+    }
+
+    /** The same, from the login's next screen given. */
+    public static TrustBadgeTabsActivity openTabs(Intent loggedIn) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
         home.findViewById(R.id.home_tab_matches).performClick();
         StartApp.waitFor(() -> firstCard(home) != null);
         firstCard(home).findViewById(R.id.lvImgProfPic).performClick();
