@@ -3,7 +3,8 @@
 // StubServer, working on the sample members. What a member saves is kept on the member's own entry
 // of the data ("aboutMe", "familyDesc", "partnerDesc", "family", "hobbies", "partnerPref", "phone", and the
 // sections "basic", "religious", "location", "professional"),
-// so a later fetch shows it and StubServer.startForApp starts it afresh.
+// so a later fetch shows it (the location, until one is saved, is the member's own country and state)
+// and StubServer.startForApp starts it afresh.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -109,6 +110,10 @@ public final class EditProfileHandler {
                     }
                     for (int i = 2; i < keys.length; i++) {
                         part.addProperty(keys[i], text(section(member, keys[0]), keys[i]));
+                    }
+                    if (keys[0].equals("location") && section(member, "location").size() == 0) { // none saved: where the member lives
+                        part.addProperty("COUNTRY", text(member, "countryId"));
+                        part.addProperty("RESIDINGSTATE", text(member, "stateId"));
                     }
                     answer.add(keys[1], part);
             }

@@ -168,6 +168,13 @@ public class EditProfileTest {
     }
 
     @Test
+    public void locationOpensWithTheMembersCountryAndState() throws Exception {
+        ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_location));
+        assertEquals("India", field(screen, R.string.edit_country).getText().toString());
+        assertEquals("Karnataka", field(screen, R.string.edit_state).getText().toString());
+    }
+
+    @Test
     public void partnerCountriesPickedTogetherAreSavedByTheSaveItem() throws Exception {
         ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_pp_location));
         field(screen, R.string.edit_country).performClick();
