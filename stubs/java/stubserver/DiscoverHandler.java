@@ -25,8 +25,8 @@ public final class DiscoverHandler {
     public static void register() {
         StubServer.routes.put("/appsapi/discovermatchesppinfo.php", f -> keep("/appsapi/discovermatchesppinfo.php", f, discover(f)));
         StubServer.routes.put("/appsapi/appbuddylistsphinx_sub.php", f -> keep("/appsapi/appbuddylistsphinx_sub.php", f, online(f)));
-        StubServer.routes.put("/appsapi/contactfilter.php", f -> keep("/appsapi/contactfilter.php", f, setting(f, "contactFilter", null)));
-        StubServer.routes.put("/appsapi/updatecontactfilter.php", f -> keep("/appsapi/updatecontactfilter.php", f, setting(f, "contactFilter", f.get("DATA0"))));
+        StubServer.routes.put("/appsapi/contactfilter.php", f -> keep("/appsapi/contactfilter.php", f, withSubcaste(f, setting(f, "contactFilter", null))));
+        StubServer.routes.put("/appsapi/updatecontactfilter.php", f -> keep("/appsapi/updatecontactfilter.php", f, withSubcaste(f, setting(f, "contactFilter", f.get("DATA0")))));
         StubServer.routes.put("/appsapi/strictfilter.php", f -> keep("/appsapi/strictfilter.php", f, setting(f, "strictFilter", null)));
         StubServer.routes.put("/appsapi/updatestrictfilter.php", f -> keep("/appsapi/updatestrictfilter.php", f, setting(f, "strictFilter", f.get("DATA0"))));
         StubServer.routes.put("/appsapi/privacysettings.php", f -> keep("/appsapi/privacysettings.php", f, setting(f, f.get("DATA0") + "Protected", null)));
@@ -246,6 +246,17 @@ public final class DiscoverHandler {
             } else {
                 answer.addProperty("MESSAGE", member.has(name) ? member.get(name).getAsString() : "");
             }
+        }
+        return answer;
+    }
+
+    /** The contact filter's subcaste: kept when the app sends one (DATA2), answered as SUBCASTE. */
+    private static JsonObject withSubcaste(Map<String, String> form, JsonObject answer) {
+        JsonObject member = StubServer.member(caller(form));
+        if (member == null) return answer;
+        synchronized (StubServer.class) {
+            if (form.containsKey("DATA2")) member.addProperty("contactFilterSubcaste", form.get("DATA2"));
+            answer.addProperty("SUBCASTE", member.has("contactFilterSubcaste") ? member.get("contactFilterSubcaste").getAsString() : "");
         }
         return answer;
     }

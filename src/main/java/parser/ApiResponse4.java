@@ -16,4 +16,6 @@ public class ApiResponse4 extends ApiResponse3 {
     public String FILEPATH;
     /** matches: the members like the one just sent an interest (the card's similar-profiles strip). */
     public java.util.ArrayList<ProfileSummary> SIMILARPROFILES;
+    /** contactfilters: the subcaste the member's contact filter keeps. */
+    public String SUBCASTE;
 }

@@ -23,8 +23,8 @@ import parser.ApiResponse4;
 /**
  * The contact filter settings (who may contact the member), opened by the female-safety and
  * privacy banners: it shows the member's filter as the server keeps it (ContactFilterNewViewModel
- * loads it when the screen is created) and saves the chosen option and subcaste through the view
- * model.
+ * loads it when the screen is created: the option and the subcaste) and saves the chosen option and
+ * subcaste through the view model.
  */
 public class ContactFilterNew extends AppCompatActivity implements Observer {
     private ContactFilterNewViewModel mViewModel;
@@ -43,7 +43,7 @@ public class ContactFilterNew extends AppCompatActivity implements Observer {
                 ((EditText) findViewById(R.id.contact_filter_subcaste)).getText().toString()));
     }
 
-    /** The view model's replies: the stored option ("2": only members who match the filter) is shown; a save shows the server's message. */
+    /** The view model's replies: the stored option ("2": only members who match the filter) and subcaste are shown; a save shows the server's message. */
     @Override
     public void update(Observable o, Object arg) {
         if (!(arg instanceof CommonResult) || ((CommonResult) arg).response == null) return;
@@ -52,6 +52,7 @@ public class ContactFilterNew extends AppCompatActivity implements Observer {
         if (reply == null || reply.RESPONSECODE != 1) return;
         if (result.reqType == RequestTypeNew.SELECTCONTACTFILTER) {
             mOptions.check("2".equals(reply.MESSAGE) ? R.id.contact_filter_matching : R.id.contact_filter_all);
+            ((EditText) findViewById(R.id.contact_filter_subcaste)).setText(reply.SUBCASTE);
         } else if (result.reqType == RequestTypeNew.UPDATECONTACTFILTER) {
             ((TextView) findViewById(R.id.contact_filter_status)).setText(reply.MESSAGE);
         }

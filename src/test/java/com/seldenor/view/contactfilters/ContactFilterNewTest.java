@@ -48,5 +48,6 @@ public class ContactFilterNewTest {
         ContactFilterNew again = Robolectric.buildActivity(ContactFilterNew.class, open).setup().get();
         StartApp.waitFor(() -> shown(again) != -1);
         assertEquals(R.id.contact_filter_matching, shown(again));
+        assertEquals("Iyer", ((EditText) again.findViewById(R.id.contact_filter_subcaste)).getText().toString());
     }
 }
