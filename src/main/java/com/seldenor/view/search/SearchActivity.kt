@@ -316,7 +316,7 @@ class SearchActivity : AppCompatActivity() {
 
         @JvmStatic
         fun onSaveSearchClick(activity: SearchActivity, view: View?) { with(activity) {
-            val mUrl = intent.getStringExtra("SAVE_SEARCH_URL")
+            val mUrl = intent.getStringExtra("SEARCH_RESULT_URL")
             val intent = Intent(BmAppstate.getInstance().context, SaveSearchDialog::class.java)
             intent.putExtra("SaveSearch", mUrl)
             startActivityForResult(intent, 1018)

@@ -1,6 +1,7 @@
 package com.seldenor.view.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -131,7 +132,9 @@ public class SearchActivityTest {
         save.findViewById(R.id.save_search_button).performClick();
         StartApp.waitFor(save::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
-        assertEquals("Near me", StubServer.member(StubServer.SAMPLE_ID).getAsJsonArray("savedSearches")
-                .get(0).getAsJsonObject().get("SEARCHNAME").getAsString());
+        com.google.gson.JsonObject saved = StubServer.member(StubServer.SAMPLE_ID).getAsJsonArray("savedSearches").get(0).getAsJsonObject();
+        assertEquals("Near me", saved.get("SEARCHNAME").getAsString());
+        // The search's criteria are kept with it.
+        assertTrue(saved.get("SEARCHURL").getAsString().contains("AGEEND=32"));
     }
 }
