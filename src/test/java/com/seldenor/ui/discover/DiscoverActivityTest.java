@@ -1,6 +1,7 @@
 package com.seldenor.ui.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -48,6 +49,11 @@ public class DiscoverActivityTest {
         assertEquals("Bengaluru", chip(0));
         assertEquals("Hubballi", chip(3));
         assertEquals("+2 More", chip(4));
+        // The matches sheet lies below the label and the chips.
+        int[] chipsAt = new int[2], sheetAt = new int[2];
+        chips.getLocationInWindow(chipsAt);
+        screen.findViewById(R.id.discoverMatchesContainer).getLocationInWindow(sheetAt);
+        assertTrue(sheetAt[1] >= chipsAt[1] + chips.getHeight());
 
         // The More chip opens the full list: all six cities, without the More chip.
         chips.getChildAt(4).performClick();

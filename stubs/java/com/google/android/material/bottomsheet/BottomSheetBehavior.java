@@ -1,5 +1,6 @@
 // Stand-in for Material's BottomSheetBehavior: the sheet state of a view (collapsed, expanded, …),
-// its peek height and the callbacks told of each state change. One behaviour per view; p/r/s are
+// its peek height, the sheet's place in its parent that they give (at each layout of the sheet, which a
+// change of either asks for) and the callbacks told of each state change. One behaviour per view; p/r/s are
 // the release build's names for addBottomSheetCallback/setPeekHeight/setState.
 package com.google.android.material.bottomsheet;
 
@@ -31,6 +32,21 @@ public class BottomSheetBehavior<V extends View> {
 
     private BottomSheetBehavior(V view) {
         this.view = view;
+        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place());
+    }
+
+    /**
+     * Places the sheet in its parent as its state says (the sheet fits its contents): expanded with
+     * its whole height in sight (at the top when it is as tall as its parent), collapsed showing its
+     * peek height but never above the expanded place, hidden below the parent.
+     */
+    private void place() {
+        if (!(view.getParent() instanceof View)) return;
+        int height = ((View) view.getParent()).getHeight();
+        int expanded = Math.max(0, height - view.getHeight());
+        int top = state == STATE_HIDDEN ? height : state == STATE_EXPANDED || state == STATE_HALF_EXPANDED ? expanded
+                : Math.max(height - peekHeight, expanded);
+        view.offsetTopAndBottom(top - view.getTop());
     }
 
     @SuppressWarnings("unchecked")
@@ -54,11 +70,12 @@ public class BottomSheetBehavior<V extends View> {
         if (newState == state) return;
         state = newState;
         x0 = newState;
+        view.requestLayout();
         for (BottomSheetCallback c : new ArrayList<>(callbacks)) c.onStateChanged(view, newState);
     }
 
     public int getPeekHeight() { return peekHeight; }
-    public void setPeekHeight(int height) { peekHeight = height; }
+    public void setPeekHeight(int height) { peekHeight = height; view.requestLayout(); }
     public void addBottomSheetCallback(BottomSheetCallback callback) { callbacks.add(callback); }
     public void removeBottomSheetCallback(BottomSheetCallback callback) { callbacks.remove(callback); }
 
