@@ -140,6 +140,13 @@ public class GlassboxTest {
                 && e.get("eventType").getAsString().equals("View Loaded") && e.get("name").getAsString().equals("LoginFragment")));
         assertTrue(ReportHandler.sessions.stream().allMatch(s -> s != null && s.equals(ReportHandler.sessions.get(0))));
         assertTrue(ShadowLog.getLogsForTag("GLASSBOX").stream().anyMatch(log -> log.msg.startsWith("onSessionStarted")));
+
+        // A tap on the password field with a password typed: the report names the field, not the password.
+        ((android.widget.EditText) activity.findViewById(R.id.password)).setText("asha-secret1");
+        tap(activity, activity.findViewById(R.id.password));
+        waitFor(() -> ReportHandler.events().stream().anyMatch(e -> e.toString().contains("\"viewId\":\"password\"")));
+        assertTrue(ReportHandler.events().stream().anyMatch(e -> e.toString().contains("\"viewId\":\"password\"")));
+        assertFalse(ReportHandler.events().toString().contains("asha-secret1"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -121,12 +122,22 @@ public final class ViewUtils {
         }
     }
 
+    /** The text of a TextView, none for a password input or a view marked sensitive (SensitiveViewWrapper). */
     public static String getText(View view) {
-        if (view instanceof TextView && !com.soltefen.mobile.view.hybrid.SensitiveViewWrapper.isSensitive(view)) {
+        if (view instanceof TextView && !isPassword((TextView) view) && !com.soltefen.mobile.view.hybrid.SensitiveViewWrapper.isSensitive(view)) {
             CharSequence text = ((TextView) view).getText();
             return text == null ? null : text.toString();
         }
         return null;
+    }
+
+    /** A password input: text, visible, web or number password. */
+    private static boolean isPassword(TextView view) {
+        int type = view.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        return type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || type == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     public static String toString(View view) {
