@@ -105,6 +105,20 @@ public class UpgradeTest {
         assertTrue(options.findViewById(R.id.dooraddresstxt1).isShown());
     }
 
+    /** Leaving the doorstep form with no address typed (the up button) asks to exit; Exit closes the payment options. */
+    @Test
+    public void leavingAnEmptyDoorstepFormAsksAndExits() throws Exception {
+        PaymentCardMain options = paymentOptions(upgradeFromPrompt());
+        options.findViewById(R.id.doorsetp).performClick();
+        StartApp.waitFor(() -> options.findViewById(R.id.dooraddresstxt1) != null);
+        shadowOf(options).clickMenuItem(android.R.id.home);
+        android.app.AlertDialog exit = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to exit?", shadowOf(exit).getMessage().toString());
+        exit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(options.isFinishing());
+    }
+
     @Test
     public void doorstepRequestReachesTheStandIn() throws Exception {
         PaymentCardMain options = paymentOptions(upgradeFromPrompt());

@@ -1,6 +1,7 @@
 package com.seldenor.ui.videocallhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,11 @@ public class CallHistoryLogActivityTest {
         assertEquals("Ravi Kumar", ((TextView) row.findViewById(R.id.call_log_name)).getText().toString());
         assertEquals("Video call · 2026-12-13 20:15", ((TextView) row.findViewById(R.id.call_log_status)).getText().toString());
 
+        // No on the confirmation sends nothing; Yes blocks.
+        row.findViewById(R.id.call_log_block).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(StubServer.requests.contains("POST /appsapi/block.php"));
         row.findViewById(R.id.call_log_block).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.waitFor(() -> "You have blocked member Ravi Kumar".equals(ShadowToast.getTextOfLatestToast()));
