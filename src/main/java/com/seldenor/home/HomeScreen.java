@@ -126,7 +126,7 @@ public class HomeScreen extends AppCompatActivity {
                 new com.seldenor.model.api.NetRequestListenerNew() {
                     @Override
                     public void onReceiveResult(int request, retrofit2.Response<?> result, String apiurl) {
-                        parser.SearchParser reply = (parser.SearchParser) result.body();
+                        parser.SearchParser reply = com.seldenor.model.api.NetRequestListenerNew.bodyOf(result, parser.SearchParser.class);
                         if (reply == null || reply.DISCOVERLIST == null) return;
                         sections.setAdapter(new com.seldenor.search.DiscoverHomeAdapter(HomeScreen.this, reply.DISCOVERLIST));
                         findViewById(R.id.home_container).setVisibility(android.view.View.GONE);

@@ -75,7 +75,7 @@ public class ReportAbuseActivity extends BaseActivity implements RegSearchSelect
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        ApiResponse4 answer = result.body() instanceof ApiResponse4 ? (ApiResponse4) result.body() : null;
+        ApiResponse4 answer = NetRequestListenerNew.bodyOf(result, ApiResponse4.class);
         if (answer != null && answer.RESPONSECODE == 1) {
             Toast.makeText(this, R.string.report_sent, Toast.LENGTH_SHORT).show();
             finish();

@@ -38,7 +38,7 @@ public class SaveSearchDialog extends AppCompatActivity implements NetRequestLis
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        SavedSearchResponse reply = (SavedSearchResponse) result.body();
+        SavedSearchResponse reply = NetRequestListenerNew.bodyOf(result, SavedSearchResponse.class);
         if (reply != null && reply.RESPONSECODE == 1) {
             setResult(RESULT_OK);
             finish();

@@ -62,7 +62,7 @@ public class PMActivity extends BaseActivity implements NetRequestListenerNew {
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        CommunicationResponse answer = result.body() instanceof CommunicationResponse ? (CommunicationResponse) result.body() : null;
+        CommunicationResponse answer = NetRequestListenerNew.bodyOf(result, CommunicationResponse.class);
         if (answer != null && answer.RESPONSECODE == 1) {
             if (answer.OUTPUTMESSAGE != null) Toast.makeText(this, Constants.fromAppHtml(answer.OUTPUTMESSAGE), Toast.LENGTH_SHORT).show();
             setResult(getIntent().getIntExtra("CommunicationId", 30), new Intent().putExtra("MatriId", matriId));

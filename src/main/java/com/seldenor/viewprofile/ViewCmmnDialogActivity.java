@@ -51,7 +51,7 @@ public class ViewCmmnDialogActivity extends AppCompatActivity implements NetRequ
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        NotesParser answer = result.body() instanceof NotesParser ? (NotesParser) result.body() : null;
+        NotesParser answer = NetRequestListenerNew.bodyOf(result, NotesParser.class);
         if (answer != null && answer.RESPONSECODE == 1) {
             Toast.makeText(this, R.string.notes_toast_flag, Toast.LENGTH_SHORT).show();
             setResult(SAVE_NOTE, returnIntentInitialize(answer, true, SAVE_NOTE).putExtra("NOTES", getIntent().getStringExtra("NOTES")));

@@ -55,7 +55,7 @@ public class reply_activity extends BaseActivity implements NetRequestListenerNe
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        MailBoxActionResponse reply = (MailBoxActionResponse) result.body();
+        MailBoxActionResponse reply = NetRequestListenerNew.bodyOf(result, MailBoxActionResponse.class);
         if (reply == null) return;
         if (reply.MESSAGE != null) Toast.makeText(this, reply.MESSAGE, Toast.LENGTH_SHORT).show();
         if (reply.RESPONSECODE == 1) {

@@ -11,4 +11,10 @@ interface NetRequestListenerNew {
 
     /** errorMessage "1": transport failure, "2": HTTP or token error, "3": empty body. */
     fun onReceiveError(request: Int, errorMessage: String, apiurl: String)
+
+    companion object {
+        /** The answer as cls: one resent after a token renewal (MemTokenCallback) comes as text, which dataConverter reads. */
+        @JvmStatic
+        fun <T> bodyOf(result: Response<*>, cls: Class<T>): T? = RetroConnectNew.INSTANCE.dataConverter(result, cls)
+    }
 }

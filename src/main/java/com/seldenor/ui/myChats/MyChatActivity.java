@@ -59,7 +59,7 @@ public class MyChatActivity extends AppCompatActivity implements NetRequestListe
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        MyChatResponse reply = (MyChatResponse) result.body();
+        MyChatResponse reply = NetRequestListenerNew.bodyOf(result, MyChatResponse.class);
         if (reply == null || reply.RESPONSECODE != 1) {
             onReceiveError(request, "", apiurl);
             return;

@@ -12,6 +12,7 @@ import androidx.appcompat.app.d;
 import com.seldenor.R;
 import com.seldenor.common.RequestTypeNew;
 import com.seldenor.model.api.CommonResult;
+import com.seldenor.model.api.NetRequestListenerNew;
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class ContactFilterNew extends AppCompatActivity implements Observer {
     public void update(Observable o, Object arg) {
         if (!(arg instanceof CommonResult) || ((CommonResult) arg).response == null) return;
         CommonResult result = (CommonResult) arg;
-        ApiResponse4 reply = (ApiResponse4) result.response.body();
+        ApiResponse4 reply = NetRequestListenerNew.bodyOf(result.response, ApiResponse4.class);
         if (reply == null || reply.RESPONSECODE != 1) return;
         if (result.reqType == RequestTypeNew.SELECTCONTACTFILTER) {
             mOptions.check("2".equals(reply.MESSAGE) ? R.id.contact_filter_matching : R.id.contact_filter_all);

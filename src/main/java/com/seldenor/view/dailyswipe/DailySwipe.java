@@ -98,9 +98,9 @@ public class DailySwipe extends AppCompatActivity implements NetRequestListenerN
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        if (request == DAILY) mProfiles.setValue((YetToBeViewedResponse) result.body());
-        else if (request == SKIP) mSkip.setValue((StatusResponse) result.body());
-        else mInterest.setValue((CommunicationResponse) result.body());
+        if (request == DAILY) mProfiles.setValue(NetRequestListenerNew.bodyOf(result, YetToBeViewedResponse.class));
+        else if (request == SKIP) mSkip.setValue(NetRequestListenerNew.bodyOf(result, StatusResponse.class));
+        else mInterest.setValue(NetRequestListenerNew.bodyOf(result, CommunicationResponse.class));
     }
 
     @Override

@@ -137,13 +137,13 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
         if (request == SEND_INTEREST || request == SHORTLIST || request == SIMILAR_INTEREST) {
-            onActionResult(request, (ApiResponse4) result.body());
+            onActionResult(request, NetRequestListenerNew.bodyOf(result, ApiResponse4.class));
             return;
         }
         if (request == SKIP || mBinding == null) return;
         mLoading = false;
         mBinding.matchesProgress.setVisibility(View.GONE);
-        MatchesParser page = (MatchesParser) result.body();
+        MatchesParser page = NetRequestListenerNew.bodyOf(result, MatchesParser.class);
         boolean first = request != NEXT_PAGE;
         if (first) {
             mMatchesList.clear();

@@ -11,6 +11,7 @@ import com.seldenor.common.RequestTypeNew;
 import com.seldenor.databinding.ActivityNotesBinding;
 import com.seldenor.home.BaseActivityNew;
 import com.seldenor.model.api.CommonResult;
+import com.seldenor.model.api.NetRequestListenerNew;
 import com.seldenor.model.api.entity.NotesFromAPI;
 import com.seldenor.model.api.entity.NotesParser;
 import com.seldenor.viewmodel.notes.NotesViewModel;
@@ -54,7 +55,7 @@ public class NotesActivity extends BaseActivityNew implements Observer, NotesIte
 
     private void onResult(CommonResult result) {
         mBinding.notesProgress.setVisibility(View.GONE);
-        NotesParser parser = result.responseType == 1 && result.response != null ? (NotesParser) result.response.body() : null;
+        NotesParser parser = result.responseType == 1 && result.response != null ? NetRequestListenerNew.bodyOf(result.response, NotesParser.class) : null;
         if (parser == null || parser.RESPONSECODE != 1) {
             showEmpty(getString(R.string.notes_load_error));
             return;

@@ -82,7 +82,7 @@ public class PrivacyTabFragment extends Fragment implements NetRequestListenerNe
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        ApiResponse4 reply = (ApiResponse4) result.body();
+        ApiResponse4 reply = NetRequestListenerNew.bodyOf(result, ApiResponse4.class);
         if (mSwitch == null || reply == null || reply.RESPONSECODE != 1) return;
         if (request == RequestTypeNew.PRIVACY_SETTING) {
             mSwitch.setChecked("Y".equals(reply.MESSAGE));

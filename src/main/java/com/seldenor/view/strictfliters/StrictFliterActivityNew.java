@@ -48,7 +48,8 @@ public class StrictFliterActivityNew extends AppCompatActivity implements NetReq
 
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
-        ApiResponse3 reply = (ApiResponse3) result.body();
+        ApiResponse3 reply = request == RequestTypeNew.STRICT_FILTER ? NetRequestListenerNew.bodyOf(result, StrictFilterResponse.class)
+                : NetRequestListenerNew.bodyOf(result, ApiResponse4.class);
         if (reply == null || reply.RESPONSECODE != 1) return;
         if (request == RequestTypeNew.STRICT_FILTER) {
             onTextOptionClick(linearFull, linearCenter, "", "1".equals(((StrictFilterResponse) reply).MESSAGE) ? linearFull : linearCenter);

@@ -85,8 +85,10 @@ public class MatchesFragmentTest {
 
         RecyclerView tabs = home.findViewById(R.id.rv_matches_tabs);
         assertEquals("Near you", ((TextView) tabs.getChildAt(2).findViewById(R.id.lvTabTitle)).getText().toString());
+        StubServer.expireToken("M1000002"); // the next list loads after the token's renewal
         tabs.getChildAt(2).performClick();
         StartApp.waitFor(() -> card("Asha Rao") != null && card("Priya Das") == null);
+        assertTrue(StubServer.requests.contains("POST /appsapi/memtoken.php"));
         // Only Asha lives in Ravi's country.
         assertNull(card("Priya Das"));
         assertTrue(card("Asha Rao") != null);
