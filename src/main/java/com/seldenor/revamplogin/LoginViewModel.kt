@@ -241,9 +241,10 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
             // discover and search read the preference as Member_PP_Url and its countries and states.
             state.memberNodePPUrl = PreferenceStore.getValue("", "NodeMatchesPPUrl") as String
             state.Member_PP_Url = state.memberNodePPUrl
-            state.Member_PP_country = ArrayList(it.COUNTRY.orEmpty().map(String::toInt))
-            state.Member_PP_state = ArrayList(it.RESIDINGSTATE.orEmpty().map(String::toInt))
         }
+        // A preference that names no country or state keeps 0 ("any"), as discover and search read the first entry.
+        state.Member_PP_country = ArrayList((config.MEMBERPREF?.COUNTRY ?: listOf("0")).map(String::toInt))
+        state.Member_PP_state = ArrayList((config.MEMBERPREF?.RESIDINGSTATE ?: listOf("0")).map(String::toInt))
     }
 
     override fun onReceiveResult(serviceMethodId: Int, response: Response<*>?, url: String?) {

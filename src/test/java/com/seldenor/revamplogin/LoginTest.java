@@ -121,13 +121,23 @@ public class LoginTest {
     }
 
     @Test
-    public void discoverOpensWithTheLocationTheLoginLoaded() throws Exception {
-        StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+    public void discoverAndSearchOpenWithTheLocationTheLoginLoaded() throws Exception {
+        // Ravi's partner preference names no state: discover opens on his own (25), and a discover section's search opens.
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000002", "ravi-secret2")).setup().get();
         DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class,
                 new Intent().putExtra("FROM_SEC_DISCOVER", 0).putExtra("FROM_DASHBOARD", true)).setup().get();
         StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/discovermatchesppinfo.php"));
         assertFalse(discover.isFinishing());
-        assertEquals("17", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
+        assertEquals("25", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
+
+        home.findViewById(R.id.home_tab_discover).performClick();
+        RecyclerView sections = home.findViewById(R.id.home_discover);
+        StartApp.waitFor(() -> sections.getChildCount() > 0);
+        sections.getChildAt(0).performClick();
+        Activity search = Robolectric.buildActivity(com.seldenor.view.search.SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> ((RecyclerView) search.findViewById(R.id.rv_matches)).getChildCount() > 0);
+        assertTrue(((RecyclerView) search.findViewById(R.id.rv_matches)).getChildCount() > 0);
+        assertEquals("0", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("DATA0")); // the search's states: any
     }
 
     /** Forgot password: the member's id sends an OTP, and the OTP page shows; returns the OTP sent. */
