@@ -868,6 +868,8 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                             AppState.getInstance().setencId(regResponse.ENCID,1);
                             AppState.getInstance().setMemberMatriID(regResponse.MATRIID);
                             AppState.getInstance().setMemberTokenID(regResponse.TOKENID);
+                            // The new member's details, loaded as a login loads them.
+                            new com.seldenor.revamplogin.LoginViewModel().loadMemberDetails(null);
                         }
 
                         ((RegistrationActivity) activity).LoadRegPage(4, thirdScreen);

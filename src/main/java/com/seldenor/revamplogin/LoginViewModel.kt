@@ -193,8 +193,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     /** The login's data, handed on (loginData) once the member's details are loaded. */
     private var pendingLogin: Data? = null
 
-    /** The logged-in member's own details (loginwithdet, request 1001): an AppConfig reply. */
-    private fun loadMemberDetails(data: Data) {
+    /** The logged-in (or newly registered) member's own details (loginwithdet, request 1001): an AppConfig reply. */
+    fun loadMemberDetails(data: Data?) {
         pendingLogin = data
         val api = ApiClient.getInstance().getRetrofit().create(BmApiInterface::class.java)
         val call = api.loginwithdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,

@@ -1,6 +1,7 @@
 package com.seldenor.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.VersionControl;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.ui.discover.DiscoverActivity;
 import com.seldenor.revamplogin.LoginTest;
 import com.seldenor.revamplogin.SplashScreenActivity;
 import com.seldenor.StartApp;
@@ -172,7 +174,16 @@ public class RegistrationTest {
         // Logged in after it: the next start goes straight to the home screen.
         Activity again = splash();
         StartApp.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(HomeScreen.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(again).getNextStartedActivity();
+        assertEquals(HomeScreen.class.getName(), started.getComponent().getClassName());
+        // The member's details came after registration: the menu's discover and the matches open.
+        HomeScreen screen = Robolectric.buildActivity(HomeScreen.class, started).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.home_menu_discover);
+        assertFalse(Robolectric.buildActivity(DiscoverActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get().isFinishing());
+        screen.findViewById(R.id.home_tab_matches).performClick();
+        StartApp.waitFor(() -> screen.findViewById(R.id.rv_matches) != null && ((RecyclerView) screen.findViewById(R.id.rv_matches)).getChildCount() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.matches_empty).getVisibility());
+        HomeScreen.tab_selected = 0;
         // After a logout, the member logs in by mobile (India, as picked for the number).
         Activity logout = Robolectric.buildActivity(com.seldenor.home.LogoutActivity.class).setup().get();
         StartApp.waitFor(logout::isFinishing);
