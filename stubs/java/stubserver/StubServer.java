@@ -174,8 +174,10 @@ public final class StubServer {
             form.putAll(parseForm(ex.getRequestURI().getRawQuery()));
         }
         JsonObject answer = new JsonObject();
-        // A member's request with an expired token is refused (ERRCODE 61) until memtoken renews it.
-        if (expiredTokens.contains(form.getOrDefault("ID", "").toUpperCase())
+        // A member's request with an expired token is refused (ERRCODE 61) until memtoken renews it;
+        // so is one for a member id whose member or session is gone (deleted, logged out): an ended session.
+        String id = form.getOrDefault("ID", "");
+        if ((expiredTokens.contains(id.toUpperCase()) || !id.isEmpty() && (member(id) == null || !hasSession(id)))
                 && !path.equals("/appsapi/memtoken.php") && !path.equals("/appsapi/lterrorcapture.php")) {
             answer.addProperty("RESPONSECODE", 2);
             answer.addProperty("ERRCODE", 61);
@@ -199,8 +201,7 @@ public final class StubServer {
                 break;
             }
             case "/appsapi/logout.php": {
-                // Service 1118: the member's sessions end; an unknown member is error 1.
-                String id = form.getOrDefault("ID", "");
+                // Service 1118: the member's sessions end; a request naming no member is error 1.
                 if (member(id) != null) {
                     sessions.values().removeIf(id::equalsIgnoreCase);
                     answer.addProperty("RESPONSECODE", 1);

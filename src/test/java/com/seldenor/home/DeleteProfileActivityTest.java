@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.common.Constants;
+import com.seldenor.revamplogin.LoginTest;
+import com.seldenor.revamplogin.SplashScreenActivity;
 import com.seldenor.trustbadge.TrustBadgeGallery;
 import com.seldenor.trustbadge.TrustBadgeSingleAlbumActivity;
 import com.seldenor.trustbadge.TrustImageUploadService;
@@ -102,5 +105,27 @@ public class DeleteProfileActivityTest {
         assertEquals(200, form.getResponseCode());
         assertNull(StubServer.member(StubServer.SAMPLE_ID));
         assertFalse(StubServer.hasSession(StubServer.SAMPLE_ID));
+
+        // The next start: the matches find the session ended, the app logs out, and the login form refuses the old password.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity splash = start();
+        StartApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.home_tab_matches).performClick();
+        HomeScreen.tab_selected = 0;
+        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent logout = shadowOf(home).getNextStartedActivity();
+        assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
+        Activity logoutScreen = Robolectric.buildActivity(LogoutActivity.class, logout).setup().get();
+        StartApp.waitFor(logoutScreen::isFinishing);
+        assertEquals(StubServer.url() + "webapps/6", shadowOf(logoutScreen).getNextStartedActivity().getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL));
+        Activity again = start();
+        StartApp.waitFor(() -> again.findViewById(R.id.login_id) != null);
+        assertNull(LoginTest.login(again, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD));
+        assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((android.widget.TextView) again.findViewById(R.id.login_error)).getText().toString());
+    }
+
+    private static Activity start() {
+        return Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 }
