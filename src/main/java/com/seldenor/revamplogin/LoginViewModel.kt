@@ -222,6 +222,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         state.membershipname = config.MEMBERSHIPNAME ?: ""
         state.MOBILENO = config.MOBILENO ?: ""
         state.COUNTYCODE = config.COUNTRYCODE?.toIntOrNull() ?: 0
+        // The member's country, which picks the payment options: India (98, or none given) as "IN", the code they check; else its id.
+        state.CN = if (config.COUNTRY_ID.isNullOrEmpty() || config.COUNTRY_ID == "98") "IN" else config.COUNTRY_ID
+        request_type.RequestParams.countryCode = state.CN
         state.memberStats.clear()
         config.MEMBERSTATS?.let { stats ->
             state.photoDomain = stats.PHOTODOMAIN ?: ""

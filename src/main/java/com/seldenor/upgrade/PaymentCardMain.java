@@ -271,11 +271,12 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                 discove_amex_nri_label.setTextColor(ContextCompat.getColor(PaymentCardMain.this,R.color.tabs_inactive));
                 Doorsetp_label_nri.setTextColor(ContextCompat.getColor(PaymentCardMain.this,R.color.tabs_inactive));
                 // Outside India the debit/credit tab reuses CreditCardFrag. It differs from the
-                // other card tab only by NRI_TAB_TYPE "OthersDC", and no price or add-on flag is
-                // passed.
+                // other card tab only by NRI_TAB_TYPE "OthersDC"; no add-on flag is passed.
                 final Bundle bundle = new Bundle();
                 bundle.putString("NRI_CHECK","Others");
                 bundle.putString("NRI_TAB_TYPE","OthersDC");
+                bundle.putInt("upgrade_payment_price",PKG_PRICE);
+                bundle.putString("WithCurrency",getIntent().getStringExtra("WithCurrency"));
                 Fragment fr = new CreditCardFrag();
                 fr.setArguments(bundle);
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
@@ -300,6 +301,8 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                 final Bundle bundle1 = new Bundle();
                 bundle1.putString("NRI_CHECK","Others");
                 bundle1.putString("NRI_TAB_TYPE","OthersDA");
+                bundle1.putInt("upgrade_payment_price",PKG_PRICE);
+                bundle1.putString("WithCurrency",getIntent().getStringExtra("WithCurrency"));
                 Fragment fr1 = new CreditCardFrag();
                 fr1.setArguments(bundle1);
                 FragmentTransaction fm1 = getSupportFragmentManager().beginTransaction();
@@ -454,6 +457,8 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                     bundle.putString("NRI_TAB_TYPE","OthersDA");
                 }
                 bundle.putString("NRI_CHECK","Others");
+                bundle.putInt("upgrade_payment_price",PKG_PRICE);
+                bundle.putString("WithCurrency",getIntent().getStringExtra("WithCurrency"));
                 Fragment fr = new CreditCardFrag();
                 fr.setArguments(bundle);
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();

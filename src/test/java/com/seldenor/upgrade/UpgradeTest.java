@@ -39,7 +39,11 @@ public class UpgradeTest {
 
     /** A free member's upgrade prompt: a profile's phone number opens the contextual promo, whose upgrade opens the packages from the stand-in. */
     public static UpgradeMain upgradeFromPrompt() throws Exception {
-        Activity phone = ViewPhoneNoDialogActivityTest.viewPhone("M1000001", "asha-secret1", "Ravi Kumar");
+        return upgradeFromPrompt("M1000001", "asha-secret1");
+    }
+
+    static UpgradeMain upgradeFromPrompt(String id, String password) throws Exception {
+        Activity phone = ViewPhoneNoDialogActivityTest.viewPhone(id, password, "Ravi Kumar");
         ActivityContextualPromo promo = open(ActivityContextualPromo.class, next(phone));
         promo.findViewById(R.id.contextual_promo_upgrade).performClick();
         UpgradeMain upgrade = open(UpgradeMain.class, next(promo));
@@ -88,6 +92,20 @@ public class UpgradeTest {
         assertEquals(11, again.getIntExtra("RETRY_PKG_ID", 0));
         StartApp.waitFor(() -> StubServer.member("M1000001").has("paymentTrack"));
         assertEquals("2~", StubServer.member("M1000001").getAsJsonArray("paymentTrack").get(0).getAsString());
+    }
+
+    /** An overseas member: her packages in dollars, then the overseas card form with that price; still unpaid. */
+    @Test
+    public void anOverseasMembersCardPaymentIsInHerCurrency() throws Exception {
+        UpgradeMain upgrade = upgradeFromPrompt("M1000003", "priya-secret3");
+        TextView gold = upgrade.findViewById(R.id.package_name);
+        assertEquals("Gold · 3 months · US$ 90", gold.getText().toString());
+        gold.performClick();
+        PaymentCardMain options = open(PaymentCardMain.class, next(upgrade));
+        assertTrue(options.findViewById(R.id.nri_tab).isShown());
+        options.findViewById(R.id.credit_debit_nri).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Amount: US$ 90", ((TextView) options.findViewById(R.id.card_amount)).getText().toString());
     }
 
     /** Doorstep on the retry popup (no regional web flow): the packages again, the retried one marked, then straight to the doorstep form. */
