@@ -405,9 +405,11 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 				}, 500);
 		}
 		// A number from EditMobileNum is shown only once it is validated and longer than 3
-		// characters. Both static fields are then reset so it is shown just once.
+		// characters, and kept as the number this screen verifies. Both static fields are then
+		// reset so it is shown just once.
 		if (!EditMobileNum.new_mobileno.equals("") && EditMobileNum.new_mobileno.length() > 3 && EditMobileNum.edit_mob_validation){
 			veryfy_frm_txt_mobno.setText(getResources().getString(R.string.regsmsmobile_new,  EditMobileNum.new_mobileno));
+			member_phone_number = EditMobileNum.new_mobileno;
 			EditMobileNum.new_mobileno = "";
 			EditMobileNum.edit_mob_validation = false;	
 		}
@@ -463,6 +465,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 													PreferenceStore.getInstance().putValue("REG_VERIFY_ONBOARD", "1");
 						}
 						Toast.makeText(getApplicationContext(), getString(R.string.verification_success), Toast.LENGTH_SHORT).show();
+						AppState.getInstance().MOBILENO = member_phone_number;
 						// This code is only handed back as the activity result in onDestroy, and
 						// only after a successful PIN check.
 						returntype = 1304;

@@ -28,10 +28,11 @@ import stubserver.StubServer;
 public class UpdateNumberConfirmTest {
     private ActivityController<UpdateNumberConfirm> controller;
     private UpdateNumberConfirm screen;
+    private OwnProfileEdit profile;
 
     @Before
     public void openVerifyScreen() throws Exception {
-        OwnProfileEdit profile = EditProfileTest.openOwnProfile();
+        profile = EditProfileTest.openOwnProfile();
         profile.findViewById(R.id.own_edit_mobile).performClick();
         controller = Robolectric.buildActivity(UpdateNumberConfirm.class, shadowOf(profile).getNextStartedActivity()).setup();
         screen = controller.get();
@@ -60,6 +61,10 @@ public class UpdateNumberConfirmTest {
         assertTrue(StubServer.member(StubServer.SAMPLE_ID).get("mobileVerified").getAsBoolean());
         assertEquals("Your mobile number is verified", ShadowToast.getTextOfLatestToast());
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // Opened again, the mobile number is the verified one.
+        profile.findViewById(R.id.own_edit_mobile).performClick();
+        UpdateNumberConfirm again = Robolectric.buildActivity(UpdateNumberConfirm.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("Enter the PIN sent to 9123456780", ((TextView) again.findViewById(R.id.veryfy_frm_txt_mobno)).getText().toString());
     }
 
     @Test
