@@ -193,8 +193,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     /** The login's data, handed on (loginData) once the member's details are loaded. */
     private var pendingLogin: Data? = null
 
-    /** The logged-in member's own details (loginwithdet, request 1001): an AppConfig reply. */
-    private fun loadMemberDetails(data: Data) {
+    /** The logged-in (or newly registered) member's own details (loginwithdet, request 1001): an AppConfig reply. */
+    fun loadMemberDetails(data: Data?) {
         pendingLogin = data
         val api = ApiClient.getInstance().getRetrofit().create(BmApiInterface::class.java)
         val call = api.loginwithdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
@@ -222,6 +222,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
         state.membershipname = config.MEMBERSHIPNAME ?: ""
         state.MOBILENO = config.MOBILENO ?: ""
         state.COUNTYCODE = config.COUNTRYCODE?.toIntOrNull() ?: 0
+        // The member's country, which picks the payment options: India (98, or none given) as "IN", the code they check; else its id.
+        state.CN = if (config.COUNTRY_ID.isNullOrEmpty() || config.COUNTRY_ID == "98") "IN" else config.COUNTRY_ID
+        request_type.RequestParams.countryCode = state.CN
         state.memberStats.clear()
         config.MEMBERSTATS?.let { stats ->
             state.photoDomain = stats.PHOTODOMAIN ?: ""
@@ -241,9 +244,10 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
             // discover and search read the preference as Member_PP_Url and its countries and states.
             state.memberNodePPUrl = PreferenceStore.getValue("", "NodeMatchesPPUrl") as String
             state.Member_PP_Url = state.memberNodePPUrl
-            state.Member_PP_country = ArrayList(it.COUNTRY.orEmpty().map(String::toInt))
-            state.Member_PP_state = ArrayList(it.RESIDINGSTATE.orEmpty().map(String::toInt))
         }
+        // A preference that names no country or state keeps 0 ("any"), as discover and search read the first entry.
+        state.Member_PP_country = ArrayList((config.MEMBERPREF?.COUNTRY ?: listOf("0")).map(String::toInt))
+        state.Member_PP_state = ArrayList((config.MEMBERPREF?.RESIDINGSTATE ?: listOf("0")).map(String::toInt))
     }
 
     override fun onReceiveResult(serviceMethodId: Int, response: Response<*>?, url: String?) {
