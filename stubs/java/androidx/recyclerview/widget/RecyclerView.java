@@ -137,8 +137,9 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (layoutManager == null || adapter == null) {
-            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec),
-                    getDefaultSize(getSuggestedMinimumHeight(), heightSpec));
+            // As the library: an exact spec gives the size, else the padding (at least the minimum size).
+            setMeasuredDimension(resolveSize(Math.max(getPaddingLeft() + getPaddingRight(), getSuggestedMinimumWidth()), widthSpec),
+                    resolveSize(Math.max(getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight()), heightSpec));
             return;
         }
         state.itemCount = adapter.getItemCount();

@@ -106,9 +106,9 @@ public class ViewProfileTest {
         }
     }
 
-    /** The texts the member sees; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
+    /** The texts the member sees, laid out with a size; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
     private static String shown(View v) {
-        if (!v.isShown()) return "";
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return "";
         StringBuilder text = new StringBuilder();
         if (v instanceof TextView && ((TextView) v).length() > 0) {
             String t = ((TextView) v).getText().toString();
