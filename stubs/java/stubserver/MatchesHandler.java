@@ -167,7 +167,7 @@ public final class MatchesHandler {
         }
     }
 
-    /** The member's saved notes (1820; only those about DATA3 when it is given), or those about the members of DATA1 ("A~B") deleted (1821). */
+    /** The member's saved notes (1820; only those about DATA3 when it is given, else DATA3 with an empty note), or those about the members of DATA1 ("A~B") deleted (1821). */
     private static JsonObject notes(Map<String, String> form) {
         synchronized (StubServer.class) {
             String me = form.getOrDefault("ID", "");
@@ -201,23 +201,36 @@ public final class MatchesHandler {
                 return result(1, 0, "Notes deleted");
             }
             JsonArray list = new JsonArray();
+            JsonArray kept = new JsonArray();
             for (JsonElement e : all) {
                 JsonObject n = e.getAsJsonObject();
                 if (me.equalsIgnoreCase(str(n, "owner"))
                         && (form.getOrDefault("DATA3", "").isEmpty() || form.get("DATA3").equalsIgnoreCase(str(n, "about")))) {
-                    JsonObject p = profile(str(n, "about"), viewer);
-                    JsonObject note = new JsonObject();
-                    note.add("MATRIID", p.get("MATRIID"));
-                    note.add("NAME", p.get("NAME"));
-                    note.addProperty("AGE", parse(str(p, "AGE")));
-                    note.addProperty("HEIGHT", str(p, "HEIGHT") == null ? "" : str(p, "HEIGHT") + "/");
-                    note.add("CITY", p.get("CITY"));
-                    note.add("COUNTRY", p.get("COUNTRY"));
-                    note.addProperty("COMMENTS", str(n, "comments"));
-                    note.addProperty("SAVEDTIME", str(n, "saved"));
-                    note.addProperty("PROFILESTATUS", 0);
-                    list.add(note);
+                    kept.add(n);
                 }
+            }
+            if (kept.size() == 0 && StubServer.member(form.getOrDefault("DATA3", "")) != null) {
+                // The profile's note request (DATA3 the member) answers that member with an empty note when none is kept yet.
+                JsonObject none = new JsonObject();
+                none.addProperty("about", str(StubServer.member(form.get("DATA3")), "matriId"));
+                none.addProperty("comments", "");
+                none.addProperty("saved", "");
+                kept.add(none);
+            }
+            for (JsonElement e : kept) {
+                JsonObject n = e.getAsJsonObject();
+                JsonObject p = profile(str(n, "about"), viewer);
+                JsonObject note = new JsonObject();
+                note.add("MATRIID", p.get("MATRIID"));
+                note.add("NAME", p.get("NAME"));
+                note.addProperty("AGE", parse(str(p, "AGE")));
+                note.addProperty("HEIGHT", str(p, "HEIGHT") == null ? "" : str(p, "HEIGHT") + "/");
+                note.add("CITY", p.get("CITY"));
+                note.add("COUNTRY", p.get("COUNTRY"));
+                note.addProperty("COMMENTS", str(n, "comments"));
+                note.addProperty("SAVEDTIME", str(n, "saved"));
+                note.addProperty("PROFILESTATUS", 0);
+                list.add(note);
             }
             JsonObject answer = result(1, 0, null);
             answer.addProperty("TOTALRESULTS", list.size());

@@ -153,6 +153,10 @@ public final class ViewProfileHandler {
             pref.add("BASICPREF", prefBasic);
             pref.add("LOCATION", prefLocation);
 
+            // The Notes item shows when the data's flags allow notes ("SAVENOTES": "1").
+            JsonObject requestInfo = new JsonObject();
+            requestInfo.addProperty("SAVENOTES", str(StubServer.data().getAsJsonObject("flags"), "SAVENOTES"));
+
             JsonObject eipm = new JsonObject();
             eipm.addProperty("ICONTYPE", contacted(str(viewer, "matriId"), id) ? 2 : 1);
 
@@ -168,6 +172,7 @@ public final class ViewProfileHandler {
             det.add("OTHERINFO", other);
             det.add("MEMBERPREF", pref);
             det.add("EIPMDET", eipm);
+            det.add("REQUESTINFO", requestInfo);
             JsonObject last = lastCommunication(str(viewer, "matriId"), id);
             if (last != null) {
                 // What passed between them last; a paid viewer's next step is a message (action 30).

@@ -270,6 +270,32 @@ public class ViewProfileTest {
         assertEquals(text, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView)).getText().toString());
     }
 
+    /** A member without a note writes one from the Notes item: it opens empty, and the saved note shows in the notes list. */
+    @Test
+    public void aNoteIsWrittenForAMemberWithoutOneAndShowsInTheNotesList() throws Exception {
+        Intent loggedIn = StartApp.logIn("M1000001", "asha-secret1");
+        activity = openProfile(loggedIn, "Arjun Nayak").get();
+        activity.openOptionsMenu();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.vp_notes).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Dialog notes = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("", ((TextView) notes.findViewById(R.id.edit_notes_textView)).getText().toString());
+        notes.findViewById(R.id.notes_edit_btn).performClick();
+        ((TextView) notes.findViewById(R.id.editText_notes)).setText("Teaches in Udupi, ask about the school");
+        notes.findViewById(R.id.notes_btn_submit).performClick();
+        Activity save = started(activity);
+        save.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(save::isFinishing);
+
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_notes);
+        RecyclerView list = started(home).findViewById(R.id.notes_list);
+        StartApp.waitFor(() -> shown(list).contains("Arjun Nayak"));
+        assertTrue(shown(list), shown(list).contains("Arjun Nayak\n33  yrs  5 Ft 8 In Udupi"));
+        assertTrue(shown(list), shown(list).contains("Teaches in Udupi, ask about the school"));
+    }
+
     @Test
     public void aPaidMemberViewsTheHoroscope() throws Exception {
         open("M1000002", "ravi-secret2", "Priya Das");
