@@ -128,6 +128,7 @@ public final class ViewProfileHandler {
             horo.addProperty("HOROSCOPEAVAILABLE", str(extra, "horoscope").isEmpty() ? "N" : str(extra, "horoscope"));
             horo.addProperty("HOROSCOPEPROTECTED", "N");
             horo.addProperty("HOROTYPE", str(extra, "horoType"));
+            horo.addProperty("HOROSCOPEURL", str(extra, "horoscopeUrl"));
 
             JsonObject other = new JsonObject();
             other.addProperty("PROFILESHORTLISTED", has(viewer, "shortlist", id) ? "Y" : "N");

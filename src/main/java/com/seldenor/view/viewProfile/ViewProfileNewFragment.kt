@@ -5816,6 +5816,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                     vpbinding.vpProgressBar.ProgressBar.visibility = View.GONE
                     vpViewModel.Horo_Protected = result.PROFILEDET?.HORODET?.HOROSCOPEPROTECTED
                     vpViewModel.horo_Check = result.PROFILEDET?.HORODET?.HOROSCOPEAVAILABLE
+                    vpViewModel.HOROSCOPEURL = result.PROFILEDET?.HORODET?.HOROSCOPEURL
 
                     vpbinding.vpPIinfo.vpUnlockTxt.text = Constants.fromAppHtml(
                         activity?.resources?.getString(

@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -303,7 +304,8 @@ public class ViewProfileTest {
         Activity horoscope = started(activity);
         assertEquals(HoroDialogActivity.class, horoscope.getClass());
         assertEquals("Priya Das's horoscope (M1000003)", ((TextView) horoscope.findViewById(R.id.vp_screen_title)).getText().toString());
-        assertEquals("", ((TextView) horoscope.findViewById(R.id.vp_screen_text)).getText().toString());
+        WebView shown = (WebView) ((ViewGroup) horoscope.findViewById(R.id.vp_screen_frame)).getChildAt(0);
+        assertEquals("https://photos.example/M1000003/horoscope.jpg", shadowOf(shown).getLastLoadedUrl());
     }
 
     @Test

@@ -198,6 +198,8 @@ public class ViewprofileParserNew extends parser.ApiResponse3 {
             public String getHOROSCOPEPROTECTED() { return HOROSCOPEPROTECTED; }
             public String HOROTYPE;
             public String getHOROTYPE() { return HOROTYPE; }
+            public String HOROSCOPEURL;
+            public String getHOROSCOPEURL() { return HOROSCOPEURL; }
         }
 
         public static class LOCATIONINFO {
