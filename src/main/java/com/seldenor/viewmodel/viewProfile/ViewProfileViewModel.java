@@ -560,9 +560,10 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         return true;
     }
 
-    /** The interest's undo banner shows for 4 s (VpCommonDetNew.showUndo); the interest goes out then, unless Undo took it back (eiRunnable). */
+    /** The interest's undo banner shows for 4 s (VpCommonDetNew.showUndo), its Undo taking back this interest (not an earlier call-back request); the interest goes out then, unless Undo took it back (eiRunnable). */
     public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) {
         vp_interest_sent_flag = type;
+        request_callback_undo = 0;
         com.seldenor.newviewprofile.VpCommonDet.instanceOf().showUndo(activity, vpbinding.vpToastLayout.eiAcceptUndo, photourl, profileName);
         eiRunnable = () -> call_EI_Info(vpbinding, profileMatriId);
         if (eiunHandler != null) eiunHandler.postDelayed(eiRunnable, 4000);

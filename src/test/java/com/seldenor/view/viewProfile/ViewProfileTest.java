@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -332,6 +333,13 @@ public class ViewProfileTest {
         StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000010"));
         StartApp.waitFor(() -> !rm.isShowing());
         assertEquals(page.getString(R.string.call_you_shortly), page.vpbinding.vpToastLayout.myEiResult.getText().toString());
+
+        // The Undo of a later interest takes back the interest, not the call-back.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        page.vpbinding.vpsupeimpLayout.vpYesBtn.performClick();
+        page.vpbinding.vpToastLayout.eiAcceptUndo.findViewById(R.id.my_ei_undo).performClick();
+        assertEquals("Interest cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(listed("M1000001", "callbackRequests", "M1000010"));
     }
 
     @Test
