@@ -246,6 +246,14 @@ public final class ViewProfileHandler {
             record.addProperty("COMACTIONCONTENT", message ? form.getOrDefault("DATA1", "") : "You sent an interest to " + name + ".");
             record.addProperty("COMACTIONTYPE", message ? 2 : 1);
             record.addProperty("COMDATE", LocalDate.now().toString());
+            record.addProperty("COMINFOID", str(c, "id"));
+            // The next step offered, as on the profile reply: a paid member's is a message (action 30).
+            JsonObject primary = new JsonObject();
+            primary.addProperty("ID", "P".equals(str(viewer, "memberType")) ? 30 : 0);
+            primary.addProperty("LABEL", "Send message");
+            JsonObject action = new JsonObject();
+            action.add("PRIMARYACTION", primary);
+            record.add("COMMUNICATIONACTION", action);
             JsonObject answer = result(1, 0);
             answer.addProperty("OUTPUTMESSAGE", heading + " to " + name + ".");
             answer.addProperty("TOTALREQUESTSENT", sent + 1);

@@ -515,11 +515,20 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         callIntentForResult(intent, type == 4 ? 1032 : 1021);
     }
 
-    /** The profile's latest action (a screen's result or a request's answer) becomes the profile screen's result for the list that opened it. */
+    /**
+     * The profile's latest action (a screen's result or a request's answer) becomes the profile screen's result for the list that opened it;
+     * a communication's answer (the reply's RECORDLIST as ComAction* extras) shows in the page's communication section.
+     */
     public void callforactivityresult(Intent data, int requestCode, Object fragment, FragmentViewprofileBinding vpbinding) {
         returnIntent = data;
         returntype = requestCode;
         if (activity != null) activity.setResult(requestCode, data);
+        if (vpbinding != null && data.getStringExtra("ComActionHeading") != null) {
+            vpbinding.vpHeaderLayout.vpSecsubicons.vpSubiconss.setVisibility(View.VISIBLE);
+            vpbinding.vpHeaderLayout.vpSecsubicons.conType.setText(Constants.fromAppHtml(data.getStringExtra("ComActionTag")));
+            vpbinding.vpHeaderLayout.vpSecsubicons.conDesc.setText(Constants.fromAppHtml(data.getStringExtra("ComActionHeading")));
+            vpbinding.vpHeaderLayout.vpSecsubicons.conDate.setText("  -  " + com.seldenor.newviewprofile.VpCommonDet.instanceOf().formatDate(data.getStringExtra("ComDate")));
+        }
     }
 
     public void sendCommunicationBroadcast(Activity activity, String matriId, String type, String value) {

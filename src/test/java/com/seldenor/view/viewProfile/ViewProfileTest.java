@@ -364,6 +364,17 @@ public class ViewProfileTest {
         assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").toString().contains("Shall we speak this weekend?"));
     }
 
+    /** A paid member's interest goes as a message (sendmail); its answer shows in the page's communication section. */
+    @Test
+    public void aPaidMembersInterestShowsItsAnswer() throws Exception {
+        ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Priya Das");
+        page.vpbinding.vpsupeimpLayout.vpYesBtn.performClick();
+        View section = page.vpbinding.vpHeaderLayout.vpSecsubicons.getRoot();
+        StartApp.waitFor(() -> shown(section).contains("Message sent"));
+        assertTrue(shown(section), shown(section).startsWith("  -  " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + "\nMessage sent\nMessage sent\n"));
+        assertEquals(1, interests("M1000002", "M1000003"));
+    }
+
     @Test
     public void theSmsItemOfAPaidMemberOpensTheSmsScreen() throws Exception {
         open("M1000002", "ravi-secret2", "Asha Rao");
