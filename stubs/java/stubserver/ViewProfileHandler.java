@@ -128,6 +128,7 @@ public final class ViewProfileHandler {
             horo.addProperty("HOROSCOPEAVAILABLE", str(extra, "horoscope").isEmpty() ? "N" : str(extra, "horoscope"));
             horo.addProperty("HOROSCOPEPROTECTED", "N");
             horo.addProperty("HOROTYPE", str(extra, "horoType"));
+            horo.addProperty("HOROSCOPEURL", str(extra, "horoscopeUrl"));
 
             JsonObject other = new JsonObject();
             other.addProperty("PROFILESHORTLISTED", has(viewer, "shortlist", id) ? "Y" : "N");
@@ -153,6 +154,10 @@ public final class ViewProfileHandler {
             pref.add("BASICPREF", prefBasic);
             pref.add("LOCATION", prefLocation);
 
+            // The Notes item shows when the data's flags allow notes ("SAVENOTES": "1").
+            JsonObject requestInfo = new JsonObject();
+            requestInfo.addProperty("SAVENOTES", str(StubServer.data().getAsJsonObject("flags"), "SAVENOTES"));
+
             JsonObject eipm = new JsonObject();
             eipm.addProperty("ICONTYPE", contacted(str(viewer, "matriId"), id) ? 2 : 1);
 
@@ -168,6 +173,7 @@ public final class ViewProfileHandler {
             det.add("OTHERINFO", other);
             det.add("MEMBERPREF", pref);
             det.add("EIPMDET", eipm);
+            det.add("REQUESTINFO", requestInfo);
             JsonObject last = lastCommunication(str(viewer, "matriId"), id);
             if (last != null) {
                 // What passed between them last; a paid viewer's next step is a message (action 30).
@@ -240,6 +246,14 @@ public final class ViewProfileHandler {
             record.addProperty("COMACTIONCONTENT", message ? form.getOrDefault("DATA1", "") : "You sent an interest to " + name + ".");
             record.addProperty("COMACTIONTYPE", message ? 2 : 1);
             record.addProperty("COMDATE", LocalDate.now().toString());
+            record.addProperty("COMINFOID", str(c, "id"));
+            // The next step offered, as on the profile reply: a paid member's is a message (action 30).
+            JsonObject primary = new JsonObject();
+            primary.addProperty("ID", "P".equals(str(viewer, "memberType")) ? 30 : 0);
+            primary.addProperty("LABEL", "Send message");
+            JsonObject action = new JsonObject();
+            action.add("PRIMARYACTION", primary);
+            record.add("COMMUNICATIONACTION", action);
             JsonObject answer = result(1, 0);
             answer.addProperty("OUTPUTMESSAGE", heading + " to " + name + ".");
             answer.addProperty("TOTALREQUESTSENT", sent + 1);

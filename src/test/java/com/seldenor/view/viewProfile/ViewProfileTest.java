@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -106,9 +108,9 @@ public class ViewProfileTest {
         }
     }
 
-    /** The texts the member sees; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
+    /** The texts the member sees, laid out with a size; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
     private static String shown(View v) {
-        if (!v.isShown()) return "";
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return "";
         StringBuilder text = new StringBuilder();
         if (v instanceof TextView && ((TextView) v).length() > 0) {
             String t = ((TextView) v).getText().toString();
@@ -298,6 +300,32 @@ public class ViewProfileTest {
         assertEquals(text, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_notes_textView)).getText().toString());
     }
 
+    /** A member without a note writes one from the Notes item: it opens empty, and the saved note shows in the notes list. */
+    @Test
+    public void aNoteIsWrittenForAMemberWithoutOneAndShowsInTheNotesList() throws Exception {
+        Intent loggedIn = StartApp.logIn("M1000001", "asha-secret1");
+        activity = openProfile(loggedIn, "Arjun Nayak").get();
+        activity.openOptionsMenu();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.vp_notes).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.vp_notes);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Dialog notes = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("", ((TextView) notes.findViewById(R.id.edit_notes_textView)).getText().toString());
+        notes.findViewById(R.id.notes_edit_btn).performClick();
+        ((TextView) notes.findViewById(R.id.editText_notes)).setText("Teaches in Udupi, ask about the school");
+        notes.findViewById(R.id.notes_btn_submit).performClick();
+        Activity save = started(activity);
+        save.findViewById(R.id.vp_screen_send).performClick();
+        StartApp.waitFor(save::isFinishing);
+
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_notes);
+        RecyclerView list = started(home).findViewById(R.id.notes_list);
+        StartApp.waitFor(() -> shown(list).contains("Arjun Nayak"));
+        assertTrue(shown(list), shown(list).contains("Arjun Nayak\n33  yrs  5 Ft 8 In Udupi"));
+        assertTrue(shown(list), shown(list).contains("Teaches in Udupi, ask about the school"));
+    }
+
     @Test
     public void aPaidMemberViewsTheHoroscope() throws Exception {
         open("M1000002", "ravi-secret2", "Priya Das");
@@ -305,7 +333,8 @@ public class ViewProfileTest {
         Activity horoscope = started(activity);
         assertEquals(HoroDialogActivity.class, horoscope.getClass());
         assertEquals("Priya Das's horoscope (M1000003)", ((TextView) horoscope.findViewById(R.id.vp_screen_title)).getText().toString());
-        assertEquals("", ((TextView) horoscope.findViewById(R.id.vp_screen_text)).getText().toString());
+        WebView shown = (WebView) ((ViewGroup) horoscope.findViewById(R.id.vp_screen_frame)).getChildAt(0);
+        assertEquals("https://photos.example/M1000003/horoscope.jpg", shadowOf(shown).getLastLoadedUrl());
     }
 
     @Test
@@ -332,6 +361,13 @@ public class ViewProfileTest {
         StartApp.waitFor(() -> listed("M1000001", "callbackRequests", "M1000010"));
         StartApp.waitFor(() -> !rm.isShowing());
         assertEquals(page.getString(R.string.call_you_shortly), page.vpbinding.vpToastLayout.myEiResult.getText().toString());
+
+        // The Undo of a later interest takes back the interest, not the call-back.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        page.vpbinding.vpsupeimpLayout.vpYesBtn.performClick();
+        page.vpbinding.vpToastLayout.eiAcceptUndo.findViewById(R.id.my_ei_undo).performClick();
+        assertEquals("Interest cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(listed("M1000001", "callbackRequests", "M1000010"));
     }
 
     @Test
@@ -354,6 +390,17 @@ public class ViewProfileTest {
         message.findViewById(R.id.vp_screen_send).performClick();
         StartApp.waitFor(message::isFinishing);
         assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").toString().contains("Shall we speak this weekend?"));
+    }
+
+    /** A paid member's interest goes as a message (sendmail); its answer shows in the page's communication section. */
+    @Test
+    public void aPaidMembersInterestShowsItsAnswer() throws Exception {
+        ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Priya Das");
+        page.vpbinding.vpsupeimpLayout.vpYesBtn.performClick();
+        View section = page.vpbinding.vpHeaderLayout.vpSecsubicons.getRoot();
+        StartApp.waitFor(() -> shown(section).contains("Message sent"));
+        assertTrue(shown(section), shown(section).startsWith("  -  " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + "\nMessage sent\nMessage sent\n"));
+        assertEquals(1, interests("M1000002", "M1000003"));
     }
 
     @Test
