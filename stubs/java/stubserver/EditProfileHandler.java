@@ -7,6 +7,8 @@
 // and StubServer.startForApp starts it afresh.
 package stubserver;
 
+import static stubserver.StubServer.result;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -263,13 +265,6 @@ public final class EditProfileHandler {
             return joined.toString();
         }
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject result(int responseCode, int errCode) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", responseCode);
-        answer.addProperty("ERRCODE", errCode);
-        return answer;
     }
 
     private static JsonObject error(String text) {

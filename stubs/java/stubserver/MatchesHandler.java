@@ -5,6 +5,8 @@
 // (per-member records) and from the sample members; what the app changes is kept in that data.
 package stubserver;
 
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -531,15 +533,8 @@ public final class MatchesHandler {
         }
     }
 
-    static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     static JsonObject result(int responseCode, int errCode, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", responseCode);
-        answer.addProperty("ERRCODE", errCode);
+        JsonObject answer = StubServer.result(responseCode, errCode);
         if (message != null) answer.addProperty("MESSAGE", message);
         return answer;
     }

@@ -6,6 +6,9 @@
 // nothing here makes a member paid.
 package stubserver;
 
+import static stubserver.StubServer.result;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -202,20 +205,8 @@ public final class ProfileActionsHandler {
         return member.getAsJsonArray(name);
     }
 
-    private static JsonObject result(int responseCode, int errCode) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", responseCode);
-        answer.addProperty("ERRCODE", errCode);
-        return answer;
-    }
-
     /** A contact field in the form the app decrypts (Config.getDecryptedPhoneDetails). */
     private static String encode(String text) {
         return Base64.getEncoder().encodeToString((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

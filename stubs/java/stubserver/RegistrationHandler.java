@@ -8,6 +8,8 @@
 // "registrationLists". StubServer.startForApp starts all of it afresh.
 package stubserver;
 
+import static stubserver.StubServer.result;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +47,6 @@ public final class RegistrationHandler {
         StubServer.routes.put("/appsapi/resetpassword.php", RegistrationHandler::resetPassword);
         StubServer.routes.put("/appsapi/otploginrediskeydelete.php", RegistrationHandler::dropOtpLogin);
     }
-
 
     /** GET_SUBCASTE (1187): the subcastes of the caste sent (CASTE; none for a caste without any) and the gothras. */
     private static JsonObject subcastes(Map<String, String> form) {
@@ -340,13 +341,6 @@ public final class RegistrationHandler {
     private static JsonObject json(Map<String, String> form) {
         JsonObject o = new JsonObject();
         form.forEach(o::addProperty);
-        return o;
-    }
-
-    private static JsonObject result(int responseCode, int errCode) {
-        JsonObject o = new JsonObject();
-        o.addProperty("RESPONSECODE", responseCode);
-        o.addProperty("ERRCODE", errCode);
         return o;
     }
 }

@@ -389,6 +389,14 @@ public final class StubServer {
         return null;
     }
 
+    /** A reply's outcome: RESPONSECODE (1 done, 2 refused) and ERRCODE. */
+    static JsonObject result(int responseCode, int errCode) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("RESPONSECODE", responseCode);
+        answer.addProperty("ERRCODE", errCode);
+        return answer;
+    }
+
     static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();

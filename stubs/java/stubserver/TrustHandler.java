@@ -8,6 +8,8 @@
 // (contentByStatus).
 package stubserver;
 
+import static stubserver.StubServer.result;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,13 +82,6 @@ public final class TrustHandler {
         return answer;
     }
 
-    private static JsonObject result(int code, int err) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", code);
-        answer.addProperty("ERRCODE", err);
-        return answer;
-    }
-
     private static JsonObject badges(Map<String, String> form) {
         String id = memberId(form);
         if (StubServer.member(id) == null) return result(2, 1);
@@ -151,6 +146,7 @@ public final class TrustHandler {
             JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
             if (!profiles.has(form.get("ID"))) profiles.add(form.get("ID"), new JsonObject());
             profiles.getAsJsonObject(form.get("ID")).addProperty("horoscope", "Y");
+            profiles.getAsJsonObject(form.get("ID")).addProperty("horoscopeUrl", "https://" + LoginHandler.PHOTO_DOMAIN + "/" + form.get("ID") + "/horoscope.jpg");
         }
         answer.addProperty("MESSAGE", "Your horoscope has been added");
         return answer;

@@ -5,6 +5,8 @@
 // ProfileActionsHandler keeps them, so StubServer.startForApp starts them afresh.
 package stubserver;
 
+import static stubserver.StubServer.result;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -143,12 +145,5 @@ public final class UtilHandler {
             }
             return result(1, 0);
         }
-    }
-
-    static JsonObject result(int responseCode, int errCode) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", responseCode);
-        answer.addProperty("ERRCODE", errCode);
-        return answer;
     }
 }

@@ -12,6 +12,8 @@
 // requests and interest undos the member sends.
 package stubserver;
 
+import static stubserver.StubServer.result;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -447,13 +449,6 @@ public final class ViewProfileHandler {
 
     private static JsonObject section(JsonObject data, String id) {
         return data != null && data.has(id) ? data.getAsJsonObject(id) : new JsonObject();
-    }
-
-    private static JsonObject result(int responseCode, int errCode) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", responseCode);
-        answer.addProperty("ERRCODE", errCode);
-        return answer;
     }
 
     private static String str(JsonObject o, String name) {
