@@ -233,13 +233,18 @@ public class AppState {
     public void storeDiscoverResults(Object discoverResult) {
         storedDiscoverResults = discoverResult;
         storedDiscoverFor = getMemberMatriID();
-        java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = java.util.Arrays.asList(DiscoverPreferredLocation,
-                DiscoverPreferredProf, DiscoverCompatibleStar, DiscoverPreferredEduc, DiscoverFeaturedProfiles);
+        java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = discoverLists();
         for (ArrayList<parser.DiscoverParser.ProfileItem> list : lists) list.clear();
         for (parser.DiscoverParser section : ((parser.DiscoverMatchesParser) discoverResult).DISCOVERLISTALL) {
             int label = Integer.parseInt(section.LABEL);
             if (label >= 0 && label < lists.size()) lists.get(label).addAll(section.PROFILES);
         }
+    }
+
+    /** The discover lists by section LABEL: 0 location, 1 profession, 2 star, 3 education, 4 featured. */
+    public java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> discoverLists() {
+        return java.util.Arrays.asList(DiscoverPreferredLocation, DiscoverPreferredProf, DiscoverCompatibleStar,
+                DiscoverPreferredEduc, DiscoverFeaturedProfiles);
     }
 
     private String memberGothra;

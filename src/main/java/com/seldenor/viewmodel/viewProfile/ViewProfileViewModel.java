@@ -639,9 +639,7 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
      * 2 star, 3 education, 4 featured) that holds members; a row opens that member in the pager.
      */
     public void displayDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) {
-        AppState state = AppState.getInstance();
-        java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = java.util.Arrays.asList(state.DiscoverPreferredLocation,
-                state.DiscoverPreferredProf, state.DiscoverCompatibleStar, state.DiscoverPreferredEduc, state.DiscoverFeaturedProfiles);
+        java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = AppState.getInstance().discoverLists();
         for (selectdiscoverlist = 0; selectdiscoverlist < 4 && lists.get(selectdiscoverlist).isEmpty(); selectdiscoverlist++) ;
         ArrayList<ProfileSummary> rows = new ArrayList<>();
         for (parser.DiscoverParser.ProfileItem item : lists.get(selectdiscoverlist)) {
