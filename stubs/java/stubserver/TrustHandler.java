@@ -39,7 +39,6 @@ public final class TrustHandler {
                 "/appphotos/uploadhoroscope.php", "/appphotos/trustimageupload.php", "/appphotos/successstory_photo_upload.php"}) {
             StubServer.routes.put(path, form -> upload(path, form));
         }
-        StubServer.routes.put("/appphotos/uploadhoroscope.php", form -> horoscope(form, upload("/appphotos/uploadhoroscope.php", form)));
     }
 
     /** The member's badges: a copy of the default list the first time, then kept per member. */
@@ -126,29 +125,25 @@ public final class TrustHandler {
         if (path.endsWith("addtrustbadge.php") || path.endsWith("trustimageupload.php")) {
             setStatus(id, doc.equals("selfie") ? "PHOTO" : doc.equals("salaryslip") ? "SALARY" : "ID", "4");
         }
-        if (path.endsWith("addphoto.php")) { // a profile photo joins the member's photos (profile page, login, selfie match)
-            JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
-            if (!profiles.has(id)) profiles.add(id, new JsonObject());
-            if (!profiles.getAsJsonObject(id).has("photos")) profiles.getAsJsonObject(id).add("photos", new JsonArray());
-            JsonArray photos = profiles.getAsJsonObject(id).getAsJsonArray("photos");
-            photos.add("https://" + LoginHandler.PHOTO_DOMAIN + "/" + id + "/" + (photos.size() + 1) + ".jpg");
+        boolean horoscope = path.endsWith("uploadhoroscope.php");
+        if (horoscope || path.endsWith("addphoto.php")) {
+            synchronized (StubServer.class) {
+                JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
+                if (!profiles.has(id)) profiles.add(id, new JsonObject());
+                JsonObject profile = profiles.getAsJsonObject(id);
+                if (horoscope) { // the member's profile has a horoscope (ViewProfileHandler's HORODET)
+                    profile.addProperty("horoscope", "Y");
+                    profile.addProperty("horoscopeUrl", "https://" + LoginHandler.PHOTO_DOMAIN + "/" + id + "/horoscope.jpg");
+                } else { // a profile photo joins the member's photos (profile page, login, selfie match)
+                    if (!profile.has("photos")) profile.add("photos", new JsonArray());
+                    JsonArray photos = profile.getAsJsonArray("photos");
+                    photos.add("https://" + LoginHandler.PHOTO_DOMAIN + "/" + id + "/" + (photos.size() + 1) + ".jpg");
+                }
+            }
         }
         JsonObject answer = result(1, 0);
-        answer.addProperty("MESSAGE", "Uploaded");
+        answer.addProperty("MESSAGE", horoscope ? "Your horoscope has been added" : "Uploaded");
         answer.addProperty("MESSAGETEXT", "Your photo has been uploaded and will be reviewed");
-        return answer;
-    }
-
-    /** A kept horoscope upload gives the member's profile a horoscope (ViewProfileHandler's HORODET). */
-    private static JsonObject horoscope(Map<String, String> form, JsonObject answer) {
-        if (answer.get("RESPONSECODE").getAsInt() != 1) return answer;
-        synchronized (StubServer.class) {
-            JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
-            if (!profiles.has(form.get("ID"))) profiles.add(form.get("ID"), new JsonObject());
-            profiles.getAsJsonObject(form.get("ID")).addProperty("horoscope", "Y");
-            profiles.getAsJsonObject(form.get("ID")).addProperty("horoscopeUrl", "https://" + LoginHandler.PHOTO_DOMAIN + "/" + form.get("ID") + "/horoscope.jpg");
-        }
-        answer.addProperty("MESSAGE", "Your horoscope has been added");
         return answer;
     }
 }
