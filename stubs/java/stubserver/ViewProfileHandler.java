@@ -244,7 +244,7 @@ public final class ViewProfileHandler {
             String heading = message ? "Message sent" : "Interest sent";
             JsonObject record = new JsonObject();
             record.addProperty("COMACTIONHEADING", heading);
-            record.addProperty("COMACTIONTAG", heading);
+            record.addProperty("COMACTIONTAG", message ? "Personalised Message" : "Interest");
             record.addProperty("COMACTIONCONTENT", message ? form.getOrDefault("DATA1", "") : "You sent an interest to " + name + ".");
             record.addProperty("COMACTIONTYPE", message ? 2 : 1);
             record.addProperty("COMDATE", LocalDate.now().toString());

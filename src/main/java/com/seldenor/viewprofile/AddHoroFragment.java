@@ -45,12 +45,6 @@ import java.util.Set;
  * its success is told (EditSuccessPopup, request 1254, whose return closes the edit screen).
  */
 public class AddHoroFragment extends Fragment {
-    /** The last pick of the place list (country or state), or null. */
-    public ArrayClass selectedPlace;
-
-    /** The horoscope image the member picked, or null. */
-    public android.net.Uri selectedHoroscope;
-
     private TextView country, state, city;
     private int countryId;
     private boolean pickingState;
@@ -104,7 +98,6 @@ public class AddHoroFragment extends Fragment {
 
     /** The place picked: a country (its state is picked anew) or a state. */
     public void FillUserSelectedVal(ArrayClass userSelVal) {
-        selectedPlace = userSelVal;
         if (pickingState) {
             state.setText(userSelVal.getValue());
         } else {
@@ -116,7 +109,6 @@ public class AddHoroFragment extends Fragment {
 
     /** The picker's result (a horoscope image): uploaded as the member's horoscope. */
     public static void handleSelectedUri(AddHoroFragment fragment, android.net.Uri uri) {
-        fragment.selectedHoroscope = uri;
         if (uri == null) return;
         MediaUploadHelper.startImageUpload(new ImageUploadParams(fragment.requireActivity(),
                 MediaUploadHelper.convertUrisToStrings(Collections.singletonList(uri)), new JSONObject(), fragment::onReceive, UploadType.UPLOAD_HOROSCOPE));

@@ -24,8 +24,9 @@ import retrofit2.Response;
 /**
  * The personal-message screen the profile and its dialogs open for a member (extras MatriId,
  * Member_Name, CommunicationId): the member writes a message and sends it (SEND_MAIL, paid members
- * only, as the back end decides). A sent message closes the screen with the communication id (30,
- * a new message) as its result; a refusal shows the server's message.
+ * only, as the back end decides); an empty text is refused on the field. A sent message closes the
+ * screen with the communication id (30, a new message) as its result, carrying the answer the
+ * profile page shows; a refusal shows the server's message.
  */
 public class PMActivity extends BaseActivity implements NetRequestListenerNew {
     protected String matriId;
@@ -52,6 +53,10 @@ public class PMActivity extends BaseActivity implements NetRequestListenerNew {
     }
 
     protected void send(String message) {
+        if (message.trim().isEmpty()) {
+            ((EditText) findViewById(R.id.vp_screen_message)).setError(getString(R.string.vp_screen_message_hint));
+            return;
+        }
         enqueue(api.sendmail(reqId(), new UrlparserNew().getAPIParam(RequestTypeNew.SEND_MAIL, matriId, message)), RequestTypeNew.SEND_MAIL);
     }
 
@@ -65,11 +70,23 @@ public class PMActivity extends BaseActivity implements NetRequestListenerNew {
         CommunicationResponse answer = NetRequestListenerNew.bodyOf(result, CommunicationResponse.class);
         if (answer != null && answer.RESPONSECODE == 1) {
             if (answer.OUTPUTMESSAGE != null) Toast.makeText(this, Constants.fromAppHtml(answer.OUTPUTMESSAGE), Toast.LENGTH_SHORT).show();
-            setResult(getIntent().getIntExtra("CommunicationId", 30), new Intent().putExtra("MatriId", matriId));
+            setResult(getIntent().getIntExtra("CommunicationId", 30), answer(new Intent().putExtra("MatriId", matriId), answer.RECORDLIST));
             finish();
         } else {
             showError(answer != null && answer.OUTPUTMESSAGE != null ? answer.OUTPUTMESSAGE : getString(R.string.error1));
         }
+    }
+
+    /** The communication's answer as the profile page reads it (ComAction* extras). */
+    private static Intent answer(Intent intent, CommunicationResponse.CommunicationRecord record) {
+        if (record == null) return intent;
+        intent.putExtra("ComActionTag", record.COMACTIONTAG).putExtra("ComActionType", record.COMACTIONTYPE)
+                .putExtra("ComActionHeading", record.COMACTIONHEADING).putExtra("ComActionContent", record.COMACTIONCONTENT)
+                .putExtra("ComDate", record.COMDATE).putExtra("ComInfoId", record.COMINFOID);
+        if (record.COMMUNICATIONACTION != null && record.COMMUNICATIONACTION.PRIMARYACTION != null) {
+            intent.putExtra("PrimaryId", record.COMMUNICATIONACTION.PRIMARYACTION.ID).putExtra("PrimaryLabel", record.COMMUNICATIONACTION.PRIMARYACTION.LABEL);
+        }
+        return intent;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.seldenor.AppState;
+import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ConstantsNew;
 import com.seldenor.common.RequestTypeNew;
@@ -542,7 +543,30 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     // ---- the rest of the screen's calls: state kept for the screen ----
 
     public void setFullDetails(Activity activity, View fullDetails) { this.activity = activity; }
-    public void setEIPMdetails(FragmentViewprofileBinding vpbinding) { }
+    /**
+     * The interest/message row, as the list cards choose a card's actions from EIPMDET: what has
+     * passed already (ICONTYPE 2 interest sent, 3 received, 5 mail sent, 6 received) shows as its
+     * state; else a message (ICONTYPE 4, or a paid viewer) offers the mail, an interest (ICONTYPE 1,
+     * or a free viewer) the interest; Skip goes with each.
+     */
+    public void setEIPMdetails(FragmentViewprofileBinding vpbinding) {
+        com.seldenor.databinding.VpSupEipmLayBinding row = vpbinding.vpsupeimpLayout;
+        int icon = vpParser != null && vpParser.PROFILEDET != null && vpParser.PROFILEDET.EIPMDET != null ? vpParser.PROFILEDET.EIPMDET.ICONTYPE : 0;
+        int state = icon == 2 ? R.string.lv_interest_sent : icon == 3 ? R.string.lv_interest_received
+                : icon == 5 ? (mail_to_message == 1 ? R.string.mail_to_message_text_sent : R.string.srch_basic_mail_sent)
+                : icon == 6 ? (mail_to_message == 1 ? R.string.lv_msg_received : R.string.lv_mail_received) : 0;
+        for (int i = 0; i < row.vpSubiconsContainer.getChildCount(); i++) row.vpSubiconsContainer.getChildAt(i).setVisibility(View.GONE);
+        if (state != 0) {
+            row.vpEipmState.setText(state);
+            row.vpEipmState.setVisibility(View.VISIBLE);
+        } else if (icon == 4 || "P".equals(AppState.getInstance().getMemberType())) {
+            row.actionCompose.setText(mail_to_message == 1 ? R.string.mail_to_message_text : R.string.srch_basic_mail);
+            row.actionCompose.setVisibility(View.VISIBLE);
+        } else {
+            row.vpYesBtn.setVisibility(View.VISIBLE);
+        }
+        row.vpNoBtn.setVisibility(View.VISIBLE);
+    }
     public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = 1; }
 
     /**
@@ -573,6 +597,7 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
     public void showEIUndo(int type, FragmentViewprofileBinding vpbinding) {
         vp_interest_sent_flag = type;
         request_callback_undo = 0;
+        if (activity != null) vpbinding.vpToastLayout.myEiResult.setText(activity.getString(R.string.ei_sent_notify, profileName));
         com.seldenor.newviewprofile.VpCommonDet.instanceOf().showUndo(activity, vpbinding.vpToastLayout.eiAcceptUndo, photourl, profileName);
         eiRunnable = () -> call_EI_Info(vpbinding, profileMatriId);
         if (eiunHandler != null) eiunHandler.postDelayed(eiRunnable, 4000);
@@ -590,12 +615,8 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         setViewSimilarProfiles((parser.SimilarProfilesResponse) result);
         ArrayList<ProfileSummary> rows = new ArrayList<>();
         for (parser.SimilarProfilesResponse.SimilarProfile similar : viewSimilarProfileList) {
-            ProfileSummary row = new ProfileSummary();
-            row.ID = row.MATRIID = similar.ID;
-            row.NAME = similar.NAME;
-            row.AGEHEIGHT = similar.AGEHEIGHT;
-            row.PHOTOAVAILABLE = similar.PHOTOAVAILABLE;
-            row.PHOTOURL = similar.PHOTOURL == null ? null : new ArrayList<>(java.util.Arrays.asList(similar.PHOTOURL));
+            ProfileSummary row = stripRow(similar.ID, similar.NAME, similar.AGEHEIGHT, similar.PHOTOAVAILABLE,
+                    similar.PHOTOURL == null ? null : new ArrayList<>(java.util.Arrays.asList(similar.PHOTOURL)));
             row.INTERESETSENT = similar.INTERESETSENT;
             rows.add(row);
         }
@@ -607,6 +628,17 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         if (result.PROFILES != null && result.PROFILES.WHOVIEWEDALSOVIEWED != null) memberAlsoViewedProfileList = result.PROFILES.WHOVIEWEDALSOVIEWED.MATCHES;
         showStrip(activity, vpbinding.vpMAVLayout.mavRecycler, memberAlsoViewedProfileList,
                 position -> ((com.seldenor.view.viewProfile.ViewProfileNewFragment) fragment).openViewProfileFromMemberAlsoViewed_ViewPager(position));
+    }
+
+    /** A strip's row: the member's id, name, age (and height), photo flag and photos. */
+    private static ProfileSummary stripRow(String id, String name, String ageHeight, String photoAvailable, ArrayList<String> photos) {
+        ProfileSummary row = new ProfileSummary();
+        row.ID = row.MATRIID = id;
+        row.NAME = name;
+        row.AGEHEIGHT = ageHeight;
+        row.PHOTOAVAILABLE = photoAvailable;
+        row.PHOTOURL = photos;
+        return row;
     }
 
     /** A strip of members (the list screens' SimilarProfilesAdapter rows): a row's name, photo or button opens that member (open). */
@@ -640,16 +672,10 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
      */
     public void displayDiscoverList(Activity activity, Object fragment, FragmentViewprofileBinding vpbinding) {
         java.util.List<ArrayList<parser.DiscoverParser.ProfileItem>> lists = AppState.getInstance().discoverLists();
-        for (selectdiscoverlist = 0; selectdiscoverlist < 4 && lists.get(selectdiscoverlist).isEmpty(); selectdiscoverlist++) ;
+        selectdiscoverlist = java.util.stream.IntStream.range(0, 4).filter(i -> !lists.get(i).isEmpty()).findFirst().orElse(4);
         ArrayList<ProfileSummary> rows = new ArrayList<>();
         for (parser.DiscoverParser.ProfileItem item : lists.get(selectdiscoverlist)) {
-            ProfileSummary row = new ProfileSummary();
-            row.ID = row.MATRIID = item.MATRIID;
-            row.NAME = item.NAME;
-            row.AGEHEIGHT = item.AGE;
-            row.PHOTOAVAILABLE = item.PHOTOAVAILABLE;
-            row.PHOTOURL = new ArrayList<>(java.util.Collections.singletonList(item.THUMBNAME));
-            rows.add(row);
+            rows.add(stripRow(item.MATRIID, item.NAME, item.AGE, item.PHOTOAVAILABLE, new ArrayList<>(java.util.Collections.singletonList(item.THUMBNAME))));
         }
         showStrip(activity, vpbinding.vpDiscoverLayout.vpDiscoverSmililarProfiles, rows,
                 position -> ((com.seldenor.view.viewProfile.ViewProfileNewFragment) fragment).openViewProfileFromDiscover_ViewPager(position));

@@ -146,18 +146,25 @@ public class ViewProfileTest {
         return shown(page(activity).getView());
     }
 
+    /** The details run from the page's top to the action row, which offers a free member the interest and Skip. */
     @Test
     public void aWomanSeesTheMensProfilesAndSwipesToTheNext() throws Exception {
-        String text = shown(open("M1000001", "asha-secret1", "Arjun Nayak").getView());
+        ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Arjun Nayak");
+        String text = shown(page.getView());
         assertTrue(text, text.contains("Arjun Nayak") && text.contains("Udupi"));
+        assertEquals(0, page.vpbinding.vpScroll.getTop());
+        assertEquals(page.vpbinding.vpsupeimpLayout.getRoot().getTop(), page.vpbinding.vpScroll.getBottom());
+        assertEquals("Send interest\nSkip\n", shown(page.vpbinding.vpsupeimpLayout.getRoot()));
         text = swipe();
         assertTrue(text, text.contains("Karthik Iyer") && text.contains("Farmer") && text.contains("Karthigai / Taurus"));
     }
 
     @Test
     public void aManSeesTheWomensProfilesWithAndWithoutHoroscope() throws Exception {
-        String text = shown(open("M1000002", "ravi-secret2", "Priya Das").getView());
+        ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Priya Das");
+        String text = shown(page.getView());
         assertTrue(text, text.contains("Priya Das") && text.contains("Painting"));
+        assertEquals("Skip\nSend Mail\n", shown(page.vpbinding.vpsupeimpLayout.getRoot()));
         text = swipe();
         assertTrue(text, text.contains("Meena Nair") && text.contains("Dance"));
     }
@@ -365,6 +372,7 @@ public class ViewProfileTest {
         // The Undo of a later interest takes back the interest, not the call-back.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         page.vpbinding.vpsupeimpLayout.vpYesBtn.performClick();
+        assertEquals("Your interest has been sent to Karthik Iyer", page.vpbinding.vpToastLayout.myEiResult.getText().toString());
         page.vpbinding.vpToastLayout.eiAcceptUndo.findViewById(R.id.my_ei_undo).performClick();
         assertEquals("Interest cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(listed("M1000001", "callbackRequests", "M1000010"));
@@ -384,22 +392,35 @@ public class ViewProfileTest {
         ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Asha Rao");
         assertEquals(View.VISIBLE, page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.getVisibility());
         page.vpbinding.vpHeaderLayout.vpSecsubicons.vpViewcmmnPrimaryAction.performClick();
+        Intent asked = shadowOf(activity).peekNextStartedActivity();
         Activity message = started(activity);
         assertEquals(PMActivity.class, message.getClass());
-        ((EditText) message.findViewById(R.id.vp_screen_message)).setText("Shall we speak this weekend?");
+        EditText text = message.findViewById(R.id.vp_screen_message);
+        message.findViewById(R.id.vp_screen_send).performClick();
+        assertEquals("Write here", String.valueOf(text.getError()));
+        assertFalse(message.isFinishing());
+        text.setText("Shall we speak this weekend?");
         message.findViewById(R.id.vp_screen_send).performClick();
         StartApp.waitFor(message::isFinishing);
         assertTrue(StubServer.data().getAsJsonObject("matches").getAsJsonArray("mailbox").toString().contains("Shall we speak this weekend?"));
+        shadowOf(activity).receiveResult(asked, shadowOf(message).getResultCode(), shadowOf(message).getResultIntent());
+        String section = shown(page.vpbinding.vpHeaderLayout.vpSecsubicons.getRoot());
+        assertTrue(section, section.startsWith(answered("Message sent\nPersonalised Message\n")));
     }
 
-    /** A paid member's interest goes as a message (sendmail); its answer shows in the page's communication section. */
+    /** The communication section's date line (today) followed by lines. */
+    private static String answered(String lines) {
+        return "  -  " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + "\n" + lines;
+    }
+
+    /** A paid member's mail button sends a message (sendmail); its answer shows in the page's communication section. */
     @Test
-    public void aPaidMembersInterestShowsItsAnswer() throws Exception {
+    public void aPaidMembersMailShowsItsAnswer() throws Exception {
         ViewProfileNewFragment page = open("M1000002", "ravi-secret2", "Priya Das");
-        page.vpbinding.vpsupeimpLayout.vpYesBtn.performClick();
+        page.vpbinding.vpsupeimpLayout.actionCompose.performClick();
         View section = page.vpbinding.vpHeaderLayout.vpSecsubicons.getRoot();
         StartApp.waitFor(() -> shown(section).contains("Message sent"));
-        assertTrue(shown(section), shown(section).startsWith("  -  " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + "\nMessage sent\nMessage sent\n"));
+        assertTrue(shown(section), shown(section).startsWith(answered("Message sent\nPersonalised Message\n")));
         assertEquals(1, interests("M1000002", "M1000003"));
     }
 

@@ -38,10 +38,12 @@ public class BottomSheetBehavior<V extends View> {
     /**
      * Places the sheet in its parent as its state says (the sheet fits its contents): expanded with
      * its whole height in sight (at the top when it is as tall as its parent), collapsed showing its
-     * peek height but never above the expanded place, hidden below the parent.
+     * peek height but never above the expanded place, hidden below the parent. Only a
+     * CoordinatorLayout lets its child move so; in any other parent the sheet keeps the box its
+     * parent laid it in.
      */
     private void place() {
-        if (!(view.getParent() instanceof View)) return;
+        if (!(view.getParent() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout)) return;
         int height = ((View) view.getParent()).getHeight();
         int expanded = Math.max(0, height - view.getHeight());
         int top = state == STATE_HIDDEN ? height : state == STATE_EXPANDED || state == STATE_HALF_EXPANDED ? expanded
