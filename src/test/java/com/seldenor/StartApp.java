@@ -86,6 +86,17 @@ public class StartApp {
         return com.seldenor.revamplogin.LoginTest.login(splash, id, password);
     }
 
+    /**
+     * The program started again with the member's stored session: a new process (the AppState it held
+     * in memory gone, the stored preferences kept), then the launcher intent. Returns the splash screen.
+     */
+    public static Activity restart() throws Exception {
+        java.lang.reflect.Field state = AppState.class.getDeclaredField("instance");
+        state.setAccessible(true);
+        state.set(null, null);
+        return Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
     /** Runs the main looper, its clock keeping pace, until done or 10 s have passed. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

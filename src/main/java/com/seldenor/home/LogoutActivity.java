@@ -38,8 +38,8 @@ import storage.PreferenceStore;
 import webservice.ApiParamBuilder;
 
 /**
- * Logs out through service method 1118. On success it clears stored preferences and opens the
- * web-apps page "6".
+ * Logs out through service method 1118. On success it clears stored preferences and the member's
+ * values held in memory (AppState.ClearAllValues), and opens the web-apps page "6".
  */
 public class LogoutActivity extends BaseActivity implements ResponseListener {
     private final ExceptionTrack exe_track = ExceptionTrack.getInstance();
@@ -140,6 +140,7 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     // page-view extra "6". It is read before clear() wipes the stored values.
                     String logoutURL = CommonHelper.appendAndGet(new StringBuilder(), (String) PreferenceStore.getString("", Constants.KEY_WEBAPPS_BASE_URL), "/6");
                     PreferenceStore.clear();
+                    AppState.getInstance().ClearAllValues();
                     clearFacebookData();
 
                     Intent intent = new Intent(getApplicationContext(), WebAppsActivity.class);

@@ -30,7 +30,7 @@ import storage.PreferenceStore
 /**
  * The login form: member id, e-mail or phone number (with its country, picked from the list in the
  * splash screen's side drawer) and the password. A good login opens HomeScreen; a refused one shows
- * the server's error under the form. "Register" opens the registration the server names.
+ * the sentence for the server's code under the form. "Register" opens the registration the server names.
  */
 class LoginFragment : Fragment() {
 
@@ -87,12 +87,21 @@ class LoginFragment : Fragment() {
             startActivity(Intent(requireActivity(), HomeScreen::class.java))
             requireActivity().finish()
         } else {
-            binding!!.loginError.text = answer.responseCode
+            binding!!.loginError.text = errorText(requireContext(), answer.responseCode)
             binding!!.loginError.visibility = View.VISIBLE
         }
     }
 
     companion object {
+        /** The sentence shown for a refused login's code (the login form's and the OTP login's). */
+        @JvmStatic
+        fun errorText(context: android.content.Context, code: String?): String = context.getString(when (code) {
+            LoginResponseCode.INVALID_CREDENTIALS.rawValue -> R.string.login_invalid_credentials
+            LoginResponseCode.MATRIID_RESTRICTED.rawValue -> R.string.login_with_matriid_restricted
+            LoginResponseCode.CONNECTION_ERROR.rawValue -> R.string.we_are_unable_to_connect_to_the_server_please_try_again
+            else -> R.string.login_failed
+        })
+
         /** Picks the kind of id from its form: an e-mail has '@', a phone number is all digits. */
         @JvmStatic
         fun userIdTypeOf(id: String): UserIdType = when {

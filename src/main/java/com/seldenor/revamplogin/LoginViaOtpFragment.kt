@@ -52,7 +52,7 @@ class LoginViaOtpFragment : Fragment() {
                 startActivity(intent)
                 requireActivity().finish()
             } else {
-                binding!!.otpError.text = answer.responseCode
+                binding!!.otpError.text = LoginFragment.errorText(requireContext(), answer.responseCode)
                 binding!!.otpError.visibility = View.VISIBLE
             }
         }

@@ -18,6 +18,8 @@ import com.seldenor.AppState
 import com.seldenor.BuildConfig
 import com.seldenor.common.Constants
 import com.seldenor.common.ExceptionTrack
+import com.seldenor.model.api.NetRequestListenerNew
+import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.qltest.ApiRequestListener
 import com.seldenor.qltest.GraphqlApiConnect
 
@@ -193,13 +195,27 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
     /** The login's data, handed on (loginData) once the member's details are loaded. */
     private var pendingLogin: Data? = null
 
-    /** The logged-in (or newly registered) member's own details (loginwithdet, request 1001): an AppConfig reply. */
+    /**
+     * The logged-in (or newly registered, or started with a stored session) member's own details
+     * (loginwithdet, request 1001): an AppConfig reply. Sent through RetroConnectNew, which renews an
+     * expired member token, or logs the member out when the session has ended (ERRCODE 61); its
+     * answers come on its own thread and are handed on here on the main thread.
+     */
     fun loadMemberDetails(data: Data?) {
         pendingLogin = data
         val api = ApiClient.getInstance().getRetrofit().create(BmApiInterface::class.java)
         val call = api.loginwithdet(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
             Constants.constructApiUrlMap(ApiParamBuilder().buildParams("LoginWithDet")))
-        ApiClient.getInstance().enqueueCall(call, this, 1001)
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        RetroConnectNew.INSTANCE.addToEnqueue(call, object : NetRequestListenerNew {
+            override fun onReceiveResult(request: Int, result: Response<*>, apiurl: String) {
+                main.post { this@LoginViewModel.onReceiveResult(request, result, apiurl) }
+            }
+
+            override fun onReceiveError(request: Int, errorMessage: String, apiurl: String) {
+                main.post { this@LoginViewModel.onReceiveError(request, errorMessage) }
+            }
+        }, 1001)
     }
 
     /**

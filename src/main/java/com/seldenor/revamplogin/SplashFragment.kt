@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 
 import com.seldenor.AppState
@@ -14,8 +15,9 @@ import com.seldenor.R
 import com.seldenor.home.HomeScreen
 
 /**
- * The first destination: a member with a stored session goes on to HomeScreen, anyone else to the
- * login form.
+ * The first destination: a member with a stored session has the member's details loaded, as a
+ * login does, and goes on to HomeScreen (or, the session having ended, is logged out on the way);
+ * anyone else goes to the login form.
  */
 class SplashFragment : Fragment() {
 
@@ -33,8 +35,14 @@ class SplashFragment : Fragment() {
         fun onViewClicked(target: SplashFragment, view: View) {
             val activity = target.requireActivity()
             if (!AppState.getInstance().getAccessToken().isNullOrEmpty() && !AppState.getInstance().getMemberMatriID().isNullOrEmpty()) {
-                target.startActivity(Intent(activity, HomeScreen::class.java))
-                activity.finish()
+                val model = ViewModelProvider(activity).get(LoginViewModel::class.java)
+                model.loginData.observe(target.viewLifecycleOwner) {
+                    if (it == null) return@observe
+                    model.loginData.value = null
+                    if (!AppState.getInstance().invalidlogout) target.startActivity(Intent(activity, HomeScreen::class.java))
+                    activity.finish()
+                }
+                model.loadMemberDetails(Data())
             } else {
                 NavHostFragment.findNavController(target).navigate(SplashFragmentDirections.actionSplashFragmentToLoginFragment())
             }

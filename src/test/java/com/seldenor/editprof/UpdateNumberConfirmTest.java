@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.StartApp;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.revamplogin.SplashScreenActivity;
 
 import org.junit.Before;
@@ -65,6 +66,16 @@ public class UpdateNumberConfirmTest {
         profile.findViewById(R.id.own_edit_mobile).performClick();
         UpdateNumberConfirm again = Robolectric.buildActivity(UpdateNumberConfirm.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         assertEquals("Enter the PIN sent to 9123456780", ((TextView) again.findViewById(R.id.veryfy_frm_txt_mobno)).getText().toString());
+
+        // After a restart with the stored login, the start loads the member's details: Edit profile → mobile number shows it.
+        Activity splash = StartApp.restart();
+        StartApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_edit_profile);
+        OwnProfileEdit restarted = Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        restarted.findViewById(R.id.own_edit_mobile).performClick();
+        Activity mobile = Robolectric.buildActivity(UpdateNumberConfirm.class, shadowOf(restarted).getNextStartedActivity()).setup().get();
+        assertEquals("Enter the PIN sent to 9123456780", ((TextView) mobile.findViewById(R.id.veryfy_frm_txt_mobno)).getText().toString());
     }
 
     @Test

@@ -106,23 +106,21 @@ public class DeleteProfileActivityTest {
         assertNull(StubServer.member(StubServer.SAMPLE_ID));
         assertFalse(StubServer.hasSession(StubServer.SAMPLE_ID));
 
-        // The next start: the matches find the session ended, the app logs out, and the login form refuses the old password.
+        // The next start loads the member's details: the session has ended, so the app logs out (no HomeScreen),
+        // and the login form refuses the old password.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity splash = start();
-        StartApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.home_tab_matches).performClick();
-        HomeScreen.tab_selected = 0;
-        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent logout = shadowOf(home).getNextStartedActivity();
+        Activity splash = StartApp.restart();
+        StartApp.waitFor(splash::isFinishing);
+        Intent logout = shadowOf(splash).getNextStartedActivity();
         assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         Activity logoutScreen = Robolectric.buildActivity(LogoutActivity.class, logout).setup().get();
         StartApp.waitFor(logoutScreen::isFinishing);
         assertEquals(StubServer.url() + "webapps/6", shadowOf(logoutScreen).getNextStartedActivity().getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL));
         Activity again = start();
         StartApp.waitFor(() -> again.findViewById(R.id.login_id) != null);
         assertNull(LoginTest.login(again, StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD));
-        assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((android.widget.TextView) again.findViewById(R.id.login_error)).getText().toString());
+        assertEquals(again.getString(R.string.login_invalid_credentials), ((android.widget.TextView) again.findViewById(R.id.login_error)).getText().toString());
     }
 
     private static Activity start() {

@@ -68,9 +68,9 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersError() throws Exception {
+    public void wrongPasswordShowsASentence() throws Exception {
         login(activity, StubServer.SAMPLE_ID, "not-the-password");
-        assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
+        assertEquals(activity.getString(R.string.login_invalid_credentials), ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
     }
 
     /** Logs the member in, then taps the home screen's menu item: the intent of the screen it opens. */
@@ -101,7 +101,7 @@ public class LoginTest {
     @Test
     public void aMobileNumberOfAnotherCountryIsRefused() throws Exception {
         assertEquals(null, login(activity, "4155550103", "priya-secret3"));
-        assertEquals(StubServer.BAD_LOGIN_MESSAGE, ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
+        assertEquals(activity.getString(R.string.login_invalid_credentials), ((TextView) activity.findViewById(R.id.login_error)).getText().toString());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class LoginTest {
         ((EditText) activity.findViewById(R.id.otp_text)).setText(otp + "0");
         activity.findViewById(R.id.otp_login).performClick();
         StartApp.waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(StubServer.BAD_LOGIN_MESSAGE, error.getText().toString());
+        assertEquals(activity.getString(R.string.login_invalid_credentials), error.getText().toString());
 
         ((EditText) activity.findViewById(R.id.otp_text)).setText(otp);
         activity.findViewById(R.id.otp_login).performClick();
