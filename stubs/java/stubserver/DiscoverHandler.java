@@ -32,6 +32,7 @@ public final class DiscoverHandler {
         StubServer.routes.put("/appsapi/privacysettings.php", f -> keep("/appsapi/privacysettings.php", f, setting(f, f.get("DATA0") + "Protected", null)));
         StubServer.routes.put("/appsapi/updateprivacysettings.php", f -> keep("/appsapi/updateprivacysettings.php", f, setting(f, f.get("DATA0") + "Protected", f.get("DATA1"))));
         StubServer.routes.put("/appsapi/savesearch.php", f -> keep("/appsapi/savesearch.php", f, saveSearch(f)));
+        StubServer.routes.put("/appsapi/savedsearches.php", f -> keep("/appsapi/savedsearches.php", f, savedSearches(f)));
         StubServer.routes.put("/appsapi/discovermatches.php", f -> keep("/appsapi/discovermatches.php", f, sections(f)));
         // The matches list (MatchesHandler) narrowed by a Discover chip's refine values.
         java.util.function.Function<Map<String, String>, JsonObject> matches = StubServer.routes.get("/appsapi/matches.php");
@@ -43,7 +44,8 @@ public final class DiscoverHandler {
     /**
      * Keeps the cards that meet the request's criteria: a discover section's list (SERVICECODE
      * 2146-2149) its section's members; the city (RESIDINGDISTCITY or CITY ids), occupation (OCCUPATION ids), education (EDUCATIONID ids) and star (STAR ids) among
-     * the chosen ones and the age within AGESTART-AGEEND ("0" or none: all).
+     * the chosen ones and the age within AGESTART-AGEEND ("0" or none: all). A saved search's results
+     * (1815) send the saved names: STAGE-ENDAGE, CITYVALUES, OCCUPATIONSELECTED.
      */
     static JsonObject refine(Map<String, String> form, JsonObject answer) {
         if (!answer.has("PROFILES")) {
@@ -51,11 +53,11 @@ public final class DiscoverHandler {
         }
         int section = MatchesHandler.parse(form.get("SERVICECODE")) - 2146;
         JsonObject caller = StubServer.member(caller(form));
-        java.util.Set<String> cities = names(form.getOrDefault("RESIDINGDISTCITY", form.get("CITY")), section().getAsJsonArray("cities"), null, "CITYID", "CITYNAME");
-        java.util.Set<String> jobs = names(form.get("OCCUPATION"), section().getAsJsonArray("occupations"), "CATEGORY", "OCCID", "OCCUPATION");
+        java.util.Set<String> cities = names(form.getOrDefault("RESIDINGDISTCITY", form.getOrDefault("CITY", form.get("CITYVALUES"))), section().getAsJsonArray("cities"), null, "CITYID", "CITYNAME");
+        java.util.Set<String> jobs = names(form.getOrDefault("OCCUPATION", form.get("OCCUPATIONSELECTED")), section().getAsJsonArray("occupations"), "CATEGORY", "OCCID", "OCCUPATION");
         java.util.Set<String> degrees = names(form.get("EDUCATIONID"), section().getAsJsonArray("educations"), "EDUCATION", "DEGID", "DEGREE");
         java.util.Set<String> stars = names(form.get("STAR"), section().getAsJsonArray("stars"), null, "STARID", "STAR");
-        int from = MatchesHandler.parse(form.get("AGESTART")), to = MatchesHandler.parse(form.get("AGEEND"));
+        int from = MatchesHandler.parse(form.getOrDefault("AGESTART", form.get("STAGE"))), to = MatchesHandler.parse(form.getOrDefault("AGEEND", form.get("ENDAGE")));
         if ((section < 0 || section > 3) && cities == null && jobs == null && degrees == null && stars == null && from <= 0 && to <= 0) {
             return answer;
         }
@@ -261,21 +263,39 @@ public final class DiscoverHandler {
         return answer;
     }
 
-    /** Keeps a search the caller saved (DATA0 its name, DATA1 its criteria); answers the caller's saved searches. */
+    /** The criteria's names in a saved search where they differ from the search's ("KEY=value^…"). */
+    private static final Map<String, String> SAVED_NAMES = Map.of("AGESTART", "STAGE", "AGEEND", "ENDAGE", "HEIGHTSTART", "STHEIGHT", "HEIGHTEND", "ENDHEIGHT",
+            "INCOMESTART", "STANNUALINCOME", "INCOMEEND", "ENDANNUALINCOME", "OCCUPATION", "OCCUPATIONSELECTED", "CITY", "CITYVALUES", "EMPLOYEDIN", "EMPLOYIN", "HAVINGCHILDREN", "HAVECHILDREN");
+
+    /** Keeps a search the caller saved (DATA0 its name, DATA1 its criteria, each set one under its saved name); answers the caller's saved searches. */
     static JsonObject saveSearch(Map<String, String> form) {
         JsonObject member = StubServer.member(caller(form));
         if (member == null || form.getOrDefault("DATA0", "").trim().isEmpty()) {
             return error(member == null ? 1 : 2, member == null ? "Unknown member" : "Name the search");
         }
-        JsonArray items = new JsonArray();
         synchronized (StubServer.class) {
             if (!member.has("savedSearches")) member.add("savedSearches", new JsonArray());
             JsonObject search = new JsonObject();
             search.addProperty("SEARCHID", member.getAsJsonArray("savedSearches").size() + 1);
             search.addProperty("SEARCHNAME", form.get("DATA0"));
-            search.addProperty("SEARCHURL", form.getOrDefault("DATA1", ""));
+            for (String pair : form.getOrDefault("DATA1", "").split("\\^")) {
+                String key = pair.contains("=") ? pair.substring(0, pair.indexOf('=')) : "";
+                if (!key.isEmpty() && pair.length() > key.length() + 1) search.addProperty(SAVED_NAMES.getOrDefault(key, key), pair.substring(key.length() + 1));
+            }
             member.getAsJsonArray("savedSearches").add(search);
-            items.addAll(member.getAsJsonArray("savedSearches"));
+        }
+        return savedSearches(form);
+    }
+
+    /** The caller's saved searches (SAVEDSEARCH: COUNT, ITEMS with their criteria). */
+    static JsonObject savedSearches(Map<String, String> form) {
+        JsonObject member = StubServer.member(caller(form));
+        if (member == null) {
+            return error(1, "Unknown member");
+        }
+        JsonArray items = new JsonArray();
+        synchronized (StubServer.class) {
+            if (member.has("savedSearches")) items.addAll(member.getAsJsonArray("savedSearches"));
         }
         JsonObject list = new JsonObject();
         list.addProperty("COUNT", items.size());

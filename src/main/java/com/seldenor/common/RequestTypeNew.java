@@ -85,12 +85,13 @@ public class RequestTypeNew {
     public static final int CITY_LOAD = 2152;
     public static final int SUBCASTE_GOTHRA_LOAD = 2153;
     public static final int REQUEST_UPDATE = 2154;
-    // privacy, search and strict filter: a privacy setting read and changed, a search saved, the strict filter read and saved
+    // privacy, search and strict filter: a privacy setting read and changed, a search saved, the strict filter read and saved, the saved searches listed
     public static final int PRIVACY_SETTING = 2155;
     public static final int UPDATE_PRIVACY_SETTING = 2156;
     public static final int SAVE_SEARCH = 2157;
     public static final int STRICT_FILTER = 2158;
     public static final int UPDATE_STRICT_FILTER = 2159;
+    public static final int SAVED_SEARCHES = 2160;
     /** trust: the member's trust badges (TrustBadgeTabsActivity). */
     public static final int GET_TRUST_BADGES_NEW = 2170;
 }

@@ -96,6 +96,10 @@ public class HomeScreen extends AppCompatActivity {
                 : id == R.id.home_menu_contact_filter ? com.seldenor.view.contactfilters.ContactFilterNew.class
                 : id == R.id.home_menu_strict_filter ? com.seldenor.view.strictfliters.StrictFliterActivityNew.class
                 : id == R.id.home_menu_add_hobbies ? com.seldenor.ui.addhobbies.AddHobbiesPopUpActivity.class : null;
+        if (id == R.id.home_menu_saved_searches) {
+            showSavedSearches();
+            return true;
+        }
         if (screen == null) {
             return super.onOptionsItemSelected(item);
         }
@@ -138,6 +142,36 @@ public class HomeScreen extends AppCompatActivity {
                     public void onReceiveError(int request, String errorMessage, String apiurl) {
                     }
                 }, com.seldenor.common.RequestTypeNew.DISCOVERMATCHES);
+    }
+
+    /**
+     * The member's saved searches from the server (SavedSearchResponse), by name: a row opens its
+     * results (SearchActivity with SAVED_SEARCH_RESULT_URL, its criteria as "KEY=value^…").
+     */
+    private void showSavedSearches() {
+        com.seldenor.model.api.RetroConnectNew connect = com.seldenor.model.api.RetroConnectNew.Companion.getINSTANCE();
+        connect.addToEnqueue(connect.retrofit().create(com.seldenor.model.api.entity.ApiInterface.class).savedSearches(com.seldenor.common.ConstantsNew.getMemberMatriId(),
+                        new com.seldenor.model.api.UrlparserNew().getAPIParam(com.seldenor.common.RequestTypeNew.SAVED_SEARCHES)),
+                new com.seldenor.model.api.NetRequestListenerNew() {
+                    @Override
+                    public void onReceiveResult(int request, retrofit2.Response<?> result, String apiurl) {
+                        parser.SavedSearchResponse reply = com.seldenor.model.api.NetRequestListenerNew.bodyOf(result, parser.SavedSearchResponse.class);
+                        if (reply == null || reply.SAVEDSEARCH == null || reply.SAVEDSEARCH.ITEMS == null) return;
+                        java.util.List<parser.SavedSearchResponse.SavedSearchCriteria> items = reply.SAVEDSEARCH.ITEMS;
+                        String[] names = new String[items.size()];
+                        for (int i = 0; i < names.length; i++) names[i] = items.get(i).SEARCHNAME;
+                        new android.app.AlertDialog.Builder(HomeScreen.this).setTitle(R.string.saved_searches).setItems(names, (dialog, which) -> {
+                            StringBuilder criteria = new StringBuilder();
+                            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : new com.google.gson.Gson().toJsonTree(items.get(which)).getAsJsonObject().entrySet())
+                                criteria.append(e.getKey()).append('=').append(e.getValue().getAsString()).append('^');
+                            startActivity(new Intent(HomeScreen.this, com.seldenor.view.search.SearchActivity.class).putExtra("SAVED_SEARCH_RESULT_URL", criteria.toString()));
+                        }).show();
+                    }
+
+                    @Override
+                    public void onReceiveError(int request, String errorMessage, String apiurl) {
+                    }
+                }, com.seldenor.common.RequestTypeNew.SAVED_SEARCHES);
     }
 
     /** The last text and reply the home screen's observers handed it (HomeScreenObserver, HomeObserver 0). */

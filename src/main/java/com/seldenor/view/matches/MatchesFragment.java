@@ -114,6 +114,11 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
         RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.getMatches(ConstantsNew.getMemberMatriId(), params), mTabViewModel, start == 0 ? mApiRequestType : NEXT_PAGE);
     }
 
+    /** The criteria the list was last fetched with (a search's, with its chip and refine values). */
+    public Map<String, String> getRefine() {
+        return mRefine;
+    }
+
     /** A discover chip changed the refine values: the list loads again with them. */
     public void callDiscoverAPI(int fromDiscoverSection, ArrayMap<String, String> refine) {
         mRefine = refine;

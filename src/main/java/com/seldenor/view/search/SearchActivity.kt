@@ -90,6 +90,9 @@ class SearchActivity : AppCompatActivity() {
             mRecyclerView?.visibility = View.VISIBLE
             frm_sec_discover = intent.extras!!.getInt("FROM_SEC_DISCOVER")
         }
+        // The criteria ("KEY=value^KEY=value…") of a search or a saved search go with the request.
+        for (pair in (intent.getStringExtra("SEARCH_RESULT_URL") ?: intent.getStringExtra("SAVED_SEARCH_RESULT_URL") ?: "").split("^"))
+            if (pair.contains("=")) mCriteria[pair.substringBefore("=")] = pair.substringAfter("=")
         // These extra checks run in order, so when several extras are present the last match sets
         // the request type, title and visibility.
         if (intent.getStringExtra("SEARCH_RESULT_URL") != null) {
@@ -97,9 +100,6 @@ class SearchActivity : AppCompatActivity() {
             if (frm_sec_discover == -1) mRecyclerView?.visibility = View.GONE
             mBinding.saveSearchTv.visibility = View.VISIBLE
             mBinding.filterIcon.visibility = View.VISIBLE
-            // The criteria ("KEY=value^KEY=value…") go with the request.
-            for (pair in intent.getStringExtra("SEARCH_RESULT_URL")!!.split("^"))
-                if (pair.contains("=")) mCriteria[pair.substringBefore("=")] = pair.substringAfter("=")
             fragment.callDiscoverAPI(frm_sec_discover, mCriteria)
             mRequestType = RequestTypeNew.SEARCH_PROFILES
             searchResult_Refine = true
@@ -131,6 +131,7 @@ class SearchActivity : AppCompatActivity() {
             mBinding.filterIcon.visibility = View.VISIBLE
             mBinding.horizontalPreferedLocation.visibility = View.GONE
             mRequestType = RequestTypeNew.NODE_SAVE_SEARCH_RESULT
+            fragment.callDiscoverAPI(frm_sec_discover, mCriteria)
             searchResult_Refine = true
             title_bar_text?.text = getText(R.string.search_results_title)
             fragment.setFaScreenName("SavedSearchResults")
@@ -316,7 +317,8 @@ class SearchActivity : AppCompatActivity() {
 
         @JvmStatic
         fun onSaveSearchClick(activity: SearchActivity, view: View?) { with(activity) {
-            val mUrl = intent.getStringExtra("SEARCH_RESULT_URL")
+            // The criteria the results were last fetched with, chips and refine included.
+            val mUrl = mFragment?.refine?.entries?.joinToString("^") { it.key + "=" + it.value } ?: intent.getStringExtra("SEARCH_RESULT_URL")
             val intent = Intent(BmAppstate.getInstance().context, SaveSearchDialog::class.java)
             intent.putExtra("SaveSearch", mUrl)
             startActivityForResult(intent, 1018)

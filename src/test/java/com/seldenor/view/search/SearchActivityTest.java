@@ -1,7 +1,6 @@
 package com.seldenor.view.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aSearchKeepsToTheMembersPreferenceAndIsRefinedAndSaved() throws Exception {
+    public void aSearchKeepsToTheMembersPreferenceIsNarrowedSavedAndOpenedAgain() throws Exception {
         View near = sections.getChildAt(0);
         assertEquals("Matches near you", text(near, R.id.discover_title));
         assertEquals("Arjun N..", text(near, R.id.Name_2));
@@ -109,21 +109,25 @@ public class SearchActivityTest {
         StartApp.waitFor(() -> names(search).size() == 1);
         assertEquals(Arrays.asList("Karthik Shetty"), names(search));
         assertEquals("32", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("AGEEND"));
+        // A star chip (Rohini, Karthik's) narrows it.
+        RecyclerView chips = search.findViewById(R.id.horizontal_prefered_location);
+        StartApp.waitFor(() -> chips.getChildCount() == 6);
+        chips.getChildAt(3).findViewById(R.id.holder).performClick();
+        StartApp.waitFor(() -> "4~".equals(DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR")));
 
-        // Refine: the degrees come from the server; with B.A. (Arjun's) no one is left.
+        // Refine: the degrees come from the server; with MBBS (Karthik's) he is left.
         search.findViewById(R.id.filterIcon).performClick();
         Intent refineIntent = shadowOf(search).getNextStartedActivity();
         Activity refine = Robolectric.buildActivity(RefineNewActivity.class, refineIntent).setup().get();
         LinearLayout choices = refine.findViewById(R.id.refine_lists);
         StartApp.waitFor(() -> choices.getChildCount() > 0);
         for (int i = 0; i < choices.getChildCount(); i++) {
-            if ("B.A.".contentEquals(((CheckBox) choices.getChildAt(i)).getText())) ((CheckBox) choices.getChildAt(i)).setChecked(true);
+            if ("MBBS".contentEquals(((CheckBox) choices.getChildAt(i)).getText())) ((CheckBox) choices.getChildAt(i)).setChecked(true);
         }
         refine.findViewById(R.id.refine_apply).performClick();
         shadowOf(search).receiveResult(refineIntent, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
-        StartApp.waitFor(() -> names(search).isEmpty());
-        assertEquals(Arrays.asList(), names(search));
-        assertEquals("91~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID"));
+        StartApp.waitFor(() -> "95~".equals(DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID")));
+        assertEquals("4~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR"));
         assertEquals(R.drawable.icn_sort_added_vector, shadowOf(((ImageView) search.findViewById(R.id.filterIcon)).getDrawable()).getCreatedFromResId());
 
         search.findViewById(R.id.saveSearchTv).performClick();
@@ -132,9 +136,17 @@ public class SearchActivityTest {
         save.findViewById(R.id.save_search_button).performClick();
         StartApp.waitFor(save::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
-        com.google.gson.JsonObject saved = StubServer.member(StubServer.SAMPLE_ID).getAsJsonArray("savedSearches").get(0).getAsJsonObject();
-        assertEquals("Near me", saved.get("SEARCHNAME").getAsString());
-        // The search's criteria are kept with it.
-        assertTrue(saved.get("SEARCHURL").getAsString().contains("AGEEND=32"));
+
+        // The menu lists it; opened, it sends its criteria, chip and refine included: Karthik is within them.
+        shadowOf(home).clickMenuItem(R.id.home_menu_saved_searches);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Near me", list.getListView().getAdapter().getItem(0));
+        shadowOf(list).clickOnItem(0);
+        SearchActivity opened = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StartApp.waitFor(() -> names(opened).size() == 1);
+        assertEquals(Arrays.asList("Karthik Shetty"), names(opened));
+        java.util.Map<String, String> sent = DiscoverHandler.lastForms.get("/appsapi/matches.php");
+        assertEquals(Arrays.asList("1815", "32", "4~", "95~"), Arrays.asList(sent.get("SERVICECODE"), sent.get("ENDAGE"), sent.get("STAR"), sent.get("EDUCATIONID")));
     }
 }

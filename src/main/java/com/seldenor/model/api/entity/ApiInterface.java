@@ -269,6 +269,11 @@ public interface ApiInterface {
     @POST("appsapi/savesearch.php")
     Call<parser.SavedSearchResponse> saveSearch(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
 
+    /** search: the member's saved searches, each with its criteria (HomeScreen's menu). */
+    @FormUrlEncoded
+    @POST("appsapi/savedsearches.php")
+    Call<parser.SavedSearchResponse> savedSearches(@Query("reqid") String reqId, @FieldMap Map<String, String> params);
+
     /** strict filter: the member's strict filter (MESSAGE the option). */
     @FormUrlEncoded
     @POST("appsapi/strictfilter.php")
