@@ -30,7 +30,10 @@ public class ConfirmEIPopupTest {
     @Test
     public void confirmAnswersTheProfileAndAllowsThePhoto() throws Exception {
         ViewProfileNewActivity profile = ViewProfileTest.openProfile("M1000006", "meena-secret6", "Karthik Iyer");
-        ViewProfileTest.page(profile).vpbinding.vpsupeimpLayout.actionSingleclick.performClick();
+        TextView interest = ViewProfileTest.page(profile).vpbinding.vpsupeimpLayout.actionSingleclick;
+        assertEquals(View.VISIBLE, interest.getVisibility());
+        assertEquals("Send interest", interest.getText().toString());
+        interest.performClick();
         android.content.Intent asked = shadowOf(profile).peekNextStartedActivity();
         Activity popup = ViewProfileTest.started(profile);
         assertEquals(ConfirmEIPopup.class, popup.getClass());

@@ -563,7 +563,10 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
             row.actionCompose.setText(mail_to_message == 1 ? R.string.mail_to_message_text : R.string.srch_basic_mail);
             row.actionCompose.setVisibility(View.VISIBLE);
         } else {
-            row.vpYesBtn.setVisibility(View.VISIBLE);
+            // A viewer whose own photo is protected sends the interest through the confirm popup (action_singleclick).
+            TextView interest = "Y".equals(photo_protected) ? row.actionSingleclick : row.vpYesBtn;
+            interest.setText(row.vpYesBtn.getText());
+            interest.setVisibility(View.VISIBLE);
         }
         row.vpNoBtn.setVisibility(View.VISIBLE);
     }
