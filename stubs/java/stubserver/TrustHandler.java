@@ -3,7 +3,7 @@
 // INVOIDFLAG / LIVENESSFLAG first), the badges on the profile reply (TRUSTBADGE), the social badge,
 // and the photo host's uploads (profile photos, horoscope, trust documents and selfies). An upload
 // of a badge's document puts the badge under review (VERIFIEDSTATUS "4"), a profile photo (addphoto.php)
-// joins the member's photos, a horoscope's gives the member's profile a horoscope; every upload is
+// joins the member's photos (the reply lists them, PHOTO), a horoscope's gives the member's profile a horoscope; every upload is
 // kept. A badge's CONTENT follows its state where the data gives that state its own wording
 // (contentByStatus).
 package stubserver;
@@ -126,6 +126,7 @@ public final class TrustHandler {
             setStatus(id, doc.equals("selfie") ? "PHOTO" : doc.equals("salaryslip") ? "SALARY" : "ID", "4");
         }
         boolean horoscope = path.endsWith("uploadhoroscope.php");
+        JsonArray listed = null;
         if (horoscope || path.endsWith("addphoto.php")) {
             synchronized (StubServer.class) {
                 JsonObject profiles = StubServer.data().getAsJsonObject("viewprofile");
@@ -138,12 +139,14 @@ public final class TrustHandler {
                     if (!profile.has("photos")) profile.add("photos", new JsonArray());
                     JsonArray photos = profile.getAsJsonArray("photos");
                     photos.add("https://" + LoginHandler.PHOTO_DOMAIN + "/" + id + "/" + (photos.size() + 1) + ".jpg");
+                    listed = photos.deepCopy();
                 }
             }
         }
         JsonObject answer = result(1, 0);
         answer.addProperty("MESSAGE", horoscope ? "Your horoscope has been added" : "Uploaded");
         answer.addProperty("MESSAGETEXT", "Your photo has been uploaded and will be reviewed");
+        if (listed != null) answer.add("PHOTO", listed);
         return answer;
     }
 }

@@ -231,6 +231,12 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
         if (response.RESPONSECODE == 1 && response.ERRCODE == 0) {
             if (uploadType == "ADD_PHOTO") {
                 PreferenceStore.saveData("Photo_available", "Y")
+                // The member's photos as the reply lists them, the first her thumbnail (as the login's stats give them).
+                response.PHOTO?.takeIf { it.isNotEmpty() }?.let {
+                    appState.memberStats["PHOTOAVAILABLE"] = "Y"
+                    appState.memberStats["PHOTOTHUMB"] = it[0].toString()
+                    appState.memberStats["NOOFPHOTOS"] = it.size.toString()
+                }
             }
             // The cap keeps uploadCount from going past totalCount, which would show counts like
             // "4/3".

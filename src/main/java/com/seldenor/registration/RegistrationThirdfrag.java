@@ -2269,6 +2269,8 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         try {
 
             boolean isothers = false;
+            com.payu.socketverification.util.a.p0 = "";
+            com.payu.socketverification.util.a.q0 = "";
             ancestral_state = new ArrayList<ArrayClass>();
             ancestral_mothertonge = new ArrayList<ArrayClass>();
 

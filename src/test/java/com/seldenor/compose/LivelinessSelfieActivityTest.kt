@@ -63,12 +63,13 @@ class LivelinessSelfieActivityTest {
     }
 
     @Test
-    fun aPhotoAddedOnMyPhotosIsTheOneTheNextLoginsSelfieMatches() {
-        // Priya has no photo: she adds one on My photos, then logs in again.
-        val home = Robolectric.buildActivity(HomeScreen::class.java, StartApp.logIn("M1000003", "priya-secret3")).setup().get()
+    fun aPhotoAddedOnMyPhotosIsTheOneTheSelfieRightAfterMatches() {
+        // Priya has no photo: she adds one on My photos, then takes a selfie in the same session.
+        val login = StartApp.logIn("M1000003", "priya-secret3")
+        val home = Robolectric.buildActivity(HomeScreen::class.java, login).setup().get()
         shadowOf(home).clickMenuItem(R.id.home_menu_edit_profile)
         ManagePhotosTest.addPhoto(Robolectric.buildActivity(OwnProfileEdit::class.java, shadowOf(home).nextStartedActivity).setup().get())
-        val tabs = TrustBadgeTest.openTabs(StartApp.logInAgain("M1000003", "priya-secret3"))
+        val tabs = TrustBadgeTest.openTabs(login)
         tabs.moveTab(TrustBadgeTabsActivity.BADGE_PHOTO)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, (tabs.supportFragmentManager.findFragmentById(R.id.fl_badge_container) as ProfileBadgeFragment).mBinding.tvTakeSelfie.visibility)

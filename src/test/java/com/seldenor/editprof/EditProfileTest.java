@@ -43,7 +43,12 @@ public class EditProfileTest {
 
     /** Logs the sample member in and opens Edit profile from the home screen's menu. */
     public static OwnProfileEdit openOwnProfile() throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        return openOwnProfile(StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD));
+    }
+
+    /** The same, from the login's next screen given. */
+    static OwnProfileEdit openOwnProfile(Intent loggedIn) throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, loggedIn).setup().get();
         shadowOf(home).clickMenuItem(R.id.home_menu_edit_profile);
         return Robolectric.buildActivity(OwnProfileEdit.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
@@ -169,9 +174,10 @@ public class EditProfileTest {
 
     @Test
     public void locationOpensWithTheMembersCountryAndState() throws Exception {
+        profile = openOwnProfile(StartApp.logInAgain("M1000002", "ravi-secret2"));
         ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_location));
         assertEquals("India", field(screen, R.string.edit_country).getText().toString());
-        assertEquals("Karnataka", field(screen, R.string.edit_state).getText().toString());
+        assertEquals("Tamil Nadu", field(screen, R.string.edit_state).getText().toString());
     }
 
     @Test
@@ -246,6 +252,6 @@ public class EditProfileTest {
         StartApp.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.edit_content_frame) != null);
         androidx.fragment.app.Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.edit_content_frame);
         assertTrue(form instanceof com.seldenor.viewprofile.AddHoroFragment);
-        assertEquals(1995, form.getArguments().getInt("year"));
+        assertEquals(2000, form.getArguments().getInt("year"));
     }
 }

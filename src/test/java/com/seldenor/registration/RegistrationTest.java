@@ -230,9 +230,20 @@ public class RegistrationTest {
     public void anAncestralMotherTongueAsksForTheAncestralStateFromItsList() throws Exception {
         fillToPageThree(activity, 4); // Marwari
         assertTrue(activity.findViewById(R.id.regEtAncestrial).isShown());
+        activity.findViewById(R.id.regSubmitThree).performClick(); // before the pick: the page asks for it
+        assertEquals(activity.getString(R.string.ancestral_msg), ((TextView) activity.findViewById(R.id.err_ancestrial_txt)).getText().toString());
         activity.findViewById(R.id.regEtAncestrial).performClick();
         pick(activity, "Rajasthan");
         assertEquals("Rajasthan", ((TextView) activity.findViewById(R.id.regEtAncestrial)).getText().toString());
+
+        // The next member registered (Tamil: no ancestral field) sends no ancestral state or origin.
+        logOut();
+        register();
+        fillToVerify(activity);
+        JsonObject page3 = RegistrationHandler.registrations().entrySet().stream().map(r -> r.getValue().getAsJsonObject())
+                .filter(r -> r.has("page3")).findFirst().get().getAsJsonObject("page3");
+        assertEquals("", page3.get("ANCESTRALSTATE").getAsString());
+        assertEquals("", page3.get("ANCESTRALORIGIN").getAsString());
     }
 
     @Test

@@ -122,13 +122,16 @@ public class LoginTest {
 
     @Test
     public void discoverAndSearchOpenWithTheLocationTheLoginLoaded() throws Exception {
-        // Ravi's partner preference names no state: discover opens on his own (25), and a discover section's search opens.
+        // Ravi's partner preference names no state: discover opens on his own (Tamil Nadu, 22) with its cities, and a discover section's search opens.
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000002", "ravi-secret2")).setup().get();
         DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class,
                 new Intent().putExtra("FROM_SEC_DISCOVER", 0).putExtra("FROM_DASHBOARD", true)).setup().get();
         StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/discovermatchesppinfo.php"));
         assertFalse(discover.isFinishing());
-        assertEquals("25", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
+        assertEquals("22", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
+        RecyclerView chips = discover.findViewById(R.id.discoverChips);
+        StartApp.waitFor(() -> chips.getChildCount() == 2);
+        assertEquals("Madurai", ((TextView) chips.getChildAt(1).findViewById(R.id.discover_preferred_tags)).getText().toString());
 
         home.findViewById(R.id.home_tab_discover).performClick();
         RecyclerView sections = home.findViewById(R.id.home_discover);

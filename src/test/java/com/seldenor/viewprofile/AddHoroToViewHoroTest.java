@@ -67,7 +67,7 @@ public class AddHoroToViewHoroTest {
         assertEquals("YES", editIntent.getStringExtra("HOROSTATUS"));
         ActivityEditProfile edit = Robolectric.buildActivity(ActivityEditProfile.class, editIntent).setup().get();
         StartApp.waitFor(() -> edit.findViewById(R.id.horo_dob) != null);
-        assertEquals("Date of birth: 01-01-1995", ((TextView) edit.findViewById(R.id.horo_dob)).getText().toString());
+        assertEquals("Date of birth: 27-05-2001", ((TextView) edit.findViewById(R.id.horo_dob)).getText().toString());
         edit.findViewById(R.id.horo_country).performClick();
         pick(edit, "India");
         edit.findViewById(R.id.horo_state).performClick();

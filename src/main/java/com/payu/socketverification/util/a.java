@@ -32,8 +32,9 @@ public class a {
     public static int m0;
     public static int n0;
     public static int o0;
-    public static String p0;
-    public static String q0;
+    /** The ancestral state and origin of page 3: empty until picked or typed, cleared for each registration. */
+    public static String p0 = "";
+    public static String q0 = "";
     public static String r0;
     public static int t0;
     public static int u0;
