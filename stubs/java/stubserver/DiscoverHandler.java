@@ -7,6 +7,9 @@
 // file and the sample members; what the app saves is kept in memory (lastForms).
 package stubserver;
 
+import static stubserver.StubServer.result;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,23 +65,19 @@ public final class DiscoverHandler {
         JsonArray kept = new JsonArray();
         for (JsonElement e : answer.getAsJsonArray("PROFILES")) {
             JsonObject card = e.getAsJsonObject();
-            int age = MatchesHandler.parse(text(card, "AGE"));
-            if ((cities == null || cities.contains(text(card, "CITY")))
-                    && (jobs == null || jobs.contains(text(card, "OCCUPATION")))
-                    && (degrees == null || degrees.contains(text(card, "EDUCATION")))
-                    && (stars == null || stars.contains(star(text(card, "ID"))))
+            int age = MatchesHandler.parse(str(card, "AGE"));
+            if ((cities == null || cities.contains(str(card, "CITY")))
+                    && (jobs == null || jobs.contains(str(card, "OCCUPATION")))
+                    && (degrees == null || degrees.contains(str(card, "EDUCATION")))
+                    && (stars == null || stars.contains(star(str(card, "ID"))))
                     && (from <= 0 || age >= from) && (to <= 0 || age <= to)
-                    && (section < 0 || section > 3 || caller == null || inSection(section, caller, text(card, "ID")))) {
+                    && (section < 0 || section > 3 || caller == null || inSection(section, caller, str(card, "ID")))) {
                 kept.add(card);
             }
         }
         answer.add("PROFILES", kept);
         answer.addProperty("TOTALCOUNT", kept.size());
         return answer;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     /** The names of the "~"-joined ids in a list (inside each entry's group when given); null for none or "0". */
@@ -91,8 +90,8 @@ public final class DiscoverHandler {
         for (JsonElement e : list) {
             Iterable<JsonElement> items = group == null ? java.util.Collections.singletonList(e) : e.getAsJsonObject().getAsJsonArray(group);
             for (JsonElement i : items) {
-                if (wanted.contains(text(i.getAsJsonObject(), idKey))) {
-                    found.add(text(i.getAsJsonObject(), nameKey));
+                if (wanted.contains(str(i.getAsJsonObject(), idKey))) {
+                    found.add(str(i.getAsJsonObject(), nameKey));
                 }
             }
         }
@@ -118,17 +117,8 @@ public final class DiscoverHandler {
         return id;
     }
 
-    private static JsonObject ok() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", 1);
-        answer.addProperty("ERRCODE", 0);
-        return answer;
-    }
-
     private static JsonObject error(int code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("RESPONSECODE", 2);
-        answer.addProperty("ERRCODE", code);
+        JsonObject answer = result(2, code);
         answer.addProperty("ERRMSG", message);
         return answer;
     }
@@ -144,7 +134,7 @@ public final class DiscoverHandler {
             return error(1, "Unknown member");
         }
         JsonObject d = section();
-        JsonObject answer = ok();
+        JsonObject answer = result(1, 0);
         if ("1350".equals(form.get("SERVICECODE"))) {
             JsonObject stars = new JsonObject();
             for (JsonElement e : d.getAsJsonArray("stars")) {
@@ -208,7 +198,7 @@ public final class DiscoverHandler {
         JsonArray filters = d.getAsJsonArray("onlineFilters");
         int limit = Integer.parseInt(filters.get(0).getAsJsonObject().get("LIMIT").getAsString());
         int start = Integer.parseInt(form.getOrDefault("STARTLIMIT", "0"));
-        JsonObject answer = matching.size() == 0 ? error(2, "No members are online now") : ok();
+        JsonObject answer = matching.size() == 0 ? error(2, "No members are online now") : result(1, 0);
         answer.addProperty("BUDDY_COUNT", matching.size());
         answer.add("FILTERS", filters);
         JsonArray page = new JsonArray();
@@ -238,7 +228,7 @@ public final class DiscoverHandler {
         if (member == null) {
             return error(1, "Unknown member");
         }
-        JsonObject answer = ok();
+        JsonObject answer = result(1, 0);
         synchronized (StubServer.class) {
             if (value != null) {
                 member.addProperty(name, value);
@@ -280,7 +270,7 @@ public final class DiscoverHandler {
         JsonObject list = new JsonObject();
         list.addProperty("COUNT", items.size());
         list.add("ITEMS", items);
-        JsonObject answer = ok();
+        JsonObject answer = result(1, 0);
         answer.add("SAVEDSEARCH", list);
         return answer;
     }
@@ -302,8 +292,8 @@ public final class DiscoverHandler {
             JsonArray profiles = new JsonArray(), members = new JsonArray();
             for (JsonElement e : StubServer.data().getAsJsonArray("members")) {
                 JsonObject m = e.getAsJsonObject();
-                String id = text(m, "matriId");
-                if (!text(m, "gender").equals(text(caller, "gender")) && inSection(label, caller, id)) {
+                String id = str(m, "matriId");
+                if (!str(m, "gender").equals(str(caller, "gender")) && inSection(label, caller, id)) {
                     JsonObject extra = StubServer.data().getAsJsonObject("viewprofile").getAsJsonObject(id);
                     JsonArray photos = extra != null && extra.has("photos") ? extra.getAsJsonArray("photos") : new JsonArray();
                     JsonObject p = new JsonObject();
@@ -312,8 +302,8 @@ public final class DiscoverHandler {
                     p.addProperty("MATRIID", id);
                     if (profiles.size() < 3) profiles.add(p.deepCopy());
                     JsonObject profile = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(id);
-                    p.addProperty("AGE", text(profile, "age") + " Yrs");
-                    p.addProperty("CITY", text(profile, "city"));
+                    p.addProperty("AGE", str(profile, "age") + " Yrs");
+                    p.addProperty("CITY", str(profile, "city"));
                     p.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "Y" : "N");
                     if (photos.size() > 0) p.add("THUMBNAME", photos.get(0));
                     members.add(p);
@@ -332,7 +322,7 @@ public final class DiscoverHandler {
                 all.add(whole);
             }
         }
-        JsonObject answer = ok();
+        JsonObject answer = result(1, 0);
         answer.add("DISCOVERLIST", list);
         // The profile page's discover strip: each section with all its members.
         answer.add("DISCOVERLISTALL", all);
@@ -350,17 +340,17 @@ public final class DiscoverHandler {
             return false;
         }
         if (label == 0) {
-            JsonObject own = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(text(caller, "matriId"));
-            String state = own == null ? null : stateOf(text(own, "city"));
-            String theirs = stateOf(text(profile, "city"));
+            JsonObject own = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(str(caller, "matriId"));
+            String state = own == null ? null : stateOf(str(own, "city"));
+            String theirs = stateOf(str(profile, "city"));
             return theirs != null && (state == null || state.equals(theirs));
         }
-        String wanted = label == 1 ? text(profile, "occupation") : label == 2 ? star(id) : text(profile, "education");
+        String wanted = label == 1 ? str(profile, "occupation") : label == 2 ? star(id) : str(profile, "education");
         String group = label == 1 ? "CATEGORY" : label == 3 ? "EDUCATION" : null;
         String key = label == 1 ? "OCCUPATION" : label == 2 ? "STAR" : "DEGREE";
         for (JsonElement e : section().getAsJsonArray(label == 1 ? "occupations" : label == 2 ? "stars" : "educations")) {
             for (JsonElement i : group == null ? java.util.Collections.singletonList(e) : e.getAsJsonObject().getAsJsonArray(group)) {
-                if (!wanted.isEmpty() && text(i.getAsJsonObject(), key).equals(wanted)) return true;
+                if (!wanted.isEmpty() && str(i.getAsJsonObject(), key).equals(wanted)) return true;
             }
         }
         return false;
@@ -369,7 +359,7 @@ public final class DiscoverHandler {
     /** The state id of a city of the discover list (null when it is not there). */
     private static String stateOf(String city) {
         for (JsonElement e : section().getAsJsonArray("cities")) {
-            if (text(e.getAsJsonObject(), "CITYNAME").equals(city)) return text(e.getAsJsonObject(), "STATEID");
+            if (str(e.getAsJsonObject(), "CITYNAME").equals(city)) return str(e.getAsJsonObject(), "STATEID");
         }
         return null;
     }
@@ -377,7 +367,7 @@ public final class DiscoverHandler {
     /** A member's star name (before " / " in the profile's star), "" when none. */
     private static String star(String id) {
         JsonObject profile = StubServer.data().getAsJsonObject("viewprofile").getAsJsonObject(id);
-        String star = profile == null ? "" : text(profile, "star");
+        String star = profile == null ? "" : str(profile, "star");
         return star.contains(" / ") ? star.substring(0, star.indexOf(" / ")) : star;
     }
 }

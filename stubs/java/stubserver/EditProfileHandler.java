@@ -264,7 +264,7 @@ public final class EditProfileHandler {
             for (JsonElement item : e.getAsJsonArray()) joined.append(joined.length() > 0 ? "~" : "").append(item.getAsString());
             return joined.toString();
         }
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return StubServer.str(o, name);
     }
 
     private static JsonObject error(String text) {

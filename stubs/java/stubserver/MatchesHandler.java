@@ -226,7 +226,7 @@ public final class MatchesHandler {
                 note.add("MATRIID", p.get("MATRIID"));
                 note.add("NAME", p.get("NAME"));
                 note.addProperty("AGE", parse(str(p, "AGE")));
-                note.addProperty("HEIGHT", str(p, "HEIGHT") == null ? "" : str(p, "HEIGHT") + "/");
+                note.addProperty("HEIGHT", str(p, "HEIGHT").isEmpty() ? "" : str(p, "HEIGHT") + "/");
                 note.add("CITY", p.get("CITY"));
                 note.add("COUNTRY", p.get("COUNTRY"));
                 note.addProperty("COMMENTS", str(n, "comments"));

@@ -80,12 +80,7 @@ public final class ProfileActionsHandler {
             record.addProperty("COMACTIONTYPE", 1031);
             record.addProperty("COMDATE", LocalDate.now().toString());
             record.addProperty("PENDINGCOUNT", "0");
-            JsonObject primary = new JsonObject();
-            primary.addProperty("ID", 17);
-            primary.addProperty("LABEL", "Send Interest");
-            JsonObject actions = new JsonObject();
-            actions.add("PRIMARYACTION", primary);
-            record.add("COMMUNICATIONACTION", actions);
+            record.add("COMMUNICATIONACTION", StubServer.nextAction(new JsonObject(), 17, "Send Interest"));
             answer.add("RECORDLIST", record);
             return answer;
         }
@@ -139,10 +134,10 @@ public final class ProfileActionsHandler {
         }
     }
 
-    /** Unblock (BLK=1) or un-ignore (IGN=1) the profile DATA0. */
+    /** Unblock (BLK=1) or un-ignore (IGN=1) the profile DATA0; DATA0 unblock_profile names it in DATA1 (call history). */
     private static JsonObject unblock(Map<String, String> form) {
         String list = "1".equals(form.get("IGN")) ? "ignored" : "blocked";
-        return listAction(form, list, form.get("DATA0"), false);
+        return listAction(form, list, form.get("unblock_profile".equals(form.get("DATA0")) ? "DATA1" : "DATA0"), false);
     }
 
     /** Service 1395: one more horoscope viewed by the member. */

@@ -291,7 +291,7 @@ public final class StubServer {
                     sendError(ex, "INVALID_CREDENTIALS");
                     return;
                 }
-                if (password == null || password.isEmpty()) {
+                if (password.isEmpty()) {
                     dataOut.addProperty("changePassword", "INVALID_USER_INPUTS");
                 } else if (password.equals(str(member, "password"))) {
                     dataOut.addProperty("changePassword", "CONNOT_BE_IDENTICAL");
@@ -363,7 +363,7 @@ public final class StubServer {
         JsonObject userId = credential.getAsJsonObject("userId");
         String password = str(credential, "password");
         String otp = str(credential, "otp");
-        if (userId == null || (password == null && otp == null)) {
+        if (userId == null || (password.isEmpty() && otp.isEmpty())) {
             return null;
         }
         String type = str(userId, "type");
@@ -375,12 +375,12 @@ public final class StubServer {
             } else if ("PHONE_NUMBER".equals(type)) {
                 String country = str(userId, "country");
                 same = str(m, "phone").equals(String.valueOf(str(userId, "phone")).trim())
-                        && (country == null || country.equals(str(m, "country")));
+                        && (country.isEmpty() || country.equals(str(m, "country")));
             } else {
                 same = str(m, "matriId").equalsIgnoreCase(String.valueOf(str(userId, "id")).trim());
             }
             if (same) {
-                if (password != null ? !password.equals(str(m, "password")) : !otp.equals(otps.get(str(m, "matriId")))) {
+                if (!password.isEmpty() ? !password.equals(str(m, "password")) : !otp.equals(otps.get(str(m, "matriId")))) {
                     return null;
                 }
                 return m;
@@ -397,9 +397,19 @@ public final class StubServer {
         return answer;
     }
 
+    /** The field as text, "" when missing. */
     static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A communication's next step offered ({PRIMARYACTION: {ID, LABEL}}), added to into. */
+    static JsonObject nextAction(JsonObject into, int id, String label) {
+        JsonObject primary = new JsonObject();
+        primary.addProperty("ID", id);
+        primary.addProperty("LABEL", label);
+        into.add("PRIMARYACTION", primary);
+        return into;
     }
 
     private static void sendError(HttpExchange ex, String message) throws IOException {

@@ -12,7 +12,9 @@
 // requests and interest undos the member sends.
 package stubserver;
 
+import static stubserver.StubServer.nextAction;
 import static stubserver.StubServer.result;
+import static stubserver.StubServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -187,11 +189,7 @@ public final class ViewProfileHandler {
                 action.addProperty("ACTIONCONTENT", str(last, "message"));
                 action.addProperty("COMMUNICATIONDATE", str(last, "date"));
                 action.addProperty("TOTALACTION", 1);
-                JsonObject primary = new JsonObject();
-                primary.addProperty("ID", "P".equals(str(viewer, "memberType")) ? 30 : 0);
-                primary.addProperty("LABEL", "Send message");
-                action.add("PRIMARYACTION", primary);
-                det.add("COMMUNICATIONACTION", action);
+                det.add("COMMUNICATIONACTION", nextAction(action, "P".equals(str(viewer, "memberType")) ? 30 : 0, "Send message"));
             }
 
             JsonObject answer = result(1, 0);
@@ -250,12 +248,7 @@ public final class ViewProfileHandler {
             record.addProperty("COMDATE", LocalDate.now().toString());
             record.addProperty("COMINFOID", str(c, "id"));
             // The next step offered, as on the profile reply: a paid member's is a message (action 30).
-            JsonObject primary = new JsonObject();
-            primary.addProperty("ID", "P".equals(str(viewer, "memberType")) ? 30 : 0);
-            primary.addProperty("LABEL", "Send message");
-            JsonObject action = new JsonObject();
-            action.add("PRIMARYACTION", primary);
-            record.add("COMMUNICATIONACTION", action);
+            record.add("COMMUNICATIONACTION", nextAction(new JsonObject(), "P".equals(str(viewer, "memberType")) ? 30 : 0, "Send message"));
             JsonObject answer = result(1, 0);
             answer.addProperty("OUTPUTMESSAGE", heading + " to " + name + ".");
             answer.addProperty("TOTALREQUESTSENT", sent + 1);
@@ -449,10 +442,5 @@ public final class ViewProfileHandler {
 
     private static JsonObject section(JsonObject data, String id) {
         return data != null && data.has(id) ? data.getAsJsonObject(id) : new JsonObject();
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

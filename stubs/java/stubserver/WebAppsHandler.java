@@ -1,5 +1,5 @@
 // Stand-in for the back end's web-apps payment endpoints: the payment page's data, the UPI order
-// (service 1383), the UPI payment check (1384) and the reward of a paid package. No payment is ever
+// (service 1383, priced from the payments catalogue), the UPI payment check (1384) and the reward of a paid package. No payment is ever
 // received here: the check answers unpaid; a reward is given only with the package a paid sample
 // member's data names. The delete-profile page (web-apps page 34, whatever segment follows): its form
 // takes the member's id and password and, when they match, the member leaves the data and its
@@ -56,9 +56,18 @@ public final class WebAppsHandler {
         if (StubServer.member(id) == null) {
             return result(2, 1, "ERRMESSAGE", "Unknown member");
         }
+        // The package's price in the member's currency, as the packages list gives it, in its smallest unit (Razorpay's amount).
+        boolean india = "INDIA".equals(StubServer.str(StubServer.member(id), "country"));
+        JsonObject pkg = null;
+        for (com.google.gson.JsonElement e : StubServer.data().getAsJsonObject("payments").getAsJsonArray("packages")) {
+            if (form.getOrDefault("DATA0", "").equals(StubServer.str(e.getAsJsonObject(), "id"))) pkg = e.getAsJsonObject();
+        }
+        if (pkg == null) {
+            return result(2, 1, "ERRMESSAGE", "Unknown package");
+        }
         JsonObject order = result(1, 0, "PAYMODE", "RAZORPAY");
-        order.addProperty("TXN_AMOUNT", "0");
-        order.addProperty("CURRENCY", "INR");
+        order.addProperty("TXN_AMOUNT", String.valueOf(pkg.get(india ? "inr" : "usd").getAsInt() * 100));
+        order.addProperty("CURRENCY", india ? "INR" : "USD");
         order.addProperty("ORDER_ID", "order_" + id + "_" + form.getOrDefault("DATA0", "0"));
         order.addProperty("CUST_ID", id);
         return order;
@@ -88,9 +97,7 @@ public final class WebAppsHandler {
     }
 
     private static JsonObject result(int code, int err, String key, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("RESPONSECODE", code);
-        o.addProperty("ERRCODE", err);
+        JsonObject o = StubServer.result(code, err);
         o.addProperty(key, value);
         return o;
     }

@@ -1,5 +1,5 @@
-// Stand-in for Razorpay's custom checkout (Razorpay): checks the options and answers every payment
-// as not completed (onPaymentError with an error JSON); no payment is ever made.
+// Stand-in for Razorpay's custom checkout (Razorpay): checks the options, shows the amount in the
+// checkout's web view and answers every payment as not completed (onPaymentError with an error JSON); no payment is ever made.
 package com.razorpay;
 
 import android.app.Activity;
@@ -39,6 +39,9 @@ public class Razorpay extends BaseRazorpay {
     }
 
     public void submit(JSONObject options, PaymentResultListener listener) {
+        if (webView != null) { // the checkout page, with the amount to pay (options' amount is in the currency's smallest unit)
+            webView.loadData("Pay " + options.optString("currency") + " " + options.optLong("amount") / 100 + " by UPI", "text/html", null);
+        }
         JSONObject err = new JSONObject();
         try {
             JSONObject body = new JSONObject();

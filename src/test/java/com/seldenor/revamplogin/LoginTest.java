@@ -124,8 +124,8 @@ public class LoginTest {
     public void discoverAndSearchOpenWithTheLocationTheLoginLoaded() throws Exception {
         // Ravi's partner preference names no state: discover opens on his own (25), and a discover section's search opens.
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn("M1000002", "ravi-secret2")).setup().get();
-        DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class,
-                new Intent().putExtra("FROM_SEC_DISCOVER", 0).putExtra("FROM_DASHBOARD", true)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_discover);
+        DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         StartApp.waitFor(() -> StubServer.requests.contains("POST /appsapi/discovermatchesppinfo.php"));
         assertFalse(discover.isFinishing());
         assertEquals("25", DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));

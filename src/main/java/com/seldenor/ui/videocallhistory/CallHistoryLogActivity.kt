@@ -317,6 +317,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
             }
 
         }
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onReceiveError(request: Int, error: String?) {

@@ -34,8 +34,12 @@ public class CallHistoryLogActivityTest {
         return me.has("blocked") && me.getAsJsonArray("blocked").contains(new JsonPrimitive(id));
     }
 
+    private static String button(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.call_log_block)).getText().toString();
+    }
+
     @Test
-    public void blockOnACallRowBlocksThatMemberOnTheServer() throws Exception {
+    public void blockAndUnblockFromACallRow() throws Exception {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
         shadowOf(home).clickMenuItem(R.id.home_menu_call_history);
         CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -55,5 +59,13 @@ public class CallHistoryLogActivityTest {
         StartApp.waitFor(() -> "You have blocked member Ravi Kumar".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(blocked("M1000002"));
         assertEquals("You have blocked member Ravi Kumar", ShadowToast.getTextOfLatestToast());
+        StartApp.waitFor(() -> "Unblock".equals(button(list)));
+        assertEquals("Unblock", button(list));
+
+        // Tapped again, the row unblocks her.
+        list.getChildAt(0).findViewById(R.id.call_log_block).performClick();
+        StartApp.waitFor(() -> "Block".equals(button(list)));
+        assertFalse(blocked("M1000002"));
+        assertEquals("Block", button(list));
     }
 }

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentWebViewActivityTest {
 
-    private static final String UPI_EVENT = "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"48\",\"ADDONPARAM\":\"\","
+    private static final String UPI_EVENT = "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"11\",\"ADDONPARAM\":\"\","
             + "\"MOBILENO\":\"9000000001\",\"EMAILID\":\"asha@mail.example\",\"payment_sdk\":\"RAZORPAY\",\"merchant_key\":\"rzp_test\"}";
 
     /** The payment web page as a free member opens it: the upgrade prompt, then a package's UPI link. */
@@ -72,6 +72,8 @@ public class PaymentWebViewActivityTest {
         UPIWebViewActivity pay = Robolectric.buildActivity(UPIWebViewActivity.class, upi).setup().get();
         StartApp.waitFor(pay::isFinishing);
         assertTrue(StubServer.requests.contains("POST /appsapi/upiorder.php"));
+        // The checkout asked for the package's price (Gold, 3 months: Rs 4500).
+        assertEquals("Pay INR 4500 by UPI", shadowOf((WebView) pay.findViewById(R.id.wv_upi_pay)).getLastLoadData().data);
         assertEquals(UPIWebViewActivity.PAYMENT_FAILURE, UPIWebViewActivity.paymentStatusFlag);
 
         page.resume();

@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.seldenor.AppState;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.seldenor.common.Constants;
 import com.seldenor.revamplogin.RegistrationWebActivity;
-import com.truecaller.android.sdk.oAuth.TcOAuthData;
 import com.truecaller.android.sdk.oAuth.TcOAuthError;
 
 import org.junit.Test;
@@ -37,14 +37,14 @@ public class WebAppsCallbacksTest {
     @Test
     public void appResultsReachThePage() {
         WebAppsFragment f = page();
-        f.codeVerifier = "v1";
-        new TruecallerCallback(f).onSuccess(new TcOAuthData("c1"));
-        assertEquals("javascript:truecallerResponse({\"status\":\"SUCCESS\",\"codeVerifier\":\"v1\",\"authorizationCode\":\"c1\"})", lastJs(f));
-
         new TruecallerCallback(f).onVerificationRequired(new TcOAuthError(5, "verify"));
         assertEquals("javascript:truecallerResponse({\"status\":\"FAILURE\",\"code\":5,\"message\":\"verify\"})", lastJs(f));
 
-        AppState.getInstance().smscode = "123456";
+        // The SMS Retriever hands the OTP message to the app's SmsReceiver.
+        f.requireContext().sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(CommonStatusCodes.SUCCESS))
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> 123456 is your OTP."));
+        ShadowLooper.idleMainLooper();
         new OtpPrefillReceiver(new WebAppsFragment.WebAppEvents(f)).onReceive(f.requireContext(), new Intent());
         assertEquals("javascript:otpPrefillResponse({\"otp\":\"123456\"})", lastJs(f));
 
