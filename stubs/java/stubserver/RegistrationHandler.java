@@ -194,6 +194,8 @@ public final class RegistrationHandler {
             member.addProperty("country", countryName(page1.has("M_COUNTRYCODE") ? page1.get("M_COUNTRYCODE").getAsString() : ""));
             member.addProperty("countryId", page2.has("COUNTRY") ? page2.get("COUNTRY").getAsString() : "");
             member.addProperty("stateId", page2.has("residingstateval") ? page2.get("residingstateval").getAsString() : "");
+            if (page1.has("DOBYEAR") && !"0".equals(page1.get("DOBYEAR").getAsString())) // the birth date page 1 sent (day-month-year)
+                member.addProperty("dob", page1.get("DOBDAY").getAsString() + "-" + page1.get("DOBMONTH").getAsString() + "-" + page1.get("DOBYEAR").getAsString());
             members.add(member);
             reg.addProperty("matriId", matriId);
             StubServer.otps.put(matriId, String.format("%06d", 100000 + random.nextInt(900000)));
