@@ -103,10 +103,7 @@ public final class ProfileActionsHandler {
             answer.add("MOBILENOCNT", count);
             JsonObject membership = new JsonObject();
             // The validity of the member's own package, due for renewal that long after the payment.
-            JsonObject pkg = null;
-            for (JsonElement e : StubServer.data().getAsJsonObject("payments").getAsJsonArray("packages")) {
-                if (viewer.has("packageId") && e.getAsJsonObject().get("id").getAsInt() == viewer.get("packageId").getAsInt()) pkg = e.getAsJsonObject();
-            }
+            JsonObject pkg = viewer.has("packageId") ? StubServer.paymentPackage(str(viewer, "packageId")) : null;
             membership.addProperty("MEMBERSHIPVALIDITY", pkg == null ? "" : str(pkg, "duration"));
             membership.addProperty("RENEWALDUEDATE", pkg == null || !viewer.has("paidOn") ? ""
                     : LocalDate.parse(str(viewer, "paidOn")).plusMonths(pkg.get("months").getAsInt()).toString());

@@ -403,6 +403,14 @@ public final class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The payments catalogue's package of this id, or null. */
+    static JsonObject paymentPackage(String id) {
+        for (JsonElement e : data().getAsJsonObject("payments").getAsJsonArray("packages")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** A communication's next step offered ({PRIMARYACTION: {ID, LABEL}}), added to into. */
     static JsonObject nextAction(JsonObject into, int id, String label) {
         JsonObject primary = new JsonObject();

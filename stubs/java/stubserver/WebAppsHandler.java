@@ -58,10 +58,7 @@ public final class WebAppsHandler {
         }
         // The package's price in the member's currency, as the packages list gives it, in its smallest unit (Razorpay's amount).
         boolean india = "INDIA".equals(StubServer.str(StubServer.member(id), "country"));
-        JsonObject pkg = null;
-        for (com.google.gson.JsonElement e : StubServer.data().getAsJsonObject("payments").getAsJsonArray("packages")) {
-            if (form.getOrDefault("DATA0", "").equals(StubServer.str(e.getAsJsonObject(), "id"))) pkg = e.getAsJsonObject();
-        }
+        JsonObject pkg = StubServer.paymentPackage(form.getOrDefault("DATA0", ""));
         if (pkg == null) {
             return result(2, 1, "ERRMESSAGE", "Unknown package");
         }
@@ -84,13 +81,11 @@ public final class WebAppsHandler {
         JsonObject payments = StubServer.data().getAsJsonObject("payments");
         String rewardId = form.getOrDefault("UPGRADEREWARDID", "");
         if (member != null && member.has("packageId") && member.has("memberType") && "P".equals(member.get("memberType").getAsString())) {
-            for (com.google.gson.JsonElement e : payments.getAsJsonArray("packages")) {
-                JsonObject p = e.getAsJsonObject();
-                if (p.get("id").getAsInt() == member.get("packageId").getAsInt() && rewardId.equals(p.get("reward").getAsString())) {
-                    JsonObject answer = result(1, 0, "MESSAGE", payments.getAsJsonObject("rewards").get(rewardId).getAsString());
-                    answer.addProperty("REWARDID", rewardId);
-                    return answer;
-                }
+            JsonObject p = StubServer.paymentPackage(member.get("packageId").getAsString());
+            if (p != null && rewardId.equals(p.get("reward").getAsString())) {
+                JsonObject answer = result(1, 0, "MESSAGE", payments.getAsJsonObject("rewards").get(rewardId).getAsString());
+                answer.addProperty("REWARDID", rewardId);
+                return answer;
             }
         }
         return result(2, 1, "ERRMSG", "No reward for this member");
