@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
@@ -44,7 +45,7 @@ public final class StubServer {
     /** The OTP last made for each member (matriId -> OTP), as if sent to the member by SMS. */
     public static final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Every request received, "METHOD path", in order (what reached the server). */
-    public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
     /** The error reports sent by the app (lterrorcapture). */
     public static final List<String> errorReports = Collections.synchronizedList(new ArrayList<>());
     /** The login-log entries sent by the app (AddToLoginLog variables). */
