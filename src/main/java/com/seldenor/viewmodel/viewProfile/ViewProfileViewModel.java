@@ -570,7 +570,19 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         }
         row.vpNoBtn.setVisibility(View.VISIBLE);
     }
-    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) { vp_interest_sent_flag = 1; }
+    public void setEIUndo(Object result, Object fragment, FragmentViewprofileBinding vpbinding) {
+        vp_interest_sent_flag = 1;
+        setSent(2, vpbinding);
+    }
+
+    /** After a kept interest (ICONTYPE 2) or a sent mail (5), the row shows it sent. */
+    public void setSent(int icon, FragmentViewprofileBinding vpbinding) {
+        if (vpParser != null && vpParser.PROFILEDET != null) {
+            if (vpParser.PROFILEDET.EIPMDET == null) vpParser.PROFILEDET.EIPMDET = new ViewprofileParserNew.PROFILEDET.EIPMDET();
+            vpParser.PROFILEDET.EIPMDET.ICONTYPE = icon;
+        }
+        setEIPMdetails(vpbinding);
+    }
 
     /**
      * When a parent or the member made the viewed profile, its counter ("_EI_PARENT" or "_EI_SELF",

@@ -209,9 +209,12 @@ public class ViewProfileTest {
 
         send.performClick();
         assertTrue(undo.isShown());
+        assertFalse(undo.findViewById(R.id.my_pm_undo).isShown());
         StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1);
         assertEquals(1, interests("M1000001", "M1000010"));
         assertFalse(undo.isShown());
+        StartApp.waitFor(() -> !send.isShown());
+        assertEquals("Interest sent\nSkip\n", shown(page.vpbinding.vpsupeimpLayout.getRoot()));
     }
 
     /** The names on a strip's rows, as the member sees them once scrolled to it. */
@@ -358,7 +361,16 @@ public class ViewProfileTest {
     @Test
     public void callNowShowsTheRelationshipManagerAndAsksForACallBack() throws Exception {
         ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
-        page.vpbinding.vpHeaderLayout.callnow.performClick();
+        TextView call = page.vpbinding.vpHeaderLayout.vpTxtcall;
+        assertEquals("Call For Free", shown(call).trim());
+        // A finger on the shown text.
+        int[] at = new int[2];
+        call.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + 2, at[1] + 2, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog rm = ShadowDialog.getLatestDialog();
         StartApp.waitFor(() -> rm.findViewById(R.id.assisted_pop).getVisibility() == View.VISIBLE);
         assertEquals("Your relationship manager: Lakshmi Menon", ((TextView) rm.findViewById(R.id.rm_details)).getText().toString());
@@ -422,6 +434,7 @@ public class ViewProfileTest {
         StartApp.waitFor(() -> shown(section).contains("Message sent"));
         assertTrue(shown(section), shown(section).startsWith(answered("Message sent\nPersonalised Message\n")));
         assertEquals(1, interests("M1000002", "M1000003"));
+        assertEquals("Mail sent\nSkip\n", shown(page.vpbinding.vpsupeimpLayout.getRoot()));
     }
 
     @Test
