@@ -272,9 +272,9 @@ class SearchActivity : AppCompatActivity() {
                 for (i in mAdapter!!.getSelectedItens().indices)
                     values.append(mAdapter!!.getSelectedItens()[i].keys).append("~")
                 val value = values.toString().trim()
-                // The chips are stars: the list is searched again with the chosen ones.
+                // The chips are stars: the list is searched again with the chosen ones, its refine kept.
                 val refine = ArrayMap<String, String>()
-                refine.putAll(mCriteria)
+                refine.putAll(mFragment?.refine ?: mCriteria)
                 refine["STAR"] = value
                 mFragment?.callDiscoverAPI(frm_sec_discover, refine)
             }

@@ -89,14 +89,34 @@ public class SearchActivityTest {
         StartApp.waitFor(() -> names(search).size() == 2);
         assertEquals(Arrays.asList("Ravi Kumar", "Karthik Shetty"), names(search));
 
+        refineToMbbs(search);
+        StartApp.waitFor(() -> names(search).size() == 1);
+        assertEquals(Arrays.asList("Karthik Shetty"), names(search));
+
+        // A star chip after the refine keeps it: Ravi (Ashwini) has no MBBS.
         RecyclerView chips = search.findViewById(R.id.horizontal_prefered_location);
         assertEquals(View.VISIBLE, chips.getVisibility());
         StartApp.waitFor(() -> chips.getChildCount() == 6);
         assertEquals("Ashwini", text(chips.getChildAt(0), R.id.textView));
         chips.getChildAt(0).findViewById(R.id.holder).performClick();
-        StartApp.waitFor(() -> names(search).size() == 1);
-        assertEquals(Arrays.asList("Ravi Kumar"), names(search));
-        assertEquals("1~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR"));
+        StartApp.waitFor(() -> names(search).isEmpty());
+        assertEquals(Arrays.asList("1~", "95~"), Arrays.asList(DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR"),
+                DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID")));
+    }
+
+    /** Refine: the degrees come from the server; MBBS is chosen and applied. */
+    private static void refineToMbbs(SearchActivity search) throws Exception {
+        search.findViewById(R.id.filterIcon).performClick();
+        Intent refineIntent = shadowOf(search).getNextStartedActivity();
+        Activity refine = Robolectric.buildActivity(RefineNewActivity.class, refineIntent).setup().get();
+        LinearLayout choices = refine.findViewById(R.id.refine_lists);
+        StartApp.waitFor(() -> choices.getChildCount() > 0);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if ("MBBS".contentEquals(((CheckBox) choices.getChildAt(i)).getText())) ((CheckBox) choices.getChildAt(i)).setChecked(true);
+        }
+        refine.findViewById(R.id.refine_apply).performClick();
+        shadowOf(search).receiveResult(refineIntent, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartApp.waitFor(() -> "95~".equals(DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID")));
     }
 
     @Test
@@ -115,18 +135,8 @@ public class SearchActivityTest {
         chips.getChildAt(3).findViewById(R.id.holder).performClick();
         StartApp.waitFor(() -> "4~".equals(DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR")));
 
-        // Refine: the degrees come from the server; with MBBS (Karthik's) he is left.
-        search.findViewById(R.id.filterIcon).performClick();
-        Intent refineIntent = shadowOf(search).getNextStartedActivity();
-        Activity refine = Robolectric.buildActivity(RefineNewActivity.class, refineIntent).setup().get();
-        LinearLayout choices = refine.findViewById(R.id.refine_lists);
-        StartApp.waitFor(() -> choices.getChildCount() > 0);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            if ("MBBS".contentEquals(((CheckBox) choices.getChildAt(i)).getText())) ((CheckBox) choices.getChildAt(i)).setChecked(true);
-        }
-        refine.findViewById(R.id.refine_apply).performClick();
-        shadowOf(search).receiveResult(refineIntent, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
-        StartApp.waitFor(() -> "95~".equals(DiscoverHandler.lastForms.get("/appsapi/matches.php").get("EDUCATIONID")));
+        // Refine with MBBS (Karthik's): he is left.
+        refineToMbbs(search);
         assertEquals("4~", DiscoverHandler.lastForms.get("/appsapi/matches.php").get("STAR"));
         assertEquals(R.drawable.icn_sort_added_vector, shadowOf(((ImageView) search.findViewById(R.id.filterIcon)).getDrawable()).getCreatedFromResId());
 
