@@ -3,6 +3,7 @@ package com.seldenor.view.webapps;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -16,10 +17,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.seldenor.AppState;
+import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.FragmentWebAppsBinding;
 import com.seldenor.login.LoginObserver;
 import com.seldenor.revamplogin.LoginViewModel;
+import com.truecaller.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdkOptions;
 
 import java.util.List;
 
@@ -90,6 +95,15 @@ public class WebAppsFragment extends Fragment {
     public FragmentWebAppsBinding mBinding;
     /** The PKCE code verifier of the Truecaller sign-in the page started (TruecallerCallback). */
     public String codeVerifier = "";
+    /** Hands the SMS code the page asked for (getOtpPrefill) to the page; unregistered with the page's view. */
+    OtpPrefillReceiver otpReceiver;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (otpReceiver != null) requireActivity().unregisterReceiver(otpReceiver);
+        otpReceiver = null;
+    }
 
     /** Calls the page's function fn with obj. */
     void sendToPage(String fn, JSONObject obj) {
@@ -119,7 +133,9 @@ public class WebAppsFragment extends Fragment {
         /**
          * The page's events ({"event_name": …}): "WebViewURL" of Type "PaymentPage" opens the
          * payment page (PaymentWebViewActivity) at URL; "getAwsSessionId" asks for a face-liveness
-         * session, answered to the page's awsSessionIdResponse.
+         * session, answered to the page's awsSessionIdResponse; "getOtpPrefill" asks for the SMS code
+         * that comes next, answered to otpPrefillResponse (OtpPrefillReceiver); "getTruecaller" asks
+         * Truecaller for a sign-in, answered to truecallerResponse (TruecallerCallback).
          */
         @JavascriptInterface
         public void onResponse(String resJson) {
@@ -135,6 +151,24 @@ public class WebAppsFragment extends Fragment {
                         model.getAwsSessionIdData().observe(fragment, new LoginObserver(fragment, 3));
                         model.getAwsSessionId();
                     });
+                } else if ("getOtpPrefill".equals(event)) {
+                    // As the registration's mobile verification: the code cleared, the next SMS
+                    // code goes to the page.
+                    AppState.getInstance().smscode = "";
+                    AppState.getInstance().sendotp_topage = true;
+                    if (AppState.getInstance().receiver_timedout) {
+                        AppState.getInstance().receiver_timedout = false;
+                        Config.getInstance().startSmsReceiver(fragment.getActivity());
+                    }
+                    if (fragment.otpReceiver != null) fragment.requireActivity().unregisterReceiver(fragment.otpReceiver);
+                    fragment.otpReceiver = new OtpPrefillReceiver(this);
+                    Util.ChannelReceiverHelper.registerReceiverOnActivity(fragment.requireActivity(), fragment.otpReceiver, new IntentFilter("EDITMOBILE_SMSRECEIVED"));
+                } else if ("getTruecaller".equals(event)) {
+                    byte[] random = new byte[32];
+                    new java.security.SecureRandom().nextBytes(random);
+                    fragment.codeVerifier = android.util.Base64.encodeToString(random, android.util.Base64.URL_SAFE | android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
+                    TcSdk.init(new TcSdkOptions.Builder(fragment.requireContext(), new TruecallerCallback(fragment)).build());
+                    TcSdk.getInstance().getAuthorizationCode(fragment.requireActivity());
                 }
             } catch (JSONException e) {
                 handleFailure(e);

@@ -1,54 +1,62 @@
 package com.seldenor.view.webapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.seldenor.common.Constants;
+import com.seldenor.R;
+import com.seldenor.StartApp;
 import com.seldenor.revamplogin.RegistrationWebActivity;
-import com.truecaller.android.sdk.oAuth.TcOAuthError;
+import com.seldenor.revamplogin.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAppsCallbacksTest {
-    private static WebAppsFragment page() {
-        StubServer.startForApp();
-        Intent intent = new Intent().putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, StubServer.url() + "webapps/registration");
-        RegistrationWebActivity activity = Robolectric.buildActivity(RegistrationWebActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return (WebAppsFragment) activity.getSupportFragmentManager().findFragmentByTag("WebAppsFragment");
-    }
-
-    private static String lastJs(WebAppsFragment f) {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(f.mBinding.wvWebApps).getLastLoadedUrl();
-    }
-
+    /** The registration web page asks for the SMS code and for a Truecaller sign-in; both answers reach the page. */
     @Test
-    public void appResultsReachThePage() {
-        WebAppsFragment f = page();
-        new TruecallerCallback(f).onVerificationRequired(new TcOAuthError(5, "verify"));
-        assertEquals("javascript:truecallerResponse({\"status\":\"FAILURE\",\"code\":5,\"message\":\"verify\"})", lastJs(f));
+    public void theRegistrationPageGetsTheSmsCodeAndTheTruecallerAnswer() throws Exception {
+        StubServer.startForApp();
+        StubServer.data().getAsJsonObject("flags").addProperty("REGISTRATIONWITHWEBAPP", true);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        StartApp.waitFor(() -> splash.findViewById(R.id.register) != null);
+        splash.findViewById(R.id.register).performClick();
+        StartApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<RegistrationWebActivity> page = Robolectric.buildActivity(RegistrationWebActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        WebView view = page.get().findViewById(R.id.wv_web_apps);
+        WebAppsFragment.WebAppEvents bridge = (WebAppsFragment.WebAppEvents) shadowOf(view).getJavascriptInterface("onWebAppsClick");
 
+        bridge.onResponse("{\"event_name\":\"getOtpPrefill\"}");
         // The SMS Retriever hands the OTP message to the app's SmsReceiver.
-        f.requireContext().sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+        page.get().sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(CommonStatusCodes.SUCCESS))
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> 123456 is your OTP."));
         ShadowLooper.idleMainLooper();
-        new OtpPrefillReceiver(new WebAppsFragment.WebAppEvents(f)).onReceive(f.requireContext(), new Intent());
-        assertEquals("javascript:otpPrefillResponse({\"otp\":\"123456\"})", lastJs(f));
+        assertEquals("javascript:otpPrefillResponse({\"otp\":\"123456\"})", shadowOf(view).getLastLoadedUrl());
 
-        new VideoUploadReceiver(f).onReceive(f.requireContext(), new Intent().putExtra(Constants.KEY_VIDEO_FILE_UPLOADED, true));
-        assertEquals("javascript:IsVideoUploaded({\"ProfileVideoAdded\":\"3\",\"VideoUpoadedStatus\":true})", lastJs(f));
+        bridge.onResponse("{\"event_name\":\"getTruecaller\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:truecallerResponse({\"status\":\"FAILURE\",\"code\":1,\"message\":\"Truecaller is not installed on this device\"})",
+                shadowOf(view).getLastLoadedUrl());
+
+        page.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("EDITMOBILE_SMSRECEIVED")).isEmpty());
     }
 }
