@@ -1,6 +1,7 @@
 package com.seldenor.ui.videocallhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -49,7 +50,10 @@ public class ReceivingDeviceTest {
         RadioGroup devices = sheet.getView().findViewById(R.id.device_list_RG);
         // The receiving device of the list is the one checked.
         assertEquals(0, devices.getCheckedRadioButtonId());
-        assertEquals("Asha's tablet", ((RadioButton) devices.getChildAt(1)).getText().toString());
+        RadioButton tablet = (RadioButton) devices.getChildAt(1);
+        assertEquals("Asha's tablet", tablet.getText().toString());
+        // The sheet spans the screen's width, so each name has room beside its button.
+        assertTrue(tablet.getWidth() >= tablet.getCompoundPaddingLeft() + tablet.getPaint().measureText("Asha's tablet"));
 
         devices.check(1);
         sheet.getView().findViewById(R.id.device_selection_bg_holder).performClick();
