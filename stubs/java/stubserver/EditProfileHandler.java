@@ -3,7 +3,7 @@
 // StubServer, working on the sample members. What a member saves is kept on the member's own entry
 // of the data ("aboutMe", "familyDesc", "partnerDesc", "family", "hobbies", "partnerPref", "phone", and the
 // sections "basic", "religious", "location", "professional"),
-// so a later fetch shows it (the location, until one is saved, is the member's own country and state)
+// so a later fetch shows it (the location, until one is saved, is the member's own country, state and city)
 // and StubServer.startForApp starts it afresh.
 package stubserver;
 
@@ -116,6 +116,7 @@ public final class EditProfileHandler {
                     if (keys[0].equals("location") && section(member, "location").size() == 0) { // none saved: where the member lives
                         part.addProperty("COUNTRY", text(member, "countryId"));
                         part.addProperty("RESIDINGSTATE", text(member, "stateId"));
+                        part.addProperty("RESIDINGCITY", text(member, "cityId"));
                     }
                     answer.add(keys[1], part);
             }

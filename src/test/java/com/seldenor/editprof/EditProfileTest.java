@@ -173,11 +173,12 @@ public class EditProfileTest {
     }
 
     @Test
-    public void locationOpensWithTheMembersCountryAndState() throws Exception {
+    public void locationOpensWithTheMembersCountryStateAndCity() throws Exception {
         profile = openOwnProfile(StartApp.logInAgain("M1000002", "ravi-secret2"));
         ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_location));
         assertEquals("India", field(screen, R.string.edit_country).getText().toString());
         assertEquals("Tamil Nadu", field(screen, R.string.edit_state).getText().toString());
+        assertEquals("Chennai", field(screen, R.string.edit_city).getText().toString());
     }
 
     @Test
