@@ -53,15 +53,11 @@ public final class LoginHandler {
     private static JsonObject details(Map<String, String> form) {
         String matriId = form.getOrDefault("ID", "");
         JsonObject member = StubServer.member(matriId);
-        JsonObject answer = new JsonObject();
         if (member == null || !StubServer.hasSession(matriId)) {
-            answer.addProperty("RESPONSECODE", 2);
-            answer.addProperty("ERRCODE", 1);
-            return answer;
+            return StubServer.result(2, 1);
         }
         matriId = StubServer.str(member, "matriId");
-        answer.addProperty("RESPONSECODE", 1);
-        answer.addProperty("ERRCODE", 0);
+        JsonObject answer = StubServer.result(1, 0);
         answer.addProperty("MATRIID", matriId);
         answer.addProperty("ENCID", encId(matriId));
         answer.addProperty("TOKENID", "T" + matriId);

@@ -180,16 +180,13 @@ public final class StubServer {
         String id = form.getOrDefault("ID", "");
         if ((expiredTokens.contains(id.toUpperCase()) || !id.isEmpty() && (member(id) == null || !hasSession(id)))
                 && !path.equals("/appsapi/memtoken.php") && !path.equals("/appsapi/lterrorcapture.php")) {
-            answer.addProperty("RESPONSECODE", 2);
-            answer.addProperty("ERRCODE", 61);
-            send(ex, 200, answer.toString());
+            send(ex, 200, result(2, 61).toString());
             return;
         }
         switch (path) {
             case "/appsapi/matriidflag.php": {
                 JsonObject flags = data.getAsJsonObject("flags");
-                answer.addProperty("RESPONSECODE", 1);
-                answer.addProperty("ERRCODE", 0);
+                answer = result(1, 0);
                 answer.addProperty("ERRORCODE", 0);
                 answer.add("MATRIDLOGINRESTRICTED", flags.get("MATRIDLOGINRESTRICTED"));
                 // -Dstubserver.glassbox=true|false overrides the data file's session-recording flag.
@@ -205,18 +202,15 @@ public final class StubServer {
                 // Service 1118: the member's sessions end; a request naming no member is error 1.
                 if (member(id) != null) {
                     sessions.values().removeIf(id::equalsIgnoreCase);
-                    answer.addProperty("RESPONSECODE", 1);
-                    answer.addProperty("ERRCODE", 0);
+                    answer = result(1, 0);
                 } else {
-                    answer.addProperty("RESPONSECODE", 2);
-                    answer.addProperty("ERRCODE", 1);
+                    answer = result(2, 1);
                 }
                 break;
             }
             case "/appsapi/lterrorcapture.php":
                 errorReports.add(form.getOrDefault("DATA0", ""));
-                answer.addProperty("RESPONSECODE", 1);
-                answer.addProperty("ERRCODE", 0);
+                answer = result(1, 0);
                 break;
             case "/appsapi/forgotpassword.php": {
                 // Action ForgotPassword, DATA0 1 (send an OTP) for the member whose id, e-mail or phone
@@ -229,12 +223,10 @@ public final class StubServer {
                 JsonObject member = memberByLogin(reqid.substring(0, Math.max(reqid.indexOf('~'), 0)));
                 if (member != null && "ForgotPassword".equals(form.get("SERVICE")) && "1".equals(form.get("DATA0"))) {
                     otps.put(str(member, "matriId"), String.format("%06d", random.nextInt(1000000)));
-                    answer.addProperty("RESPONSECODE", 1);
-                    answer.addProperty("ERRCODE", 0);
+                    answer = result(1, 0);
                     answer.addProperty("PAGETYPE", "1");
                 } else {
-                    answer.addProperty("RESPONSECODE", 2);
-                    answer.addProperty("ERRCODE", 1);
+                    answer = result(2, 1);
                     answer.addProperty("ERRORMSG", "No member with this ID, e-mail or mobile number");
                 }
                 break;
@@ -243,8 +235,7 @@ public final class StubServer {
                 // The member's token is renewed when the member is known and still has a session.
                 boolean known = member(form.getOrDefault("ID", "")) != null && hasSession(form.get("ID"));
                 if (known) expiredTokens.remove(form.get("ID").toUpperCase());
-                answer.addProperty("RESPONSECODE", known ? 1 : 2);
-                answer.addProperty("ERRCODE", known ? 0 : 61);
+                answer = result(known ? 1 : 2, known ? 0 : 61);
                 break;
             }
             default: {
