@@ -6883,7 +6883,6 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
 
                     if (result != null && result.RESPONSECODE == 1) {
                         vpbinding.vpProgressBar.ProgressBar.visibility = View.GONE
-                        vpViewModel.setSent(5, vpbinding)
                         if (!vpViewModel.fromDaily6 && !vpViewModel.fromswipelay) {
                             if (AppState.getInstance().Basiclist.size > 0) {
                                 // A direct send from the normal list marks the entry with EIPMDET

@@ -530,6 +530,8 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
             vpbinding.vpHeaderLayout.vpSecsubicons.conDesc.setText(Constants.fromAppHtml(data.getStringExtra("ComActionHeading")));
             vpbinding.vpHeaderLayout.vpSecsubicons.conDate.setText("  -  " + com.seldenor.newviewprofile.VpCommonDet.instanceOf().formatDate(data.getStringExtra("ComDate")));
         }
+        // A sent message (30), from the page's mail button or the message screen.
+        if (vpbinding != null && requestCode == RequestTypeNew.SEND_MAIL) setSent(5, vpbinding);
     }
 
     public void sendCommunicationBroadcast(Activity activity, String matriId, String type, String value) {

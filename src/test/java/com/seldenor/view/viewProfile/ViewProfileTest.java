@@ -418,6 +418,7 @@ public class ViewProfileTest {
         shadowOf(activity).receiveResult(asked, shadowOf(message).getResultCode(), shadowOf(message).getResultIntent());
         String section = shown(page.vpbinding.vpHeaderLayout.vpSecsubicons.getRoot());
         assertTrue(section, section.startsWith(answered("Message sent\nPersonalised Message\n")));
+        assertEquals("Mail sent\nSkip\n", shown(page.vpbinding.vpsupeimpLayout.getRoot()));
     }
 
     /** The communication section's date line (today) followed by lines. */
