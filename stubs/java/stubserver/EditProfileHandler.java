@@ -2,8 +2,9 @@
 // partner preference, birth details, mobile number change and missed-call check): routes of
 // StubServer, working on the sample members. What a member saves is kept on the member's own entry
 // of the data ("aboutMe", "familyDesc", "partnerDesc", "family", "hobbies", "partnerPref", "phone", and the
-// sections "basic", "religious", "location", "professional"),
-// so a later fetch shows it (the location, until one is saved, is the member's own country, state and city)
+// sections "basic", "religious", "professional"),
+// so a later fetch shows it (a saved location is the member's own countryId, stateId and cityId, and the
+// city's name on the member's card, which the login, the cards, the profile page and Discover read)
 // and StubServer.startForApp starts it afresh.
 package stubserver;
 
@@ -113,7 +114,7 @@ public final class EditProfileHandler {
                     for (int i = 2; i < keys.length; i++) {
                         part.addProperty(keys[i], text(section(member, keys[0]), keys[i]));
                     }
-                    if (keys[0].equals("location") && section(member, "location").size() == 0) { // none saved: where the member lives
+                    if (keys[0].equals("location")) { // where the member lives
                         part.addProperty("COUNTRY", text(member, "countryId"));
                         part.addProperty("RESIDINGSTATE", text(member, "stateId"));
                         part.addProperty("RESIDINGCITY", text(member, "cityId"));
@@ -163,6 +164,19 @@ public final class EditProfileHandler {
                     for (String[] key : HOBBIES) {
                         if (form.containsKey(key[0])) {
                             hobbies.addProperty(key[1], newPart(form.get(key[0])));
+                        }
+                    }
+                    break;
+                }
+                case "4": {
+                    member.addProperty("countryId", form.getOrDefault("COUNTRY", text(member, "countryId")));
+                    member.addProperty("stateId", form.getOrDefault("RESIDINGSTATE", text(member, "stateId")));
+                    member.addProperty("cityId", form.getOrDefault("RESIDINGCITY", text(member, "cityId")));
+                    JsonObject card = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(text(member, "matriId"));
+                    for (JsonElement e : StubServer.data().getAsJsonObject("discover").getAsJsonArray("cities")) {
+                        JsonObject city = e.getAsJsonObject();
+                        if (card != null && city.get("CITYID").getAsString().equals(text(member, "cityId"))) {
+                            card.addProperty("city", city.get("CITYNAME").getAsString());
                         }
                     }
                     break;

@@ -19,6 +19,8 @@ import com.seldenor.R;
 import com.seldenor.StartApp;
 import com.seldenor.common.ArrayClass;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.view.viewProfile.ViewProfileNewActivity;
+import com.seldenor.view.viewProfile.ViewProfileTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +174,7 @@ public class EditProfileTest {
         assertEquals("Vegetarian", field(again, R.string.edit_eating).getText().toString());
     }
 
+    /** The Location form opens with where the member lives; a saved one is read by the next login's Discover and by other members' view of the member. */
     @Test
     public void locationOpensWithTheMembersCountryStateAndCity() throws Exception {
         profile = openOwnProfile(StartApp.logInAgain("M1000002", "ravi-secret2"));
@@ -179,6 +182,22 @@ public class EditProfileTest {
         assertEquals("India", field(screen, R.string.edit_country).getText().toString());
         assertEquals("Tamil Nadu", field(screen, R.string.edit_state).getText().toString());
         assertEquals("Chennai", field(screen, R.string.edit_city).getText().toString());
+
+        pick(screen, field(screen, R.string.edit_state), 17);
+        pick(screen, field(screen, R.string.edit_city), 102);
+        screen.findViewById(R.id.edit_save).performClick();
+        Robolectric.buildActivity(EditPopUp.class, shadowOf(screen).getNextStartedActivity()).setup().get().findViewById(R.id.edit_ok).performClick();
+        assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logInAgain("M1000002", "ravi-secret2")).setup().get();
+        Object before = stubserver.DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php");
+        shadowOf(home).clickMenuItem(R.id.home_menu_discover);
+        Robolectric.buildActivity(com.seldenor.ui.discover.DiscoverActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        StartApp.waitFor(() -> stubserver.DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php") != before);
+        assertEquals("17", stubserver.DiscoverHandler.lastForms.get("/appsapi/discovermatchesppinfo.php").get("stateid"));
+
+        ViewProfileNewActivity page = ViewProfileTest.openProfile(StartApp.logInAgain("M1000001", "asha-secret1"), "Ravi Kumar").get();
+        String text = ViewProfileTest.shown(ViewProfileTest.page(page).getView());
+        assertTrue(text, text.contains("Mysuru") && !text.contains("Chennai"));
     }
 
     @Test

@@ -616,6 +616,7 @@ public class ViewProfileViewModel extends Observable implements LifecycleObserve
         request_callback_undo = 0;
         if (activity != null) vpbinding.vpToastLayout.myEiResult.setText(activity.getString(R.string.ei_sent_notify, profileName));
         com.seldenor.newviewprofile.VpCommonDet.instanceOf().showUndo(activity, vpbinding.vpToastLayout.eiAcceptUndo, photourl, profileName);
+        if (eiunHandler != null && eiRunnable != null) eiunHandler.removeCallbacks(eiRunnable); // one interest waits: a touch within the window replaces it
         eiRunnable = () -> call_EI_Info(vpbinding, profileMatriId);
         if (eiunHandler != null) eiunHandler.postDelayed(eiRunnable, 4000);
     }

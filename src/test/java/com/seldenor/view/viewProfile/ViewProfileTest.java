@@ -109,7 +109,7 @@ public class ViewProfileTest {
     }
 
     /** The texts the member sees, laid out with a size; none is a layout's id-named placeholder ("vp err msg" for vpErrMsg). */
-    private static String shown(View v) {
+    public static String shown(View v) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return "";
         StringBuilder text = new StringBuilder();
         if (v instanceof TextView && ((TextView) v).length() > 0) {
@@ -194,12 +194,14 @@ public class ViewProfileTest {
         assertEquals(1270, page(activity).vpViewModel.page_type);
     }
 
-    /** The interest's undo banner shows; the interest reaches the server once the banner's 4 s are over, unless Undo took it back. */
+    /** The interest's undo banner shows; the interest reaches the server once the banner's 4 s are over, unless Undo took it back; a second touch within the window replaces the waiting one. */
     @Test
     public void sendInterestReachesTheServerAfterItsUndoWindow() throws Exception {
         ViewProfileNewFragment page = open("M1000001", "asha-secret1", "Karthik Iyer");
         View send = page.vpbinding.vpsupeimpLayout.vpYesBtn, undo = page.vpbinding.vpToastLayout.eiAcceptUndo;
         assertTrue(send.isShown());
+        send.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         send.performClick();
         assertTrue(undo.isShown());
         undo.findViewById(R.id.my_ei_undo).performClick();
@@ -208,10 +210,15 @@ public class ViewProfileTest {
         assertEquals(0, interests("M1000001", "M1000010"));
 
         send.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        send.performClick();
         assertTrue(undo.isShown());
         assertFalse(undo.findViewById(R.id.my_pm_undo).isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         StartApp.waitFor(() -> interests("M1000001", "M1000010") == 1);
+        Thread.sleep(500);
         assertEquals(1, interests("M1000001", "M1000010"));
+        assertEquals(1, java.util.Collections.frequency(StubServer.requests, "POST /appsapi/expressinterest.php"));
         assertFalse(undo.isShown());
         StartApp.waitFor(() -> !send.isShown());
         assertEquals("Interest sent\nSkip\n", shown(page.vpbinding.vpsupeimpLayout.getRoot()));
