@@ -83,7 +83,7 @@ public final class DiscoverHandler {
     }
 
     /** The names of the "~"-joined ids in a list (inside each entry's group when given); null for none or "0". */
-    private static java.util.Set<String> names(String ids, JsonArray list, String group, String idKey, String nameKey) {
+    static java.util.Set<String> names(String ids, JsonArray list, String group, String idKey, String nameKey) {
         if (ids == null || ids.isEmpty() || "0".equals(ids)) {
             return null;
         }

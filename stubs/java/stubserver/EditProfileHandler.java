@@ -111,13 +111,14 @@ public final class EditProfileHandler {
                     if (keys == null) {
                         return result(2, 2);
                     }
-                    for (int i = 2; i < keys.length; i++) {
-                        part.addProperty(keys[i], text(section(member, keys[0]), keys[i]));
-                    }
-                    if (keys[0].equals("location")) { // where the member lives
+                    if (keys[0].equals("location")) { // where the member lives (a saved Location sets it)
                         part.addProperty("COUNTRY", text(member, "countryId"));
                         part.addProperty("RESIDINGSTATE", text(member, "stateId"));
                         part.addProperty("RESIDINGCITY", text(member, "cityId"));
+                    } else {
+                        for (int i = 2; i < keys.length; i++) {
+                            part.addProperty(keys[i], text(section(member, keys[0]), keys[i]));
+                        }
                     }
                     answer.add(keys[1], part);
             }
@@ -173,11 +174,9 @@ public final class EditProfileHandler {
                     member.addProperty("stateId", form.getOrDefault("RESIDINGSTATE", text(member, "stateId")));
                     member.addProperty("cityId", form.getOrDefault("RESIDINGCITY", text(member, "cityId")));
                     JsonObject card = MatchesHandler.section().getAsJsonObject("profiles").getAsJsonObject(text(member, "matriId"));
-                    for (JsonElement e : StubServer.data().getAsJsonObject("discover").getAsJsonArray("cities")) {
-                        JsonObject city = e.getAsJsonObject();
-                        if (card != null && city.get("CITYID").getAsString().equals(text(member, "cityId"))) {
-                            card.addProperty("city", city.get("CITYNAME").getAsString());
-                        }
+                    java.util.Set<String> city = DiscoverHandler.names(text(member, "cityId"), DiscoverHandler.section().getAsJsonArray("cities"), null, "CITYID", "CITYNAME");
+                    if (card != null && city != null) {
+                        for (String name : city) card.addProperty("city", name);
                     }
                     break;
                 }
