@@ -73,7 +73,11 @@ public class ApiClient {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                pendingCalls.remove(call);
                 mainHandler.post(() -> {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.isSuccessful() && response.body() != null) {
                         listener.onReceiveResult(requestCode, response, url);
                     } else {
@@ -84,6 +88,7 @@ public class ApiClient {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
+                pendingCalls.remove(call);
                 if (call.isCanceled()) {
                     return;
                 }
