@@ -49,7 +49,7 @@ public final class CallbackAdapter implements c0, OnApplyWindowInsetsListener, c
      * shutdown() stops new submissions but lets queued tasks finish; clearing instance makes the
      * next executeTask build a fresh pool.
      */
-    public static void shutdownExecutor() {
+    public static synchronized void shutdownExecutor() {
         CallbackAdapter callbackAdapter = instance;
         if (callbackAdapter != null) {
             ((ThreadPoolExecutor) callbackAdapter.target).shutdown();
