@@ -133,6 +133,7 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
             // prefix is changed by the append before its contents are copied into sb.
             sb.append(prefix.toString())
             sb.append(part)
+            sb.append(suffix)
             return sb.toString()
         }
 
