@@ -155,6 +155,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 		if (values.get(position).getKey() == 505050) {
 			if (pageFrom == 99) {
 				Helpers.setActivityTextColor(activity, R.color.bm_black, holderitem.txt);
+				holderitem.txt.setBackgroundColor(Color.TRANSPARENT);
 				holderitem.txt.setTypeface(null);
 				holderitem.txt.setTypeface(holderitem.txt.getTypeface(), Typeface.BOLD);
 			}
