@@ -71,6 +71,7 @@ class ListAdapterNew internal constructor(private val activity: Activity?, array
                 holderitem.txt.setTextColor(ContextCompat.getColor(activity!!.applicationContext, R.color.bm_black))
                 holderitem.txt.setTypeface(null)
                 holderitem.txt.setTypeface(holderitem.txt.typeface, Typeface.BOLD)
+                holderitem.txt.setBackgroundColor(Color.TRANSPARENT)
             }
 
             else {
