@@ -218,18 +218,16 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
-        // Every close sends a "Skip" event here, including retry and doorstep, and also skip,
-        // which already sent one in onClick.
-        AnalyticsManager.sendEvent("Payment-Promo_Popup_BM", "Trans-Incomplete-Popup", "Skip");
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        // Back acts like skip without its click event and consumes the key by returning true. All
+        // Back acts like skip and consumes the key by returning true. All
         // other keys return false.
         switch(keyCode) {
             case KeyEvent.KEYCODE_BACK:
+                AnalyticsManager.sendEvent("Payment-Promo_Popup_BM", "Trans-Incomplete-Popup", "Skip");
                 if (WebAppsFragment.InterMediatePageStatus == 1) {
                     WebAppsFragment.InterMediatePageStatus = 2;
                 }
@@ -242,9 +240,9 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
 
     @Override
     public void onReceiveResult(int requestCode, retrofit2.Response response, String message) {
+        if (requestCode != 1111) return;
         try {
-            // This runs for both the 1111 and 1219 replies, so the dialog text and visibility are
-            // rebuilt on each one.
+            // This runs only for the 1111 reply, which builds the dialog text and visibility.
             fail_textview.setText(Constants.fromAppHtml(getString(R.string.pay_incompelete)));
             if (AppState.getInstance().Failure_flag == 1) {
                 fail_textview1.setText(Constants.fromAppHtml(getString(R.string.pay_incompelete1, AppState.getInstance().Package_name.toUpperCase(), AppState.getInstance().Package_duration.toUpperCase())));
