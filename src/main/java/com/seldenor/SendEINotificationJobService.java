@@ -8,6 +8,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.seldenor.revamplogin.SplashScreenActivity;
 
@@ -39,10 +40,15 @@ public class SendEINotificationJobService extends JobService {
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = context.getString(R.string.channel_user_comm_id);
-        manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
+        }
         PendingIntent open = PendingIntent.getActivity(context, 0,
                 new Intent(context, SplashScreenActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        Notification notification = new Notification.Builder(context, channelId)
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, channelId)
+                : new Notification.Builder(context);
+        Notification notification = builder
                 .setSmallIcon(android.R.drawable.ic_dialog_email)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(message)
