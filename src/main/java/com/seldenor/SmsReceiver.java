@@ -40,9 +40,9 @@ public class SmsReceiver extends BroadcastReceiver {
                         sms.toString();
                         // Extract one-time code from the message
                        if(AppState.getInstance().otpSize == 6) {
-                           pattern = Pattern.compile("[0-9]{6}+");
+                           pattern = Pattern.compile("(?<![0-9])[0-9]{6}(?![0-9])");
                        } else {
-                           pattern = Pattern.compile("[0-9]{4}+");
+                           pattern = Pattern.compile("(?<![0-9])[0-9]{4}(?![0-9])");
                            AppState.getInstance().otpSize = 6;
                        }
 
@@ -50,7 +50,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             Matcher matcher = pattern.matcher(sms);
                             // The result of find() is not checked. With no match, group() throws
                             // IllegalStateException into the catch and smscode keeps its old
-                            // value. For "Code 1234567", the 6-digit pattern yields "123456".
+                            // value. Digits that are part of a longer number are not taken as the code.
                             matcher.find();
                             String group = matcher.group();
                             if (group.matches("[0-9]+")) {
@@ -62,6 +62,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             if(AppState.getInstance().sendotp_topage){
                                 AppState.getInstance().sendotp_topage = false;
                                 Intent otpIntent = new Intent("EDITMOBILE_SMSRECEIVED");
+                                otpIntent.setPackage(context.getPackageName());
                                 otpIntent.putExtra("otp",AppState.getInstance().smscode);
                                 context.sendBroadcast(otpIntent);
                             }
