@@ -13,14 +13,26 @@ import com.seldenor.view.viewProfile.ViewProfileNewFragment;
  * with (its extras are the page's arguments, as the pager hands them: MatriId, position, …).
  */
 public class Daily6ViewprofileActivity extends AppCompatActivity {
+    private static final String KEY_FRAME_ID = "frameId";
+    private int frameId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout frame = new FrameLayout(this);
-        frame.setId(android.view.View.generateViewId());
+        frameId = savedInstanceState != null ? savedInstanceState.getInt(KEY_FRAME_ID) : android.view.View.generateViewId();
+        frame.setId(frameId);
         setContentView(frame);
         Bundle pick = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        getSupportFragmentManager().beginTransaction().add(frame.getId(), ViewProfileNewFragment.Companion.newInstance(pick)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(frame.getId(), ViewProfileNewFragment.Companion.newInstance(pick)).commit();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_FRAME_ID, frameId);
     }
 
     public TextView clickedTextView;
