@@ -30,6 +30,19 @@ public final class daily6_action {
         }
     };
 
+    private static NetRequestListenerNew undoOnError(final ProfileSummary pick, final boolean interest, final String previous) {
+        return new NetRequestListenerNew() {
+            @Override
+            public void onReceiveResult(int request, Response<?> result, String apiurl) {
+            }
+
+            @Override
+            public void onReceiveError(int request, String errorMessage, String apiurl) {
+                if (interest) pick.ACTION = previous; else pick.NO_ACTION = previous;
+            }
+        };
+    }
+
     private static ApiInterface api() {
         retrofit2.Retrofit retrofit = RetroConnectNew.Companion.getINSTANCE().retrofit();
         return retrofit == null ? null : retrofit.create(ApiInterface.class);
@@ -44,9 +57,10 @@ public final class daily6_action {
         ApiInterface api = api();
         if (api == null || position < 0 || position >= AppState.getInstance().daily6_list.size()) return;
         ProfileSummary pick = AppState.getInstance().daily6_list.get(position);
+        String previous = pick.ACTION;
         pick.ACTION = "Y";
         RetroConnectNew.Companion.getINSTANCE().addToEnqueue(api.sendinterest(reqId(),
-                new UrlparserNew().getAPIParam(RequestTypeNew.EXPRESS_INTEREST, pick.MATRIID)), IGNORE, RequestTypeNew.EXPRESS_INTEREST);
+                new UrlparserNew().getAPIParam(RequestTypeNew.EXPRESS_INTEREST, pick.MATRIID)), undoOnError(pick, true, previous), RequestTypeNew.EXPRESS_INTEREST);
     }
 
     /** Skips the pick: it goes to the shortlist and is marked as passed on. */
@@ -54,8 +68,9 @@ public final class daily6_action {
         ApiInterface api = api();
         if (api == null || position < 0 || position >= AppState.getInstance().daily6_list.size()) return;
         ProfileSummary pick = AppState.getInstance().daily6_list.get(position);
+        String previous = pick.NO_ACTION;
         pick.NO_ACTION = "Y";
         RetroConnectNew.Companion.getINSTANCE().addToEnqueue(api.shortlist(reqId(),
-                new UrlparserNew().getAPIParam(RequestTypeNew.SHORTLIST_PROFILE, pick.MATRIID)), IGNORE, RequestTypeNew.SHORTLIST_PROFILE);
+                new UrlparserNew().getAPIParam(RequestTypeNew.SHORTLIST_PROFILE, pick.MATRIID)), undoOnError(pick, false, previous), RequestTypeNew.SHORTLIST_PROFILE);
     }
 }
