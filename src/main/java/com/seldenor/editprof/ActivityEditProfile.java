@@ -177,7 +177,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 
         };
         mDrawerLayout.addDrawerListener(mDrawerToggle);
-        mDrawerLayout.x(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
 
         int from_horo = getIntent().getIntExtra("string", 0);
 
@@ -198,11 +198,13 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                 {
                     public void run()
                     {
+                        final int prevPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
                         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         StringBuilder builder = new StringBuilder();
                         BinaryImageJsonAdapter.appendPrefix(builder, "~");
                         Call<DobDetails> call = RetroApiCall.genhoroscopedet(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("EDIT_HOROSCOPE")));
                         ApiClient.getInstance().enqueueCall(call, mListener, 1255);
+                        android.os.Process.setThreadPriority(prevPriority);
                     }
                 }, 500);
             }
@@ -213,11 +215,13 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                 {
                     public void run()
                     {
+                        final int prevPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
                         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         StringBuilder builder = new StringBuilder();
                         BinaryImageJsonAdapter.appendPrefix(builder, "~");
                         Call<DobDetails> call = RetroApiCall.genhoroscopedet(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().build("OWN_DOB")));
                         ApiClient.getInstance().enqueueCall(call, mListener, 1137);
+                        android.os.Process.setThreadPriority(prevPriority);
                     }
                 }, 500);
             }
@@ -493,7 +497,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
      */
     private void LoadHoroPage(Bundle HoroBundle)
     {
-        // horo_frag is only ever set here.
+        // horo_frag is set here, or taken back from edit_content_frame in onActivityResult.
         horo_frag = new AddHoroFragment();
         HoroBundle.putInt("PCSCardPosition", PCSCardPosition);
         HoroBundle.putInt("Profile_Analyze_Horo_Position", Profile_Analyze_Horo_Position);
@@ -865,6 +869,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
             } else if(AppState.getInstance().EditFromChanged)
             {
                 Show_Common_Alert_Dialog.showAlertDialogForEditCancel(getString(R.string.edit_close_alert),this);
+                return true;
             } else {
                 setResult(RESULT_CANCELED);
                 finish();
@@ -891,10 +896,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
                 break;
 
             case 9999:
-                // Forwarded only on RESULT_OK. horo_frag is null unless LoadHoroPage has run, so
-                // this request may only follow the horoscope page.
+                // Forwarded only on RESULT_OK. After recreation horo_frag is taken from
+                // edit_content_frame, so this request may only follow the horoscope page.
                 if(resultCode == RESULT_OK)
-                horo_frag.onActivityResult(requestCode, resultCode, data);
+                {
+                    if(horo_frag == null && getSupportFragmentManager().findFragmentById(R.id.edit_content_frame) instanceof AddHoroFragment)
+                        horo_frag = (AddHoroFragment) getSupportFragmentManager().findFragmentById(R.id.edit_content_frame);
+                    horo_frag.onActivityResult(requestCode, resultCode, data);
+                }
                 break;
 
             case 1140:
