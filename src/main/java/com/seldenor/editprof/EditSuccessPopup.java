@@ -42,6 +42,7 @@ public class EditSuccessPopup extends BaseExtendActivity implements View.OnClick
     @Override
     public void finish() {
         System.gc();
+        setResult(-1);
         super.finish();
     }
 
