@@ -285,9 +285,11 @@ public class EditUpdatePP {
                     for (String str : subcastmultple) {
                         String[] subcasteid = str.split("!");
                         integerArrayList.add(Integer.parseInt(subcasteid[0]));
-                        String[] subArray = subcasteid[1].split("~");
-                        for (String subcaste : subArray) {
-                            integerArrayList.add(Integer.parseInt(subcaste));
+                        if (subcasteid.length > 1) {
+                            String[] subArray = subcasteid[1].split("~");
+                            for (String subcaste : subArray) {
+                                integerArrayList.add(Integer.parseInt(subcaste));
+                            }
                         }
                     }
                 } else {
@@ -309,6 +311,7 @@ public class EditUpdatePP {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return integerArrayList;
     }
