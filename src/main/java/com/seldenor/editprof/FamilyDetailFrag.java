@@ -390,12 +390,13 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
             case R.id.edit_bro_married:
                 if (edit_no_bro_sis_list != null) {
 
+                    tempArr.clear();
                     tempArr.addAll(edit_no_bro_sis_list);
                     // The married picker gets a copy of the shared count list, cut after the
                     // entry with key BROTHERS (key n sits at position n + 1, after "None" 99), so
                     // the list used for the brother and sister count pickers stays whole. tempArr
-                    // is emptied only when a new count is picked (cases 63 and 65 in
-                    // FillUserSelectedVal).
+                    // is emptied before each copy and when a new count is picked (cases 63 and 65
+                    // in FillUserSelectedVal).
                     tempArr.subList(BROTHERS + 2, tempArr.size()).clear();
 
                     AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, tempArr, new int[]{BROTHERSMARRIED});
@@ -418,6 +419,7 @@ public class FamilyDetailFrag extends l implements ResponseListener, View.OnClic
             case R.id.edit_sisters_married:
                 if (edit_no_bro_sis_list != null) {
 
+                    tempArr.clear();
                     tempArr.addAll(edit_no_bro_sis_list);
                     // Same as the brothers case: the count list is copied and cut after the entry
                     // with key SISTERS. The shared count list is left as it is.
