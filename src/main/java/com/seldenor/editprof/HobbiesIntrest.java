@@ -155,10 +155,9 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                         "bywhom",
                         androidx.compose.ui.geometry.e.O);
                 upgrade_intent.putExtra("ENABLEGAMOOGA", 0);
-                // The transition is set before startActivity and applies to the screen change that
-                // follows.
-                overridePendingTransition(R.anim.left_right, R.anim.right_left);
+                // The transition is set after startActivity, so it applies to that screen change.
                 startActivity(upgrade_intent);
+                overridePendingTransition(R.anim.left_right, R.anim.right_left);
 
             }
         }
@@ -1019,6 +1018,10 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 if (configService.isNetworkAvailable()) {
                     edit_try_again_layout.setVisibility(View.GONE);
                     edit_try_again_layout.setOnClickListener(null);
+                    StringBuilder builder = new StringBuilder();
+                    BinaryImageJsonAdapter.appendPrefix(builder, "~");
+                    Call<String> call = RetroApiCall.appfetchprofile_text(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("editpproffetch", new String[]{"8", "editpproffetch"})));
+                    ApiClient.getInstance().enqueueCall(call, mListener, 1029);
                 }
                 break;
 
@@ -1293,7 +1296,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                             FamilyProfileResponse family=(FamilyProfileResponse) ApiClient.parseResponse(response, FamilyProfileResponse.class);
 
                             // HOBBIESINFO is read without a null check, so a missing section
-                            // throws and is logged by the catch below.
+                            // throws and is passed on to the outer catch.
                             HobbiesResponse2.HobbiesDetails hobbiesDetails = hobbiesData.HOBBIESINFO;
                             // The three "other" values are kept for the next submit and shown in
                             // their fields after HTML decoding.
@@ -1322,7 +1325,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                             Constants.ANCESTRALSTATE_lifestyle = family.FAMILYINFO.ANCESTRALSTATE;
                             Constants.ANCESTRALORIGIN_lifestyle = family.FAMILYINFO.ANCESTRALORIGIN;
                         } catch (Exception e) {
-                            exe_track.TrackLog(e);
+                            throw e;
                         }
                     }
                     break;
