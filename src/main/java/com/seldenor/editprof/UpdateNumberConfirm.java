@@ -452,6 +452,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 						phoneverifyobj = (ApiResponse4) ApiClient.getInstance().parseResponse(response, ApiResponse4.class);
 					} catch (IOException e) {
 						e.printStackTrace();
+						break;
 					}
 
 					// Success needs RESPONSECODE 1 and ERRCODE 0 together. An
@@ -466,9 +467,10 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 						}
 						Toast.makeText(getApplicationContext(), getString(R.string.verification_success), Toast.LENGTH_SHORT).show();
 						AppState.getInstance().MOBILENO = member_phone_number;
-						// This code is only handed back as the activity result in onDestroy, and
-						// only after a successful PIN check.
+						// This code is only handed back as the activity result after a successful
+						// PIN check.
 						returntype = 1304;
+						setResult(returntype);
 					// A pending FMS status shows its dialog and this screen stays open. Without
 					// one, the splash screen is reopened and this screen closes.
 					if (!AppState.FMS_STATUS.isEmpty()) {
@@ -512,6 +514,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 						verifyMissedCall = (OutputResponse) ApiClient.getInstance().parseResponse(response, OutputResponse.class);
 					} catch (IOException e) {
 						e.printStackTrace();
+						break;
 					}
 
 					// On success the screen closes in every branch, after any FMS dialog or toast.
@@ -546,6 +549,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 						responce1 = (ErrorMessageResponse) ApiClient.parseResponse(response, ErrorMessageResponse.class);
 					} catch (IOException e) {
 						e.printStackTrace();
+						break;
 					}
 						if(responce1.RESPONSECODE == 1 && responce1.ERRCODE == 0)
 						{
