@@ -152,6 +152,7 @@ class DeleteProfileActivity : AppCompatActivity() {
                 // Only the first upload of a batch sends UPDATEFIRSTPHOTO=1; the receiver resets
                 // it to 0 for the rest.
                 firstPHOTO = 1
+                currentPosition = 0
                 uploadImage(AppState.getInstance().photopaths[0])
             }else Toast.makeText(this, "Add Photos To Upload", Toast.LENGTH_LONG).show()
         }
@@ -188,8 +189,10 @@ class DeleteProfileActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Each resume restarts the upload index at the first photo.
-        currentPosition = 0
+        // A resume restarts the upload index at the first photo unless a batch is still running.
+        if (!mProgressDialog.isShowing) {
+            currentPosition = 0
+        }
     }
 
     fun unregisterReceiver() {
