@@ -114,8 +114,8 @@ public class LoadingFragment extends l {
                     Member_Height_one = AppState.getInstance().unified_matriId_list.get(fragment_position).getPROFILE().getHEIGHT();
                     // Keeps the text before '/', then turns ft and in into ' and ". For example,
                     // "5 Ft 6 In / 167 Cms" gives "5 ft 6 in ", then "5'6\"". A height without '/'
-                    // makes indexOf return -1, and substring then throws.
-                    Member_Height_one = Member_Height_one.substring(0, Member_Height_one.indexOf('/')).toLowerCase().replace("ft", "'").replace("in", "\"").replace(" ", "");
+                    // is used whole.
+                    Member_Height_one = (Member_Height_one.indexOf('/') >= 0 ? Member_Height_one.substring(0, Member_Height_one.indexOf('/')) : Member_Height_one).toLowerCase().replace("ft", "'").replace("in", "\"").replace(" ", "");
                     Member_Height_one = CommonHelper.concat2(Member_Height_one, ", ");// Add "," at the end of height
                 }
                 tv_prof_name.setText(Constants.fromAppHtml(title));
@@ -126,7 +126,7 @@ public class LoadingFragment extends l {
                 }
                 if (AppState.getInstance().Basiclist.get(fragment_position).HEIGHT != null) {
                     Member_Height_one = AppState.getInstance().Basiclist.get(fragment_position).HEIGHT;
-                    Member_Height_one = Member_Height_one.substring(0, Member_Height_one.indexOf('/')).toLowerCase().replace("ft", "'").replace("in", "\"").replace(" ", "");
+                    Member_Height_one = (Member_Height_one.indexOf('/') >= 0 ? Member_Height_one.substring(0, Member_Height_one.indexOf('/')) : Member_Height_one).toLowerCase().replace("ft", "'").replace("in", "\"").replace(" ", "");
                     Member_Height_one = CommonHelper.concat2(Member_Height_one, ", ");// Add "," at the end of height
                 }
                 tv_prof_name.setText(Constants.fromAppHtml(title));
