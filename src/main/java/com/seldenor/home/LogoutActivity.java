@@ -55,8 +55,8 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logout_activity);
 
-        // The dialog cannot be cancelled and is dismissed only on the success path. With no
-        // network, an error or a rejected response, it stays on screen.
+        // The dialog cannot be cancelled. It is dismissed on success, with no network, on a
+        // request error and on a parse failure; other outcomes leave it on screen.
         dialog = ProgressDialog.show(this, null, "Error 666...");
         dialog.setCancelable(false);
 
@@ -103,6 +103,11 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
                     ApiClient.getInstance().enqueue(logoutAPI, mLogoutListener, 1118);
 
 
+                } else {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    Config.getInstance().reportNetworkProblem();
                 }
             }
         });
@@ -110,6 +115,9 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
 
     @Override
     public void onReceiveError(int serviceMethodId, String error) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         Config.getInstance().reportNetworkProblem();
     }
 
@@ -121,12 +129,16 @@ public class LogoutActivity extends BaseActivity implements ResponseListener {
             ApiResponse3 apiResponse = null;
             if (serviceMethodId == 1118) {
               try {
-                    // A parse failure leaves apiResponse null, so the condition below fails and
-                    // nothing further happens.
+                    // A parse failure leaves apiResponse null and dismisses the dialog, so the
+                    // condition below fails.
                     apiResponse = (ApiResponse4) ApiClient.getInstance().parseResponse(response, ApiResponse4.class);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    Config.getInstance().reportNetworkProblem();
                 }
                 // Success is either RESPONSECODE 1 with ERRCODE 0, or ERRCODE 61 whatever the
                 // RESPONSECODE.
