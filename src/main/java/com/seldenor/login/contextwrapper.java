@@ -19,7 +19,7 @@ public class contextwrapper extends ContextWrapper {
      * values-hi resources where they exist.
      */
     public static contextwrapper wrap(Context context, String language) {
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         Locale locale = new Locale(language);
         config.setLocale(locale);
         LocaleList list = new LocaleList(locale);
