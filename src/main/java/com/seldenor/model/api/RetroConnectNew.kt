@@ -101,7 +101,7 @@ class RetroConnectNew {
 
             ipv6 = findIpSeries(tempAddress)
             if(ipv6)
-                tempAddress = "[$inetAddress]"
+                tempAddress = "[$tempAddress]"
 
             return tempAddress!!
         }catch (e : Exception) {
@@ -169,7 +169,7 @@ class RetroConnectNew {
             val COMPRESSED = Pattern
                     .compile("([0-9a-f]{1,4}:){7}([0-9a-f]){1,4}", Pattern.CASE_INSENSITIVE)
             PATTERN.matcher(ipAddress)
-            ipv6 = !COMPRESSED.matcher(ipAddress).matches()
+            ipv6 = COMPRESSED.matcher(ipAddress).matches()
         } catch (exec: PatternSyntaxException) {}
         return ipv6
     }
@@ -402,16 +402,15 @@ class RetroConnectNew {
                 try {
                     // The comparison with "" can only match when T is String. Any other empty body
                     // arrives as null.
-                    if (response.body() == null || response.body() == "") {
+                    if (response.isSuccessful && (response.body() == null || response.body() == "")) {
                         listener.onReceiveError(reqType, "3", apiSendCall)
                         ConstantsNew.reportNetworkProblem(reqType)
                         call.cancel()
 
                     } else if (response.code() == 200) {
-                        // Every 200 body is treated as ApiResponse3. A body of another type throws
-                        // here and ends in the catch below, so the listener is never called for
-                        // it.
-                        val apiResponse3 = response.body() as ApiResponse3?
+                        // Every 200 body is checked as ApiResponse3. A body of another type is
+                        // passed to the listener as a result.
+                        val apiResponse3 = response.body() as? ApiResponse3
                         if (apiResponse3 != null && apiResponse3.ERRCODE == 61 || apiResponse3 != null && apiResponse3.ERRCODE == 70) {
                             if (AppState.getInstance().getMemberMatriID() != "" && AppState.getInstance().getMemberTokenID() != "") {
                                 doMemTokenProcess(mApiCall, listener, reqType)
