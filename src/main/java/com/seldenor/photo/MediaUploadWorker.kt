@@ -263,9 +263,12 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters): Co
                 bun.putString("ImageUploadMessage", response.MESSAGE)
             }
         } else {
-            // The failure path never updates the notification. failedCount only appears in the
-            // text at the next successful upload.
+            // The failure path also updates the notification, so failedCount appears in the
+            // text at once.
             failedCount++
+            if (uploadType == "ADD_PHOTO") {
+                statusUpdateNotificationBar()
+            }
             WebAppsFragment.isPhotUploaded = "failure"
             bun.putBoolean("isPhotoUploadCompleted", finish)
             bun.putBoolean("isPhotoUploaded", false)
