@@ -70,7 +70,7 @@ public class MultipartUtility {
             }
             files.reset();
             try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 PhotoResult result = new Gson().fromJson(body, PhotoResult.class);
                 if (result != null) return result;
             }
