@@ -269,9 +269,11 @@ public class LocalData{
                 case MOTHERTONGUE_ASSETS_INDEX:
                     // Asset tables are parsed from the APK with ApiClient's Gson instance, while
                     // the preference-backed tables use a new Gson.
-                    InputStream is3 =context.getApplicationContext().getAssets().open(MOTHERTONGUE_ASSETS_FILENAME);
-                    InputStreamReader isr3 = new InputStreamReader(is3);
-                    parser.MotherTongueAssets mother = ApiClient.getInstance().getGson().fromJson(isr3, MotherTongueAssets.class);
+                    parser.MotherTongueAssets mother;
+                    try (InputStream is3 =context.getApplicationContext().getAssets().open(MOTHERTONGUE_ASSETS_FILENAME);
+                         InputStreamReader isr3 = new InputStreamReader(is3)) {
+                        mother = ApiClient.getInstance().getGson().fromJson(isr3, MotherTongueAssets.class);
+                    }
                     // A "ta" device locale selects the TM variant of the asset. Every other locale
                     // gets the default map. The ancestral, country code and country cases follow
                     // the same rule.
@@ -280,10 +282,11 @@ public class LocalData{
                     else
                         return mother.MOTHERTONGUE.entrySet();
                 case ANCESTRIAL_INDEX:
-                    InputStream is = context.getApplicationContext().getAssets().open(ANCESTRIAL_INDEX_FILENAME);
-                    InputStreamReader isr = new InputStreamReader(is);
                     parser.AncestralOriginAssets temp=null;
-                    temp = ApiClient.getInstance().getGson().fromJson(isr, AncestralOriginAssets.class);
+                    try (InputStream is = context.getApplicationContext().getAssets().open(ANCESTRIAL_INDEX_FILENAME);
+                         InputStreamReader isr = new InputStreamReader(is)) {
+                        temp = ApiClient.getInstance().getGson().fromJson(isr, AncestralOriginAssets.class);
+                    }
                     if (Constants.getcurrentlocaleofdevice(1).equals("ta")){
                         return temp.ANCESTRIALORGINTM.entrySet();
                     }
@@ -300,9 +303,11 @@ public class LocalData{
 
                 case DYN_ARRAY_COUNTRYCODELIST_INDEX:
 
-                    InputStream is8 = context.getApplicationContext().getAssets().open(DYN_ARRAY_COUNTRYCODELIST_FILENAME);
-                    InputStreamReader isrc = new InputStreamReader(is8);
-                    CountryCodeAssets country = ApiClient.getInstance().getGson().fromJson(isrc, CountryCodeAssets.class);
+                    CountryCodeAssets country;
+                    try (InputStream is8 = context.getApplicationContext().getAssets().open(DYN_ARRAY_COUNTRYCODELIST_FILENAME);
+                         InputStreamReader isrc = new InputStreamReader(is8)) {
+                        country = ApiClient.getInstance().getGson().fromJson(isrc, CountryCodeAssets.class);
+                    }
                     String getlanguage2 = Constants.getcurrentlocaleofdevice(1);
                     if (getlanguage2.equals("ta"))
                         return country.COUNTRYCODETM.entrySet();
@@ -377,9 +382,11 @@ public class LocalData{
                     }
 
                 case COUNTRY_ASSETS_INDEX:
-                    InputStream is10  = context.getApplicationContext().getAssets().open(COUNTRY_ASSETS_FILENAME);
-                    InputStreamReader isr10 = new InputStreamReader(is10);
-                    parser.CountryAssets tempCountry = ApiClient.getInstance().getGson().fromJson(isr10, parser.CountryAssets.class);
+                    parser.CountryAssets tempCountry;
+                    try (InputStream is10  = context.getApplicationContext().getAssets().open(COUNTRY_ASSETS_FILENAME);
+                         InputStreamReader isr10 = new InputStreamReader(is10)) {
+                        tempCountry = ApiClient.getInstance().getGson().fromJson(isr10, parser.CountryAssets.class);
+                    }
                     String getlanguages = Constants.getcurrentlocaleofdevice(1);
                     if (getlanguages.equals("ta"))
                         return tempCountry.COUNTRYTM.entrySet();
@@ -503,7 +510,8 @@ public class LocalData{
                         }
 
                     }
-                    // an unknown or failed cluster lookup falls through to the top professions list
+                    // an unknown or failed cluster lookup returns null
+                    return null;
 
                 case DYN_ARRAY_TOPPROFESSIONLIST_INDEX:
                     try{
