@@ -57,6 +57,8 @@ public class RegistrationActivity extends androidx.appcompat.app.e implements Se
         rightMenu = findViewById(R.id.reg_right_menu_frame);
         if (savedInstanceState == null) {
             openFirstRegPage();
+        } else {
+            page = getSupportFragmentManager().findFragmentById(R.id.reg_container);
         }
     }
 
