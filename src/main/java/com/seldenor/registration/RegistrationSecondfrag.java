@@ -371,7 +371,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
         }
         // A partial registration keeps its stored country. Only a fresh one defaults to the mobile
         // country code.
-        if (LANDINGPAGE != 2){
+        if (LANDINGPAGE != 2 || parser == null){
             prefillCountry();
         }
         MANGLIKSELECT = new ArrayList<Integer>();
@@ -785,7 +785,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             regContent.setChildrenlivingvis(true);
             // Any value other than "2" is treated as living with the user. Both radios are set
             // explicitly because they are not grouped.
-            if (parser.PROFILEDET.CHILDLIVINGWITHME.equals("2")) {
+            if ("2".equals(parser.PROFILEDET.CHILDLIVINGWITHME)) {
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(true);
                 regtwobinnd.childlivingyes.setChecked(false);
@@ -798,13 +798,15 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
             }
         }
 
-        // A SAMECASTE of "0" means the No radio. Any other value checks Yes.
-        if (parser.PROFILEDET.SAMECASTE.equals("0")) {
+        // A SAMECASTE of "0", or none, means the No radio. Any other value checks Yes.
+        if (parser.PROFILEDET.SAMECASTE == null || parser.PROFILEDET.SAMECASTE.equals("0")) {
             regtwobinnd.OthercommNo.setChecked(true);
             regtwobinnd.OthercommYes.setChecked(false);
+            com.payu.socketverification.util.a.d0 = "N";
         } else {
             regtwobinnd.OthercommNo.setChecked(false);
             regtwobinnd.OthercommYes.setChecked(true);
+            com.payu.socketverification.util.a.d0 = "Y";
         }
         if (parser.PROFILEDET.COUNTRY!=0){
             regContent.MemCountry.setValue(parser.PROFILEDET.COUNTRYTXT);
@@ -2059,20 +2061,25 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
 
         switch (parent.getId()) {
             case R.id.regMaritalStatus:
+                int prevMarital = com.payu.socketverification.util.a.X_2;
                 com.payu.socketverification.util.a.X_2 = parent.getSelectedItemPosition();
                 RegistrationActivity regAct = (RegistrationActivity) activity;
                 regAct.clearSpinnerError(regtwobinnd.regMaritalStatus, regtwobinnd.errMaritalTxt);
                 regAct.clearSpinnerError(regtwobinnd.regNoofchild, regtwobinnd.errNoChildTxt);
-                // A marital position above 1 shows the children count, which is reset to its hint,
-                // so the count must be chosen again. Positions 0 and 1 hide the children fields
-                // and set the living answer to "N".
+                // A marital position above 1 shows the children count, which is reset to its hint
+                // when the position changes, so the count must be chosen again. Positions 0 and 1
+                // hide the children fields and set the living answer to "N".
                 if (com.payu.socketverification.util.a.X_2 > 1) {
-                    com.payu.socketverification.util.a.Y = 0;
+                    if (prevMarital != com.payu.socketverification.util.a.X_2) {
+                        com.payu.socketverification.util.a.Y = 0;
+                    }
                     regContent.setChildrenvis(true);
                     if(com.payu.socketverification.util.a.Y > 1) {
                         regContent.setChildrenlivingvis(true);
                     }
-                    regtwobinnd.regNoofchild.setSelection(0);
+                    if (prevMarital != com.payu.socketverification.util.a.X_2) {
+                        regtwobinnd.regNoofchild.setSelection(0);
+                    }
                 } else {
                     regContent.setChildrenvis(false);
                     regContent.setChildrenlivingvis(false);
