@@ -385,10 +385,9 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                         // dropped. A non-numeric value throws and is logged by the catch below.
                         Long monthly_inc = Long.parseLong(regcontent.MemIncome.value.replace(",", "")) / 12;
                         moneyString = currencyFormat.format(monthly_inc);
-                        // Keeps the digits by cutting two characters off the front and three off
-                        // the end (the ".00" fraction). This relies on the currency symbol and any
-                        // spacing taking exactly two characters.
-                        moneyString = moneyString.substring(2, moneyString.length() - 3);
+                        // Keeps the digits by cutting three characters off the end (the ".00"
+                        // fraction) and dropping any leading currency symbol and spacing.
+                        moneyString = moneyString.substring(0, moneyString.length() - 3).replaceAll("^\\D+", "");
 
                         // "Select" means no currency has been chosen, so rupees are shown.
                         if (regcontent.MemCurrency.value.equals("Select"))
@@ -420,6 +419,8 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         } else {
             regthirdbind.regEtIncome.setVisibility(View.VISIBLE);
             regthirdbind.regEtIncomeRI.setVisibility(View.GONE);
+        }
+        {
             regthirdbind.regEtIncome.addTextChangedListener(new NumberTextWatcher(regthirdbind.regEtIncome));
             regthirdbind.regEtIncome.addTextChangedListener(new TextWatcher() {
 
@@ -448,12 +449,12 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                             moneyString = currencyFormat.format(monthly_inc);
 
                             // The symbol width depends on the platform's locale data. When "Rs"
-                            // appears after the first character, a four-character prefix is cut
-                            // instead of two.
+                            // appears after the first character, a four-character prefix is cut;
+                            // otherwise any leading symbol and spacing are dropped.
                             if (moneyString.indexOf("Rs") > 0) {
                                 moneyString = moneyString.substring(4, moneyString.length() - 3);
                             } else {
-                                moneyString = moneyString.substring(2, moneyString.length() - 3);
+                                moneyString = moneyString.substring(0, moneyString.length() - 3).replaceAll("^\\D+", "");
                             }
 
                             if (!regcontent.MemCurrency.value.equals("")) {
@@ -491,7 +492,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         regthirdbind.regEtAboutme.setFocusableInTouchMode(true);
 
         // lets the about-me field scroll inside the page
-        regthirdbind.regEtAboutme.setOnTouchListener(new View.OnTouchListener() {
+        final View.OnTouchListener aboutmeScrollTouch = new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -517,7 +518,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 }
                 return false;
             }
-        });
+        };
 
         // makes the full about-me field visible on touching the edit text
         regthirdbind.regEtAboutme.setOnTouchListener(new View.OnTouchListener() {
@@ -540,6 +541,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                         regthirdbind.regEtAboutme.requestFocus();
                     }
                 });
+                aboutmeScrollTouch.onTouch(v, event);
                 return false;
             }
         });
@@ -619,10 +621,10 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
 
         if (flag == 1225) {
             try {
-                ReferenceDataResponse occResp = (ReferenceDataResponse) ApiClient.getInstance().parseResponse(response, ReferenceDataResponse.class);
-
-                // dismiss the progress dialog once the loading is gets success
+                // dismiss the progress dialog once the response arrives
                 progress.cancel();
+
+                ReferenceDataResponse occResp = (ReferenceDataResponse) ApiClient.getInstance().parseResponse(response, ReferenceDataResponse.class);
 
                 // The lists are replaced only when both maps arrive. Otherwise the old ones stay
                 // and partial data is not applied.
@@ -714,9 +716,9 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                 loadingRegister_three_Secs = System.currentTimeMillis() - loadingRegister_three_Start;
                 AnalyticsManager.sendTiming("Loading Time", loadingRegister_three_Secs, "Reg Page three to four");
 
-                SessionInfo regResponse = (SessionInfo) ApiClient.getInstance().parseResponse(response, SessionInfo.class);
-
                 progress.cancel();
+
+                SessionInfo regResponse = (SessionInfo) ApiClient.getInstance().parseResponse(response, SessionInfo.class);
 
                 // ERRCODE 69 also counts as success. It sets M0 to 1 and skips the FMS fields
                 // below; any other success code sets M0 to 0.
@@ -1032,7 +1034,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
                     // b0 becomes "Y" when there are children and CHILDLIVINGWITHME is anything
                     // other than "2".
                     if (profileDetails.NOOFCHILDREN != 0) {
-                        if (profileDetails.CHILDLIVINGWITHME.equals("2")) {
+                        if ("2".equals(profileDetails.CHILDLIVINGWITHME)) {
                             com.payu.socketverification.util.a.b0 = "N";
                         } else {
                             com.payu.socketverification.util.a.b0 = "Y";
