@@ -216,13 +216,13 @@ private Activity activity;
                                         // both ends (1 to 9).
                                         long expireDate = (date1.getTime() - date2.getTime()) / 1000 / 60;
                                         recent_sms = (expireDate > 0 && expireDate < 10);
-                                        // The SMS time formatted as ddMMyyyyHHmmss is compared as
-                                        // a plain number against the stored "CurrentTime" value.
-                                        // Both must keep that digit layout for the comparison to
-                                        // mean anything.
-                                        long tempRecent = Long.parseLong(smsdaterec);/*sms time*/
+                                        // The SMS time formatted as ddMMyyyyHHmmss is compared,
+                                        // with its digits in year-first order, against the stored
+                                        // "CurrentTime" value. Both must keep that digit layout for
+                                        // the comparison to mean anything.
+                                        long tempRecent = chronoValue(smsdaterec);/*sms time*/
                                         PreferenceStore.init();
-                                        long curTime = Long.parseLong((String) PreferenceStore.getString("0", "CurrentTime"));
+                                        long curTime = chronoValue((String) PreferenceStore.getString("0", "CurrentTime"));
 
                                         if ((tempRecent > curTime && ((code).matches("[0-9]+")) && recent_sms)) {
                                             regforubonding.mobilePinno.setText(code);
@@ -247,6 +247,13 @@ private Activity activity;
                 cursor.close();
             }
         }
+    }
+
+    private static long chronoValue(String digits) {
+        if (digits.length() == 14) {
+            digits = digits.substring(4, 8) + digits.substring(2, 4) + digits.substring(0, 2) + digits.substring(8);
+        }
+        return Long.parseLong(digits);
     }
 
     public void RegVerifyActions(View v) {
@@ -495,6 +502,7 @@ private Activity activity;
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ApiClient.cancelAll();
         // Both receivers were registered on the activity, so they are unregistered there. A null
         // check covers a receiver that was never created.
@@ -509,6 +517,9 @@ private Activity activity;
     public void onReceiveError(int request_code, String error_message) {
         if (progress != null) {
             progress.cancel();
+        }
+        if (request_code == 1026) {
+            customer_mobile_number = "08000000000";
         }
     }
 
@@ -573,6 +584,12 @@ private Activity activity;
                 }
             } catch (Exception ex) {
                 exceptiontrack.TrackLog(ex);
+                if (progress != null) {
+                    progress.cancel();
+                }
+                if (request_code == 1026 && customer_mobile_number == null) {
+                    customer_mobile_number = "08000000000";
+                }
             }
         }
 
