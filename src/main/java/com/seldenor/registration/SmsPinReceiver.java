@@ -38,9 +38,9 @@ class SmsPinReceiver extends BroadcastReceiver {
 
                     String smsbody = msgs[i].getMessageBody();
                     String code;
-                    // Matches only when the phrase appears after the first character. Its wording
+                    // Matches when the phrase appears anywhere in the body. Its wording
                     // differs from the one the inbox scan looks for.
-                    if ((smsbody.indexOf("SampleWeddings.example! Your PIN is")) > 0) {
+                    if ((smsbody.indexOf("SampleWeddings.example! Your PIN is")) >= 0) {
 
                         mFrag.regforubonding.fetchcode.setVisibility(View.VISIBLE);
                         Pattern p = Pattern.compile("Your PIN is (\\w+).*");
