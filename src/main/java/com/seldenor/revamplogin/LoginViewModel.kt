@@ -262,8 +262,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResponseListener {
             state.Member_PP_Url = state.memberNodePPUrl
         }
         // A preference that names no country or state keeps 0 ("any"), as discover and search read the first entry.
-        state.Member_PP_country = ArrayList((config.MEMBERPREF?.COUNTRY ?: listOf("0")).map(String::toInt))
-        state.Member_PP_state = ArrayList((config.MEMBERPREF?.RESIDINGSTATE ?: listOf("0")).map(String::toInt))
+        state.Member_PP_country = ArrayList((config.MEMBERPREF?.COUNTRY?.takeIf { it.isNotEmpty() } ?: listOf("0")).map(String::toInt))
+        state.Member_PP_state = ArrayList((config.MEMBERPREF?.RESIDINGSTATE?.takeIf { it.isNotEmpty() } ?: listOf("0")).map(String::toInt))
     }
 
     override fun onReceiveResult(serviceMethodId: Int, response: Response<*>?, url: String?) {
