@@ -289,7 +289,7 @@ public class RegSearchSelectListNew extends l implements View.OnClickListener,
         if (!"505050".equals(AppState.getInstance().Search_Array_List_Adpter_New.getValues().get(pos).getKey())) {
             if (AppState.getInstance().isFromRefineSearch && activity instanceof HomeScreen) {
                 ArrayClassNew searchListBean = AppState.getInstance().Search_Array_List_Adpter_New.getValues().get(pos);
-            } else
+            } else if (Srch_arr_list != null)
                 Srch_arr_list.getUserSelectedVal(AppState.getInstance().Search_Array_List_Adpter_New.getValues().get(pos));
         }
     }
