@@ -119,6 +119,11 @@ class RegistrationWebActivity : BaseActivityHome(), WebAppsFragment.WebAppsFragm
         if (AppState.getInstance().New_Version_Update || !VersionControl.CheckAllfileExistance()) loginViewModel!!.getDynamicData()
     }
 
+    override fun onDestroy() {
+        if (registrationWebActivity === this) registrationWebActivity = null
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
