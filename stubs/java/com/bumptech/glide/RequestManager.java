@@ -27,4 +27,8 @@ public class RequestManager {
     public RequestBuilder<Drawable> load(Integer resourceId) {
         return new RequestBuilder<>(context, resourceId);
     }
+
+    /** Every load here ends at once, so no request is left to cancel for a view. */
+    public void clear(android.view.View view) {
+    }
 }

@@ -75,7 +75,16 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
         }
 
         // Only indexes 0, 1 and 2 are bound, one per fixed slot. Entries after the third are
-        // looped over but not shown.
+        // looped over but not shown. Every slot is cleared first so a recycled holder keeps
+        // nothing from the section it showed before.
+        CircleImageView[] slots = {holder.discover_profile1, holder.discover_profile2, holder.discover_profile3};
+        TextView[] slotNames = {holder.Name_1, holder.Name_2, holder.Name_3};
+        for (int s = 0; s < slots.length; s++) {
+            Glide.with(activity.getApplicationContext()).clear(slots[s]);
+            slots[s].setImageDrawable(null);
+            slots[s].setOnClickListener(null);
+            slotNames[s].setText("");
+        }
         if (mValues.get(position).PROFILEDET.size() > 0) {
             for (int i = 0; i < mValues.get(position).PROFILEDET.size(); i++) {
 
@@ -262,8 +271,8 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
             intent.putExtra("SEARCH_RESULT_URL", AppState.getInstance().Member_PP_Url);
             intent.putExtra("FROM_SEC_DISCOVER", position);
             intent.putExtra("FROM_DISCOVER", true);
-            activity.overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
             activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
         }
 
     }
