@@ -31,6 +31,7 @@ open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
     lateinit var mSpinner: TrustSpinner
     val mIdProofs = arrayListOf(idProof(DOC_NAMES[0], true), idProof(DOC_NAMES[1], false), idProof(DOC_NAMES[2], false))
     var mDocPage = TrustImagePickerActivity.DOCUMENT_PAGE_FRONT
+    private var mUploadReceiver: BroadcastReceiver? = null
 
     open val documentTypes: Array<String> get() = DOC_TYPES
     open val layoutId: Int get() = R.layout.fragment_id_badge
@@ -84,11 +85,19 @@ open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
+                mUploadReceiver = null
                 onUploaded(Intent().putExtras(intent.extras!!))
             }
         }
+        mUploadReceiver = receiver
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, IntentFilter(TrustFullScreenImageActivity.UPLOAD_ACTION))
         TrustFullScreenImageActivity.uploadDocument(requireContext(), path, selectedDocType(), mDocPage)
+    }
+
+    override fun onDestroy() {
+        mUploadReceiver?.let { receiver -> context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) } }
+        mUploadReceiver = null
+        super.onDestroy()
     }
 
     /** The document chosen in the spinner. */
