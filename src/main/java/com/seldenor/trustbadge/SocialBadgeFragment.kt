@@ -94,7 +94,7 @@ class SocialBadgeFragment : l(), Observer, LifecycleOwner, NextSetBadgeAdapter.O
         mViewModel = SocialBadgeViewModel()
         mBinding.setViewModel(mViewModel)
         mViewModel.addObserver(this)
-        lifecycle.addObserver(mViewModel)
+        viewLifecycleOwner.lifecycle.addObserver(mViewModel)
 
         return mBinding.root
     }
