@@ -45,7 +45,7 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
             }
             pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }else{
-            mPhotosList = getAlbumPhotos(albumName!!)
+            mPhotosList = getAlbumPhotos(albumName!!) ?: ArrayList()
         }
         mBinding.tvAlbumName.text = albumName
         mGridAdapter = TrustBadgeAlbumAdapter(this,mPhotosList!!)
@@ -103,8 +103,8 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
 
     private fun getGalleryPhotos():ArrayList<CustomGallery>{
         val tmpGalleryList = ArrayList<CustomGallery>()
+        var cursor: Cursor? = null
         try {
-            var cursor: Cursor?
             val projection = arrayOf(_ID)
 
             val resolver = this@TrustBadgeSingleAlbumActivity.contentResolver
@@ -130,6 +130,8 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
             }
         }catch (e: Exception){
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
         // Never null. After a failure it holds whatever rows were read before it.
         return tmpGalleryList
