@@ -47,6 +47,7 @@ public class TrustFullScreenImageActivity extends BaseActivityNew {
     }
 
     private void upload(String imagePath, String docType, String docPage) {
+        if (uploadReceiver != null) return;
         uploadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
