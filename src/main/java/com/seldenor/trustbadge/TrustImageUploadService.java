@@ -80,9 +80,12 @@ public class TrustImageUploadService extends IntentService {
         if (originalUri != null && ContentResolver.SCHEME_CONTENT.equals(originalUri.getScheme())) {
           Cursor cursor = getContentResolver().query(originalUri, new String[]{MediaStore.MediaColumns.DATA},
               null, null, null);
-          cursor.moveToFirst();
-          imageFilePath = cursor.getString(0);
-          cursor.close();
+          try {
+            cursor.moveToFirst();
+            imageFilePath = cursor.getString(0);
+          } finally {
+            cursor.close();
+          }
         }
         // A null or empty path sends the form fields without an image part.
         if (imageFilePath != null && !imageFilePath.equals("")) {
@@ -99,7 +102,6 @@ public class TrustImageUploadService extends IntentService {
         // Success needs both RESPONSECODE 1 and ERRCODE 0. Anything else is reported as a failure
         // carrying the server message.
         sendUploadBroadcast(response.RESPONSECODE == 1 && response.ERRCODE == 0, response);
-        stopSelf();
       } catch (Exception e) {
         exe_track.TrackLog(e);
         sendUploadBroadcast(false, null);
@@ -129,6 +131,6 @@ public class TrustImageUploadService extends IntentService {
     Intent intent = new Intent();
     intent.setAction(broadcastAction);
     intent.putExtras(data);
-    LocalBroadcastManager.getInstance(this).c(intent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
   }
 }
