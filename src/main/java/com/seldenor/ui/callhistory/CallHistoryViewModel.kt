@@ -48,7 +48,7 @@ class CallHistoryViewModel : ViewModel(), NetRequestListenerNew {
     var mSelectedDevice = MutableLiveData<String>()
 
     /**
-     * Set only for CHAT_BUDDYLIST_SL_AC_PM errors, which this class never sends.
+     * Set for CHAT_BUDDYLIST_SL_AC_PM errors and for failures of the requests sent here.
      */
     var error = MutableLiveData<String>()
         private set
@@ -109,13 +109,17 @@ class CallHistoryViewModel : ViewModel(), NetRequestListenerNew {
     }
 
     /**
-     * Failures of the three requests sent here match no branch and are dropped, so observers
-     * receive nothing.
+     * Failures of the three requests sent here are posted to the error LiveData.
      */
     override fun onReceiveError(requestCode: Int, message: String, apiurl: String) {
         when (requestCode) {
             RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM -> {
                 error.value = message
+            }
+            RequestTypeNew.GET_DEVICE_LIST,
+            RequestTypeNew.UPDATE_DEVICE_LIST,
+            RequestTypeNew.GET_CALL_LIST -> {
+                error.postValue(message)
             }
         }
     }

@@ -86,6 +86,18 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
 
         mViewModel?.getCallHistory()?.observe(this) { onCallHistoryLoaded(this, it) }
 
+        // A failed request ends the wait: the progress bar goes, and a page's loading row with its
+        // offset, so a later scroll asks for that page again.
+        mViewModel?.error?.observe(this) {
+            mBinding?.callHistoryProgressbar?.ProgressBar?.visibility = View.GONE
+            if (isLoading && mCallHistoryList.size > 0) {
+                mCallHistoryList.removeAt(mCallHistoryList.size - 1)
+                adapter?.notifyItemRemoved(mCallHistoryList.size)
+                mCountInt -= 20
+                isLoading = false
+            }
+        }
+
         mBinding!!.rvCallLog.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
