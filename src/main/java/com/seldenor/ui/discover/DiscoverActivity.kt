@@ -751,7 +751,7 @@ class DiscoverActivity : AppCompatActivity() {
                 mOccupationList.clear()
 
                 // The fifth chip is the "+N More" chip
-                for (mm in 0 until 5) {
+                for (mm in 0 until minOf(5, list1.size)) {
                     // Position 4 always holds the More chip, whatever was in list1 at that index.
                     if (mm == 4) {
                         mOccupationList.add(
@@ -816,9 +816,9 @@ class DiscoverActivity : AppCompatActivity() {
             }
         } else {
             if (mOccupationMasterList.size > 0) {
-                // Shows master entries 0 to 4, where entry 4 is the More chip. This reads five
+                // Shows master entries 0 to 4, where entry 4 is the More chip. This reads at most five
                 // entries from the master list.
-                for (mm in 0..4) {
+                for (mm in 0 until minOf(5, mOccupationMasterList.size)) {
                     mOccupationList.add(
                         OCCUPATIONS(
                             mOccupationMasterList[mm].getCATEGORY(),
@@ -1112,7 +1112,7 @@ class DiscoverActivity : AppCompatActivity() {
                 mStarList.clear()
 
                 // The fifth chip is the "+N More" chip
-                for (mm in 0 until 5) {
+                for (mm in 0 until minOf(5, list1.size)) {
                     if (mm == 4) {
                         mStarList.add(
                             COMMONSTAR(
@@ -1162,7 +1162,7 @@ class DiscoverActivity : AppCompatActivity() {
             }
         }else{
             if (mMasterStarList.size > 0) {
-                for (mm in 0..4) {
+                for (mm in 0 until minOf(5, mMasterStarList.size)) {
                     mStarList.add(
                         COMMONSTAR(
                             mMasterStarList[mm].getSTARID(),
@@ -1226,7 +1226,7 @@ class DiscoverActivity : AppCompatActivity() {
 
 
                 // The fifth chip is the "+N More" chip
-                for (mm in 0 until 5) {
+                for (mm in 0 until minOf(5, list1.size)) {
                     if (mm == 4) {
                         mEducationList.add(
                             EDUCATIONS(
@@ -1284,7 +1284,7 @@ class DiscoverActivity : AppCompatActivity() {
         }else{
             if (mMasterEducationList.size > 0) {
 
-                for (mm in 0..4) {
+                for (mm in 0 until minOf(5, mMasterEducationList.size)) {
                     mEducationList.add(
                         EDUCATIONS(
                             mMasterEducationList[mm].getEDUCATION(),
@@ -2145,7 +2145,7 @@ class DiscoverActivity : AppCompatActivity() {
         // entry and the section is location. Otherwise it comes from PreferenceStore. Every branch
         // requests the same data for the section.
         if (AppState.getInstance().Member_PP_country != null && AppState.getInstance().Member_PP_country.size == 1) {
-            if (AppState.getInstance().Member_PP_country[0] == null || AppState.getInstance().Member_PP_country[0] != 0) {
+            if (AppState.getInstance().Member_PP_country[0] != null && AppState.getInstance().Member_PP_country[0] != 0) {
                 if (fromDiscoverSection == 0) {
                     countryId = AppState.getInstance().Member_PP_country[0].toString()
                     mViewModel?.getLocation(fromDiscoverSection.toString())
