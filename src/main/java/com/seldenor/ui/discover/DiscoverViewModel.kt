@@ -51,8 +51,8 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
                 if (countryId == "98") {
                     // More than one preferred state, or a single state whose value is 0, counts as
                     // having no single preferred state.
-                    if ((AppState.getInstance().Member_PP_state != null
-                            && AppState.getInstance().Member_PP_state.size > 1)
+                    if ((AppState.getInstance().Member_PP_state == null
+                            || AppState.getInstance().Member_PP_state.size > 1)
                         || (AppState.getInstance().Member_PP_state.size == 1
                             && AppState.getInstance().Member_PP_state.indexOf(0) == 0)
                     ) {
@@ -189,11 +189,12 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
     }
 
     /**
-     * Errors are dropped, so observers get no signal and keep the last city list.
+     * Errors post null, so observers learn the request failed instead of keeping the last city list.
      */
     override fun onReceiveError(requestType: Int, result: String, apiurl: String) {
         when (requestType) {
             RequestTypeNew.DISCOVERMATCHESPPINFO -> {
+                mResidingCityListModel.postValue(null)
             }
         }
     }
