@@ -59,6 +59,7 @@ class DiscoverChipOccupationAdapter(private val mContext: Context, private val m
                 holder.close_icon.visibility = View.INVISIBLE                // unselection
             }
         } else {
+            holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners)
             holder.close_icon.visibility = View.INVISIBLE
 
         }
