@@ -55,6 +55,7 @@ class DiscoverChipStarAdapter(private val mContext: Context, private val mModelL
 
             }
         } else {
+            holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners)
             holder.close_icon.visibility = View.INVISIBLE
 
         }
@@ -64,7 +65,7 @@ class DiscoverChipStarAdapter(private val mContext: Context, private val mModelL
         holder.holder.setOnClickListener { view -> handleItemClick(this, childAt, sdk, holder, position, view) }
         val textLayout = holder.discover_preferred_tags.layoutParams as LinearLayout.LayoutParams
         val imgLayout = holder.close_icon.layoutParams as LinearLayout.LayoutParams
-        if (childAt.isSelected) {
+        if (childAt.isSelected && !childAt.STAR.equals("View More Stars")) {
             // Uses the close icon's fixed pixel width. For 24: selected gives 12 and 12,
             // unselected gives 24 and 0, which balances the INVISIBLE icon's reserved space.
             textLayout.marginStart = imgLayout.width / 2
