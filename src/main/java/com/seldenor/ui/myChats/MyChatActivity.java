@@ -65,6 +65,7 @@ public class MyChatActivity extends AppCompatActivity implements NetRequestListe
             return;
         }
         mTitle.setValue(reply.TITLE);
+        onTitleChanged(reply.TITLE);
         titleView.setText(title);
         mChats.setValue(reply);
     }
