@@ -156,8 +156,8 @@ class OnlineMembersActvity : AppCompatActivity() {
                 // with 20 rows and row 16 last visible, 20 <= 16 + 5 holds.
                 if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold) && layoutManager.findLastCompletelyVisibleItemPosition() == mBuddyList.size - 1) {
                     // More is fetched only while the server's BUDDY_COUNT exceeds the rows held.
-                    // This listener assumes a page has already set onlineUsersTotalCount.
-                    if (onlineUsersTotalCount!! > mBuddyList.size) {
+                    // Until a page sets onlineUsersTotalCount, it counts as 0.
+                    if ((onlineUsersTotalCount ?: 0) > mBuddyList.size) {
                         // End has been reached
                         loadMore()
                         // Setting this after loadMore keeps further scroll events from adding a
@@ -297,6 +297,15 @@ class OnlineMembersActvity : AppCompatActivity() {
 
                 } else {
 
+                    // While paging, the placeholder row from loadMore is dropped so paging can resume.
+                    if (activity.isLoading) {
+                        if (activity.mBuddyList.size > 0) {
+                            activity.mBuddyList.removeAt(activity.mBuddyList.size - 1)
+                            activity.adapter?.notifyItemRemoved(activity.mBuddyList.size)
+                        }
+                        activity.isLoading = false
+                    }
+
                     // A failed response still builds the chips once, so the filters stay usable.
                     if (!activity.isFilterLoad){
                         activity.setChipGroup(onlineUsersResponse)
@@ -393,6 +402,24 @@ class OnlineMembersActvity : AppCompatActivity() {
                     }
                 } else {
                     list.remove(button.text.toString())
+                    // The filter falls back to the most recently checked chip that is still checked.
+                    val remaining = list.lastOrNull()
+                    val value = when {
+                        remaining == null -> null
+                        remaining.contains("Shortlisted") -> 2
+                        remaining.contains("Contacted") -> 1
+                        else -> null
+                    }
+                    if (value != null && c.O != value) {
+                        c.O = value
+                        c.P = 0
+                        mBuddyCount = "0"
+                        mBuddyList.clear()
+                        adapter?.notifyDataSetChanged()
+                        mViewModel?.getPreferredOnlineUsers()
+                        progressBar?.visibility = View.VISIBLE
+                        chatView?.visibility = View.GONE
+                    }
                 }
 
                 // This also runs after a chip is unchecked. If no chip remains checked, it
@@ -403,6 +430,7 @@ class OnlineMembersActvity : AppCompatActivity() {
                     c.P = 0
                     mBuddyCount = "0"
                     mBuddyList.clear()
+                    adapter?.notifyDataSetChanged()
                     mViewModel?.getPreferredOnlineUsers()
                     progressBar?.visibility = View.VISIBLE
                     chatView?.visibility = View.GONE
