@@ -271,7 +271,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
                         invalidateOptionsMenu()
                         updateCallHistory("Y")
                     } else if (
-                        apiResponse4!!.RESPONSECODE == 2 &&
+                        apiResponse4 != null && apiResponse4.RESPONSECODE == 2 &&
                         apiResponse4.ERRCODE == 1
                     ) {
                         Toast.makeText(
@@ -304,7 +304,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
                         SocketChatWindow.BLOCKED = "N"
                         invalidateOptionsMenu()
                         updateCallHistory("N")
-                    } else if (apiResponse3!!.RESPONSECODE == 2 && apiResponse3.ERRCODE == 1) {
+                    } else if (apiResponse3 != null && apiResponse3.RESPONSECODE == 2 && apiResponse3.ERRCODE == 1) {
                         Toast.makeText(
                             mActivity,
                             "You have already unblocked  " + getString(R.string.mem) + " " + mName,
@@ -345,6 +345,7 @@ class CallHistoryLogActivity : BaseActivityNew() , ResponseListener {
             mProfilesFetchedInt = 0
             mTotalCount = 0
             mCallHistoryList.clear()
+            adapter?.notifyDataSetChanged()
             mViewModel?.getListApi(mCountInt)
             // The flag is cleared so that a later restart does not reload again until it is set.
             Constants.VIDEO_CALL_UPDATE_FLAG = 0
