@@ -61,10 +61,10 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
 
             mViewModel?.getDeviceListRequest()
             mViewModel?.let {
-                it.deviceList?.observe(requireActivity(), { response -> handleDeviceList(this@EditReceiveVideoCallLogFragment, response) })
+                it.deviceList?.observe(viewLifecycleOwner, { response -> handleDeviceList(this@EditReceiveVideoCallLogFragment, response) })
 
                 // update the device
-                mViewModel?.getDeviceUpdateResponse()?.observe(requireActivity(), LoginObserver(this@EditReceiveVideoCallLogFragment, 1))
+                mViewModel?.getDeviceUpdateResponse()?.observe(viewLifecycleOwner, LoginObserver(this@EditReceiveVideoCallLogFragment, 1))
             }
 
             deviceListRG.setOnCheckedChangeListener { _, checkedId ->
@@ -98,9 +98,9 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
         /** The device chosen (Util.ActionClickListener case 10). */
         @JvmStatic
         fun onUpdateClick(fragment: EditReceiveVideoCallLogFragment, view: View?) = with(fragment) {
-            // Until a button is checked, empty regId and app type are sent.
+            // Nothing is sent until a button is checked.
             mViewModel?.let {
-                it.updateDevice(mRegId, mAppType)
+                if (mRegId.isNotEmpty()) it.updateDevice(mRegId, mAppType)
             }
         }
 
@@ -145,9 +145,9 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment() {
                             rdbtn[index]!!.layoutParams = rprms
                             deviceListRG.addView(rdbtn[index])
                         }
-                        // Checking here fires the checked-change listener, which fills the device
-                        // name, regId and app type from the preselected button.
-                        deviceListRG.check(deviceListRG.getChildAt(mSelectedIndex).id)
+                        // When an entry is preselected, checking it here fires the checked-change
+                        // listener, which fills the device name, regId and app type from that button.
+                        deviceListRG.getChildAt(mSelectedIndex)?.let { deviceListRG.check(it.id) }
                     }
             }
         }
