@@ -100,6 +100,10 @@ public class RecyclerView extends ViewGroup {
         addItemDecoration(decoration);
     }
 
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getChildViewHolder(child);
         return holder != null ? holder.position : NO_POSITION;

@@ -60,9 +60,13 @@ internal class HobbiesItemAdapter(private val mContext: Context,
         // Only the last row hides its divider view.
         if (position == mModelList.size - 1) {
             holder.hobbiesView.setVisibility(View.GONE)
+        } else {
+            holder.hobbiesView.setVisibility(View.VISIBLE)
         }
-        holder.hobbieschildRecycleView.addItemDecoration(SpacingItemDecoration(mContext.getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
-                mContext.getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
+        if (holder.hobbieschildRecycleView.getItemDecorationCount() == 0) {
+            holder.hobbieschildRecycleView.addItemDecoration(SpacingItemDecoration(mContext.getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
+                    mContext.getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
+        }
         val build = ChipsLayoutManager.newBuilder(mContext)
                 .setChildGravity(Gravity.CENTER_VERTICAL)
                 .setScrollingEnabled(true)
