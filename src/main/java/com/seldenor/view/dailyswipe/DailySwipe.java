@@ -128,7 +128,8 @@ public class DailySwipe extends AppCompatActivity implements NetRequestListenerN
     }
 
     private void counter() {
-        int total = profiles == null ? 0 : profiles.YETTOBEVIEWED.YETTOBEVIEWED_IDS.size();
+        int total = profiles == null || profiles.YETTOBEVIEWED == null || profiles.YETTOBEVIEWED.YETTOBEVIEWED_IDS == null
+                ? 0 : profiles.YETTOBEVIEWED.YETTOBEVIEWED_IDS.size();
         mBinding.swipeCounter.setText(getString(R.string.swipe_counter, updates, total));
     }
 
