@@ -68,5 +68,6 @@ public class EnlargePhoto extends AppCompatActivity {
         scroll = new ScrollView(this);
         scroll.addView(list);
         setContentView(scroll);
+        scroll.post(new androidx.activity.q(this, 15));
     }
 }
