@@ -75,6 +75,9 @@ class DialogManagerNew {
 
             mSelectCertificateDialog = Dialog(context).apply {
                 setContentView(popNewTrustBadgeBinding.root)
+                setOnDismissListener { dialog ->
+                    if (mSelectCertificateDialog === dialog) mSelectCertificateDialog = null
+                }
             }
             mSelectCertificateDialog?.window?.let { mSelectCertificateDialogWindow ->
                 val params = WindowManager.LayoutParams()
