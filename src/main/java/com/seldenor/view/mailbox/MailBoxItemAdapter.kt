@@ -4,6 +4,7 @@ import RetrofitBase.BinaryImageJsonAdapter
 import Util.SharedHelpers
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -326,7 +327,10 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Click handler for the linked part that follows the label
         val redirect = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(communicationId)))
+                try {
+                    context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tel:$communicationId")))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
         // INCLUSIVE_EXCLUSIVE widens the span over text inserted at its start but not at its end.
