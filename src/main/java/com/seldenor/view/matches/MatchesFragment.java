@@ -55,6 +55,9 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     /** Cards loaded so far, and how many the list holds in all (the next page starts at mLoaded). */
     private int mLoaded, mTotal;
     private boolean mLoading;
+    /** A next page asked for and not answered yet, and the next pages asked for before the last reload still to answer. */
+    private boolean mNextPageLoading;
+    private int mStalePages;
     private final ApiInterface mApi = RetroConnectNew.Companion.getINSTANCE().retrofit().create(ApiInterface.class);
     /** The list's pages come through the tab's view model, which hands each reply back here. */
     private final MatchesTabViewModel mTabViewModel = new MatchesTabViewModel();
@@ -93,15 +96,26 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                if (!mLoading && mLoaded < mTotal && last == mMatchesList.size() - 1) loadPage(mLoaded);
+                if (!mLoading && mStalePages == 0 && mLoaded < mTotal && last == mMatchesList.size() - 1) loadPage(mLoaded);
             }
         });
         load();
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding.rvMatches.setAdapter(null);
+        mBinding = null;
+    }
+
     /** Loads the first page of the list (with the discover refine values when there are some). */
     void load() {
+        if (mNextPageLoading) {
+            mNextPageLoading = false;
+            mStalePages++;
+        }
         mBinding.matchesProgress.setVisibility(View.VISIBLE);
         loadPage(0);
     }
@@ -109,6 +123,7 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
     /** Asks for the page of the list that starts at the card start. */
     private void loadPage(int start) {
         mLoading = true;
+        if (start != 0) mNextPageLoading = true;
         Map<String, String> params = new UrlparserNew().getAPIParam(mApiRequestType, String.valueOf(mApiRequestType), String.valueOf(start));
         if (mRefine != null) params.putAll(mRefine);
         RetroConnectNew.Companion.getINSTANCE().addToEnqueue(mApi.getMatches(ConstantsNew.getMemberMatriId(), params), mTabViewModel, start == 0 ? mApiRequestType : NEXT_PAGE);
@@ -145,6 +160,11 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
             onActionResult(request, NetRequestListenerNew.bodyOf(result, ApiResponse4.class));
             return;
         }
+        if (request == NEXT_PAGE && mStalePages > 0) {
+            mStalePages--;
+            return;
+        }
+        if (request == NEXT_PAGE) mNextPageLoading = false;
         if (request == SKIP || mBinding == null) return;
         mLoading = false;
         mBinding.matchesProgress.setVisibility(View.GONE);
@@ -190,7 +210,12 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
 
     @Override
     public void onReceiveError(int request, String errorMessage, String apiurl) {
-        if (mBinding == null) return;
+        if (request == NEXT_PAGE && mStalePages > 0) {
+            mStalePages--;
+            return;
+        }
+        if (request == NEXT_PAGE) mNextPageLoading = false;
+        if (request == SEND_INTEREST || request == SHORTLIST || request == SKIP || request == SIMILAR_INTEREST || mBinding == null) return;
         mLoading = false;
         mBinding.matchesProgress.setVisibility(View.GONE);
         if (request != NEXT_PAGE) mBinding.matchesEmpty.setVisibility(View.VISIBLE);
@@ -213,7 +238,12 @@ public class MatchesFragment extends Fragment implements MatchesAdapter.MatchesI
                 state.POST_EI_SUGGESTIONS = state.POST_EI_SUGGESTIONS_LIST.size();
                 state.POST_EI_APICALL_FOR = profile.ID;
                 state.POST_EI_SIMILARTOPROFILE = profile.NAME;
-                for (MatchesListDAO row : mMatchesList) row.showSimilarProfile = row == mMatchesList.get(mActionPosition) && state.POST_EI_SUGGESTIONS > 0;
+                for (int i = 0; i < mMatchesList.size(); i++) {
+                    MatchesListDAO row = mMatchesList.get(i);
+                    boolean show = i == mActionPosition && state.POST_EI_SUGGESTIONS > 0;
+                    if (row.showSimilarProfile != show) mAdapter.notifyItemChanged(i);
+                    row.showSimilarProfile = show;
+                }
                 mAdapter.setSimilarActionIndex(0);
             } else {
                 profile.PROFILESHORTLISTED = "Y";
