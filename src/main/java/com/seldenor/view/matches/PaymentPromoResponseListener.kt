@@ -7,10 +7,20 @@ import parser.ApiResponse2
 import retrofit2.Response
 
 /**
- * position is the promo row's index given at construction. It is used unchanged when the response
- * arrives.
+ * position is the promo row's index given at construction. The row at that index is held and
+ * looked up again when the response arrives.
  */
 class PaymentPromoResponseListener(private val adapter: MatchesAdapter, private val position: Int) : RetrofitBase.ResponseListener {
+    private val promoItem = adapter.mMatchesList.getOrNull(position)
+
+    private fun removePromoRow() {
+        val index = promoItem?.let { adapter.mMatchesList.indexOf(it) } ?: -1
+        if (index >= 0) {
+            adapter.mMatchesList.removeAt(index)
+            adapter.notifyItemRemoved(index)
+        }
+    }
+
     override fun onReceiveError(requestCode: Int, error: String) {
 
     }
@@ -24,14 +34,12 @@ class PaymentPromoResponseListener(private val adapter: MatchesAdapter, private 
             // parse failure, is only printed.
             if (responseBody.RESPONSECODE == 1 && responseBody.ERRORCODE == 0) {
                 Toast.makeText(adapter.mActivity, Constants.fromAppHtml(responseBody.MESSAGE), Toast.LENGTH_SHORT).show()
-                adapter.mMatchesList.removeAt(position)
-                adapter.notifyItemRemoved(position)
+                removePromoRow()
 
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
             } else {
-                adapter.mMatchesList.removeAt(position)
-                adapter.notifyItemRemoved(position)
+                removePromoRow()
 
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
