@@ -30,6 +30,7 @@ public class NotesActivity extends BaseActivityNew implements Observer, NotesIte
     private NotesItemAdapter mAdapter;
     final ArrayList<NotesFromAPI> notes = new ArrayList<>();
     final ArrayList<Integer> selected = new ArrayList<>();
+    private ArrayList<NotesFromAPI> deleting = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,11 @@ public class NotesActivity extends BaseActivityNew implements Observer, NotesIte
         mAdapter.setOnItemClickListener(this);
         mBinding.notesList.setLayoutManager(new LinearLayoutManager(this));
         mBinding.notesList.setAdapter(mAdapter);
-        mBinding.notesDelete.setOnClickListener(v -> mViewModel.deleteNotes(new ArrayList<>(selected), notes));
+        mBinding.notesDelete.setOnClickListener(v -> {
+            deleting = new ArrayList<>();
+            for (int i : selected) deleting.add(notes.get(i));
+            mViewModel.deleteNotes(new ArrayList<>(selected), notes);
+        });
         mBinding.notesBack.setOnClickListener(v -> finish());
         mViewModel = new NotesViewModel();
         mViewModel.addObserver(this);
@@ -57,18 +62,22 @@ public class NotesActivity extends BaseActivityNew implements Observer, NotesIte
         mBinding.notesProgress.setVisibility(View.GONE);
         NotesParser parser = result.responseType == 1 && result.response != null ? NetRequestListenerNew.bodyOf(result.response, NotesParser.class) : null;
         if (parser == null || parser.RESPONSECODE != 1) {
+            if (result.reqType == RequestTypeNew.DELETE_SAVED_NOTES) return;
             showEmpty(getString(R.string.notes_load_error));
             return;
         }
         if (result.reqType == RequestTypeNew.DELETE_SAVED_NOTES) {
             // The deleted notes leave the list; the rest stay as they were.
             ArrayList<NotesFromAPI> kept = new ArrayList<>();
-            for (int i = 0; i < notes.size(); i++) {
-                if (!selected.contains(i)) kept.add(notes.get(i));
+            for (NotesFromAPI note : notes) {
+                if (!isDeleting(note)) kept.add(note);
             }
             notes.clear();
             notes.addAll(kept);
             selected.clear();
+            for (int i = 0; i < notes.size(); i++) {
+                if (notes.get(i).isSelected) selected.add(i);
+            }
         } else {
             notes.clear();
             if (parser.NOTESLIST != null) notes.addAll(parser.NOTESLIST);
@@ -81,6 +90,13 @@ public class NotesActivity extends BaseActivityNew implements Observer, NotesIte
             mBinding.notesEmpty.setVisibility(View.GONE);
             mBinding.notesList.setVisibility(View.VISIBLE);
         }
+    }
+
+    private boolean isDeleting(NotesFromAPI note) {
+        for (NotesFromAPI d : deleting) {
+            if (d == note) return true;
+        }
+        return false;
     }
 
     private void showEmpty(String text) {
