@@ -51,9 +51,8 @@ class NotesItemAdapter(val activity: NotesActivity, val notes: ArrayList<NotesFr
             }
             var height: String = ""
             if (notes[position].HEIGHT != "")
-                // Keeps the text before the first '/'. If '/' is missing, indexOf returns -1,
-                // substring throws, and the catch below logs it.
-                height = notes[position].HEIGHT.substring(0, notes[position].HEIGHT.indexOf('/'))
+                // Keeps the text before the first '/'. If '/' is missing, the whole text is kept.
+                height = notes[position].HEIGHT.substringBefore('/')
             val ageHeightCountry = notes[position].AGE.toString() + "  " + activity.resources.getString(R.string.yrs) + "  " + height + " " + city + "   |   " + notes[position].SAVEDTIME
             // PROFILESTATUS 0 shows the details line, and any other status hides it.
             if (notes[position].PROFILESTATUS == 0) {
