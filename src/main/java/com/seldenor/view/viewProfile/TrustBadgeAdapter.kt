@@ -70,7 +70,7 @@ class TrustBadgeAdapter(val activity: l, val trustbadgeitem: List<TRUSTBADGEITEM
             }
 
             // IMAGE == 0 gives an orange card with only the get-badge text visible. Any other
-            // value only sets the green colour.
+            // value sets the green colour and shows the badge image and text instead.
             if (trustbadgeitem[position].IMAGE == 0){
                 holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(activity.resources.getColor(R.color.theme_orange))
                 holder.binding.vpTrustBadgeImage.visibility = View.GONE
@@ -79,6 +79,9 @@ class TrustBadgeAdapter(val activity: l, val trustbadgeitem: List<TRUSTBADGEITEM
             }
             else{
                 holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(activity.resources.getColor(R.color.vp_green_color))
+                holder.binding.vpTrustBadgeImage.visibility = View.VISIBLE
+                holder.binding.vpTrustBadgeTxt.visibility = View.VISIBLE
+                holder.binding.vpGetBadgeTxt.visibility = View.GONE
             }
 
             // Both click handlers report the position captured at bind time, not the holder's
