@@ -63,6 +63,7 @@ class ViewProfileNewActivity : AppCompatActivity(),ViewProfilePagerAdapter.Commu
             }
             else {
                 vpPagerAdapter?.notifyDataSetChanged()
+                currentpage = current
                 changeABTransparant(AppState.getInstance().Basiclist[currentpage].MATRIID , 0)
             }
         } catch (ex: Exception) {
