@@ -116,15 +116,15 @@ class ViewProfileNewFragment : Fragment(),Observer , LifecycleOwner, VPRequestLi
             RANDOMDISCOVERID = vpViewModel.selectdiscoverlist
         }
         profileList.add(profileSummary1)
-        // viewSimilarProfileList must be non-null here; each entry also needs a non-null PHOTOURL
-        // with at least one element, or building the list throws.
+        // viewSimilarProfileList must be non-null here; an entry without a PHOTOURL element gets
+        // no thumbnail.
         for (i in vpViewModel.viewSimilarProfileList!!.indices) {
             val profileSummary2 = parser.ProfileSummary().apply {
                 MATRIID = vpViewModel.viewSimilarProfileList?.get(i)?.ID
                 NAME = vpViewModel.viewSimilarProfileList?.get(i)?.NAME
                 AGE = vpViewModel.viewSimilarProfileList?.get(i)?.AGE
                 CITY = vpViewModel.viewSimilarProfileList?.get(i)?.CITY
-                THUMBNAME = vpViewModel.viewSimilarProfileList?.get(i)?.PHOTOURL!![0]
+                THUMBNAME = vpViewModel.viewSimilarProfileList?.get(i)?.PHOTOURL?.firstOrNull()
                 PROFILESTATUS = 0
                 HEIGHT = vpViewModel.viewSimilarProfileList?.get(i)?.HEIGHT
                 RELIGION = vpViewModel.viewSimilarProfileList?.get(i)?.RELIGION
@@ -183,7 +183,7 @@ class ViewProfileNewFragment : Fragment(),Observer , LifecycleOwner, VPRequestLi
             AppState.getInstance().isBackPressedFromSingleVP = false;
 
             val intent = Intent(mContext, ViewProfileActivity::class.java).apply {
-                putExtra(Constants.MATRIID, vpViewModel.viewSimilarProfileList?.get(0)?.ID)
+                putExtra(Constants.MATRIID, vpViewModel.viewSimilarProfileList?.get(pos)?.ID)
                 putExtra(ConstantsVP.WINNINGHIGHLIGHT, false)
                 putExtra(ConstantsVP.VPTYPE, AppState.getInstance().vietype)
                 putExtra(ConstantsVP.COMPONENTID, ConstantsVP.searchComponentId)
