@@ -404,7 +404,7 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
                 // installed. Otherwise the screen closes with clearPayFlag set.
                 if (Config.getInstance().isNetworkAvailable && BaseRazorpay.getAppsWhichSupportUpi(this).isNotEmpty()) {
                     val addonParam =
-                        if (jsonObject.getString("ADDONPARAM") != null) jsonObject.getString("ADDONPARAM") else ""
+                        jsonObject.optString("ADDONPARAM", "")
                     AppState.getInstance().WEB_APPSA_PAYMENT_PARAMS =
                         jsonObject.optString("ADDONKEY", "")
                      recurringflag =  jsonObject.optString("recurringofferflag","0")
@@ -512,6 +512,7 @@ class UPIWebViewActivity : BaseActivityNew(), ResponseListener {
             // A failed order request closes with clearPayFlag set and leaves paymentStatusFlag
             // unchanged.
             1383 -> {
+                if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
                 clearPayFlag = 1
                 finish()
             }
