@@ -148,6 +148,7 @@ public class WebAppsFragment extends Fragment {
                 } else if ("getAwsSessionId".equals(event)) {
                     fragment.requireActivity().runOnUiThread(() -> {
                         LoginViewModel model = new ViewModelProvider(fragment).get(LoginViewModel.class);
+                        model.getAwsSessionIdData().removeObservers(fragment);
                         model.getAwsSessionIdData().observe(fragment, new LoginObserver(fragment, 3));
                         model.getAwsSessionId();
                     });
@@ -225,7 +226,7 @@ public class WebAppsFragment extends Fragment {
         Intent data = result.getData();
         String response = data == null ? null : data.getStringExtra("response");
         if (fragment.mBinding != null) {
-            fragment.mBinding.wvWebApps.loadUrl("javascript:upiPaymentGatewayResponse('" + (response != null ? response : "Transaction failed or canceled") + "')");
+            fragment.mBinding.wvWebApps.evaluateJavascript("upiPaymentGatewayResponse(" + JSONObject.quote(response != null ? response : "Transaction failed or canceled") + ")", null);
         }
     }
 
