@@ -84,13 +84,13 @@ class VpCommonDetNew {
      */
 
     private fun getPromo(activity: Activity, name: String, mem_image: String) {
-        // Image loading runs on a new thread. A null bitmap fails at !! on that thread and the
-        // promotion never opens.
+        // Image loading runs on a new thread. A null member image ends that thread and the
+        // promotion never opens; a null avatar still fails at !! on that thread.
         val clsPromotion = Thread {
             val bitmap: Bitmap
             if (!mem_image.equals("", ignoreCase = true)) {
 
-                bitmap = Constants.loadImage(activity.getApplicationContext(), mem_image, -1)!!
+                bitmap = Constants.loadImage(activity.getApplicationContext(), mem_image, -1) ?: return@Thread
 
             } else {
                 // When the member gender is "M", the add_photo_f avatar is loaded. Any other
@@ -418,12 +418,16 @@ fun call_Request_CallBack(assisted_pop: LinearLayout, payment_success_progressba
         val projection = arrayOf(MediaStore.MediaColumns.DATA)
         // The query result is asserted non-null, so a provider returning null throws here.
         val cursor = activity.contentResolver.query(uri, projection, null, null, null)!!
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-        // With an empty cursor moveToFirst returns false and the following getString throws. A row
-        // whose DATA column is null fails at the !! on return.
-        cursor.moveToFirst()
-        val path = cursor.getString(column_index)
-        cursor.close()
+        val path: String?
+        try {
+            val column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
+            // With an empty cursor moveToFirst returns false and the following getString throws. A row
+            // whose DATA column is null fails at the !! on return.
+            cursor.moveToFirst()
+            path = cursor.getString(column_index)
+        } finally {
+            cursor.close()
+        }
         return path!!
     }
 
@@ -843,9 +847,9 @@ fun call_Request_CallBack(assisted_pop: LinearLayout, payment_success_progressba
                 for (resInfo in resInfos) {
                     val packageName = resInfo.activityInfo.packageName
                     val defaultSmsPackage = android.provider.Telephony.Sms.getDefaultSmsPackage(activity.applicationContext)
-                    // getDefaultSmsPackage can return null. The !! then throws, the catch swallows
-                    // it, and no chooser appears. This check runs on every loop pass, not once.
-                    if (packageName!!.contains("com.whatsapp") || packageName.contains(defaultSmsPackage!!) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains("com.google.android.gm") || packageName.contains("com.tencent.mm") || packageName.contains("com.google.android.apps.docs")) {
+                    // getDefaultSmsPackage can return null; the SMS match is then skipped. This
+                    // check runs on every loop pass, not once.
+                    if (packageName!!.contains("com.whatsapp") || (defaultSmsPackage != null && packageName.contains(defaultSmsPackage)) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains("com.google.android.gm") || packageName.contains("com.tencent.mm") || packageName.contains("com.google.android.apps.docs")) {
                         val intent = Intent()
                         intent.component  = ComponentName(packageName, resInfo.activityInfo.name)
                         intent.action = Intent.ACTION_SEND
