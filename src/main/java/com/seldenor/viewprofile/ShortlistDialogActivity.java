@@ -87,7 +87,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 	private boolean frominboxpending;
 	private String Member_Name;
 	private final Handler handler = new Handler();
-	private final String ignored_profile = null;
+	private String ignored_profile = null;
 	private String blocked_profile, ignore_profile;
 	private boolean ignore_check_flag = false, fromShortlisttoei = false;
 	private int primary_action = 0;
@@ -137,6 +137,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 		}
 		if(getIntent().getStringExtra("IGNORED_PROFILE") != null){
 			ignore_profile = getIntent().getStringExtra("IGNORED_PROFILE");
+			ignored_profile = ignore_profile;
 		}
 
 		Shortlist_Id =  getIntent().getStringExtra("MatriId");
@@ -479,7 +480,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 				appIntent.putExtra("blocked_profile", blocked_profile);
 				appIntent.putExtra("IGNORED_PROFILE", ignored_profile);
 
-				if (blocked_profile.equalsIgnoreCase("Y")) {
+				if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) {
 					showBlockIgnoreAlert(ReqType, appIntent, ShortlistDialogActivity.this, getString(R.string.unblk_mem_confrm) + Member_Name + "(" + Shortlist_Id + ") " + getResources().getString(R.string.unblk_mem_confrm_lang), "&BLK=1", Shortlist_Id);
 				} else if (ignored_profile.equalsIgnoreCase("Y")) {
 					showBlockIgnoreAlert(ReqType, appIntent, ShortlistDialogActivity.this, getString(R.string.rem_mem_confrm) + Member_Name + "(" + Shortlist_Id + ") " + getResources().getString(R.string.frm_ign_lst), "&IGN=1", Shortlist_Id);
@@ -544,7 +545,7 @@ public class ShortlistDialogActivity extends BaseExtendActivity implements View.
 			intent.putExtra("type", 30);
 			ReqType = 1134;
 
-			if (blocked_profile.equalsIgnoreCase("Y")) {
+			if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) {
 				intent.putExtra("blocked_profile", blocked_profile);
 				showBlockIgnoreAlert(ReqType, intent, ShortlistDialogActivity.this, getString(R.string.unblk_mem_confrm) + Member_Name + "(" + Shortlist_Id + ") " + getResources().getString(R.string.unblk_mem_confrm_lang), "&BLK=1", Shortlist_Id);
 			} else if (ignored_profile.equalsIgnoreCase("Y")) {
