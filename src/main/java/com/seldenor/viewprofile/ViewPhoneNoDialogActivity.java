@@ -90,7 +90,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
 
     private static final String TAG = LogBuilder.makeLogTag("ViewPhoneNoDialogActivity");
     private Bitmap bmp;
-    private final String ignored_profile = null;
+    private String ignored_profile = null;
     private TextView txt_view_vp_mobile_no, txt_View_parent_number;
     private LinearLayout vp_phone_no_layout;
     private ImageView image;
@@ -130,6 +130,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         if(getIntent().getStringExtra("blocked_profile") !=null ) {
             blocked_profile = getIntent().getStringExtra("blocked_profile");
         }
+        ignored_profile = getIntent().getStringExtra("IGNORED_PROFILE");
 
         // getExtras() is dereferenced directly, so the launching intent must carry extras.
         position = getIntent().getIntExtra("position",0);
@@ -297,12 +298,13 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
 
         switch (v.getId()) {
             case R.id.comm_right_action:
-                // The result code is set before closing so the caller receives 1086. EIActivity is
-                // started afterwards; finishing an activity does not stop it from starting
-                // another.
+                // The result code is set before closing so the caller receives 1086. For a blocked or ignored
+                // profile the dialog stays open for the unblock confirmation; "No" closes it.
                 returntype = 1086;
-                finishDialog();
+                boolean waitForConfirm = ((blocked_profile != null && blocked_profile.equalsIgnoreCase("Y")) || (ignored_profile != null && ignored_profile.equalsIgnoreCase("Y"))) && Config.getInstance().isNetworkAvailable();
                 callExpressSendMail();
+                if (!waitForConfirm)
+                    finishDialog();
                 AnalyticsManager.sendEvent("EI", "ViewProfile", "Send Interest");
                 break;
             case R.id.comm_left_action_close:
@@ -574,6 +576,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                             TextView txt_view_ctocall_colon = (TextView) findViewById(R.id.txt_view_ctocall_colon);
 
                             String CountryCode = "";
+                            this.MobileNo = null;
+                            this.PhoneNo = null;
+                            this.ParentContact = null;
 
                             if (viewphone.PHONEDET.COUNTRYCODE != null && viewphone.PHONEDET.COUNTRYCODE.trim().length() > 0) {
                                 CountryCode = Config.getInstance().getDecryptedPhoneDetails(viewphone.PHONEDET.COUNTRYCODE) + " ";
@@ -858,6 +863,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
             // Any exception while filling the views falls back to the error70 message.
             exe_track.TrackLog(e);
             vp_phone_no_ProgressBar.setVisibility(View.GONE);
+            vp_phone_no_inner_layout = findViewById(R.id.vp_phone_no_inner_layout);
             vp_phone_no_inner_layout.setVisibility(View.GONE);
             txt_view_vp_phn_no_err_msg.setVisibility(View.VISIBLE);
             txt_view_vp_phn_no_of.setVisibility(View.GONE);
@@ -909,6 +915,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
             u.N = MatriId.toUpperCase();
             in_s.putExtra("MatriId", MatriId);
             in_s.putExtra("Member_Name", Member_Name);
+            image = (ImageView)findViewById(R.id.comm_image);
             in_s.putExtras(Config.getInstance().CompressImage(image));
             in_s.putExtra("CommunicationId", COMMUNICATION_ID);
             in_s.putExtra("position", position);
@@ -923,7 +930,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                 }
                 in_s.putExtra("blocked_profile", blocked_profile);
                 in_s.putExtra("IGNORED_PROFILE", this.ignored_profile);
-                if (blocked_profile.equalsIgnoreCase("Y"))
+                if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y"))
                     showBlockIgnoreAlert(1134, in_s, this, getString(R.string.unblk_mem_confrm) + Member_Name + "(" + MatriId + ") " + getResources().getString(R.string.unblk_mem_confrm_lang), "&BLK=1",MatriId);
                 else if (this.ignored_profile.equalsIgnoreCase("Y"))
                     showBlockIgnoreAlert(1134, in_s, this, getString(R.string.rem_mem_confrm) + Member_Name + "(" + MatriId + ") " + getResources().getString(R.string.frm_ign_lst), "&IGN=1",MatriId);
@@ -959,7 +966,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
 
                 in_sms.putExtra("blocked_profile", blocked_profile);
                 in_sms.putExtra("IGNORED_PROFILE", this.ignored_profile);
-                if (blocked_profile.equalsIgnoreCase("Y"))
+                if (blocked_profile != null && blocked_profile.equalsIgnoreCase("Y"))
                     showBlockIgnoreAlert(1211, in_sms, this, getString(R.string.unblk_mem_confrm) + Member_Name + "(" + MatriId + ") " + getResources().getString(R.string.unblk_mem_confrm_lang), "&BLK=1",MatriId);
                 else if (this.ignored_profile.equalsIgnoreCase("Y"))
                     showBlockIgnoreAlert(1211, in_sms, this, getString(R.string.rem_mem_confrm) + Member_Name + "(" + MatriId + ") " + getResources().getString(R.string.frm_ign_lst), "&IGN=1",MatriId);
@@ -983,6 +990,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     public void onClick(DialogInterface dialog,
                                         int id) {
                         dialog.cancel();
+                        activity.finish();
                     }
                 });
 
@@ -993,8 +1001,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                         startActivity(in);
                     }
                 });
-        // show() can fail when this activity is already finishing, as on the send-interest path,
-        // which closes the dialog first. The failure is only logged.
+        // show() can fail when this activity is already finishing. The failure is only logged.
         try {
             alertDialog = alb.create();
             alertDialog.show();
