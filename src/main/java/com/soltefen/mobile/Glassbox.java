@@ -294,7 +294,7 @@ public final class Glassbox {
             application.registerActivityLifecycleCallbacks(activityMonitor);
             Thread.setDefaultUncaughtExceptionHandler(new CrashRecorder(Thread.getDefaultUncaughtExceptionHandler()));
             startupManager.startFetch();
-            // An activity already on screen when recording starts is taken as resumed now.
+            // An activity already on screen when recording starts is taken as started and resumed now.
             Activity current = null;
             for (WindowElement window : idEncoder.getWindowElements()) {
                 if (window.getActivity() != null && !window.getActivity().isFinishing()) {
@@ -302,6 +302,7 @@ public final class Glassbox {
                 }
             }
             if (current != null) {
+                activityMonitor.onActivityStarted(current);
                 activityMonitor.onActivityResumed(current);
                 // A new layout pass makes the window monitor see the screen that is already shown.
                 View decor = current.getWindow().getDecorView();
