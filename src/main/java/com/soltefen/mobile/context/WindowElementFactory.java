@@ -249,8 +249,13 @@ public class WindowElementFactory {
                 } catch (Throwable t) {
                     touchEvent.putProperty("F-Plugin_Error", "Failed drawing F-Plugins window view element " + t.getMessage());
                     LOG.log('s', "Failed drawing F-Plugins window view element", t);
+                    if (callback != null) {
+                        callback.onResult(null, false, null);
+                    }
                 }
 
+            } else if (callback != null) {
+                callback.onResult(null, false, null);
             }
         }
 
