@@ -112,12 +112,14 @@ public class EventRecorder {
                 return false;
             }
             boolean allSent = true;
+            List<ProcessedEvent> unsent = new ArrayList<>();
             for (ProcessedEvent batch : batches) {
                 if (!send((EventBatch) batch)) {
                     allSent = false;
-                    keep(eventsOf(events, (EventBatch) batch));
+                    unsent.addAll(eventsOf(events, (EventBatch) batch));
                 }
             }
+            keep(unsent);
             return allSent;
         }
     }
