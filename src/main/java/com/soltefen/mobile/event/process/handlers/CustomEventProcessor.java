@@ -153,7 +153,13 @@ public class CustomEventProcessor extends EventHandler implements ConfigListener
             return sanitizeCollection(key, (Collection) value);
         }
         else if (value instanceof Map) {
-            return sanitizeMap((Map) value);
+            Map<String, Object> stringKeyedMap = new HashMap<String, Object>();
+            for (Object nestedEntry : ((Map) value).entrySet()) {
+                Object nestedKey = ((Map.Entry) nestedEntry).getKey();
+                String stringKey = nestedKey == null || nestedKey instanceof String ? (String) nestedKey : String.valueOf(nestedKey);
+                stringKeyedMap.put(stringKey, ((Map.Entry) nestedEntry).getValue());
+            }
+            return sanitizeMap(stringKeyedMap);
         }
         else if (isSupportedType(value)) {
             return value;
