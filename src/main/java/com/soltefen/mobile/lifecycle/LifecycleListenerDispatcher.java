@@ -29,7 +29,7 @@ public class LifecycleListenerDispatcher {
      * continues.
      */
     public void notifyStarted(String fullName) {
-        for (LifecycleListeners.FragmentEventListener listener : listeners) {
+        for (LifecycleListeners.FragmentEventListener listener : new ArrayList<LifecycleListeners.FragmentEventListener>(listeners)) {
             try {
                 listener.onFragmentStarted(fullName);
             } catch(ListenerNotificationException exception){
@@ -37,6 +37,8 @@ public class LifecycleListenerDispatcher {
                     logger.log('w',"Discarding fragment %s started event" ,fullName, exception);
                     break;
                 }
+                logger.log('e', "Exception when notifying listener %s on Fragment: %s started event"
+                        , exception, listener, fullName);
             }
             catch (Throwable t) {
                 logger.log('e', "Exception when notifying listener %s on Fragment: %s started event"
@@ -50,7 +52,7 @@ public class LifecycleListenerDispatcher {
      * only logged.
      */
     public void notifyCreated(String fullName) {
-        for (LifecycleListeners.FragmentEventListener listener : listeners) {
+        for (LifecycleListeners.FragmentEventListener listener : new ArrayList<LifecycleListeners.FragmentEventListener>(listeners)) {
             try {
                 listener.onFragmentCreated(fullName);
             } catch(ListenerNotificationException exception){
@@ -58,6 +60,8 @@ public class LifecycleListenerDispatcher {
                     logger.log('w',"Discarding fragment %s created event" ,fullName, exception);
                     break;
                 }
+                logger.log('e', "Exception when notifying listener %s on Fragment: %s created event"
+                        , exception, listener, fullName);
             }
             catch (Throwable t) {
                 logger.log('e', "Exception when notifying listener %s on Fragment: %s created event"
@@ -77,7 +81,7 @@ public class LifecycleListenerDispatcher {
      * be non-null.
      */
     public void notifyPaused(String fullName, FragmentEvent event) {
-        for (LifecycleListeners.FragmentEventListener listener : listeners) {
+        for (LifecycleListeners.FragmentEventListener listener : new ArrayList<LifecycleListeners.FragmentEventListener>(listeners)) {
             try {
                 listener.onFragmentPaused(fullName, event);
             } catch(ListenerNotificationException exception){
@@ -85,6 +89,8 @@ public class LifecycleListenerDispatcher {
                     logger.log('w',"Discarding fragment %s paused event" ,fullName, exception);
                     break;
                 }
+                logger.log('e', "Exception when notifying listener %s on Fragment: %s paused event"
+                        , exception, listener, event.getName());
             }
             catch (Throwable t) {
                 logger.log('e', "Exception when notifying listener %s on Fragment: %s paused event"
@@ -98,7 +104,7 @@ public class LifecycleListenerDispatcher {
      * ensure.
      */
     public void notifyResumed(FragmentEvent event) {
-        for (LifecycleListeners.FragmentEventListener listener : listeners) {
+        for (LifecycleListeners.FragmentEventListener listener : new ArrayList<LifecycleListeners.FragmentEventListener>(listeners)) {
             try {
                 listener.onFragmentResumed(event.getName(), event);
             } catch(ListenerNotificationException exception){
@@ -106,6 +112,8 @@ public class LifecycleListenerDispatcher {
                     logger.log('w',"Discarding fragment %s resumed event" ,event.getName(), exception);
                     break;
                 }
+                logger.log('e', "Exception when notifying listener %s on Fragment: %s resumed event"
+                        , exception, listener, event.getName());
             }
             catch (Throwable t) {
                 logger.log('e', "Exception when notifying listener %s on Fragment: %s resumed event"
