@@ -168,6 +168,7 @@ public class EventBatcher implements Function<List<ProcessedEvent>, Collection<P
                             batches.add(batch);
                         }
                     }
+                    zos.close();
                     closeStreams(attachmentsBaos, baos);
                     payloadVersion = event.getPayloadVersion();
                     sequenceId = event.getSequenceId();
@@ -178,7 +179,7 @@ public class EventBatcher implements Function<List<ProcessedEvent>, Collection<P
                     count = 0;
                     // The new batch takes the id of the event that starts it.
                     sessionId = event.getEventId();
-                    startBatch = idx + 1;
+                    startBatch = idx;
                 }
 
                 int eventId = event.getEventId();
@@ -240,6 +241,7 @@ public class EventBatcher implements Function<List<ProcessedEvent>, Collection<P
             }
         }
 
+        zos.close();
         closeStreams(attachmentsBaos, baos);
 
         return batches;
