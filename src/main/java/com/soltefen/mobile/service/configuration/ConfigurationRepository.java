@@ -61,6 +61,8 @@ public class ConfigurationRepository {
             merged.putAll(remote);
             if (sensitiveDataHardening && localMasking != null) {
                 merged.put("masking", localMasking);
+            } else if (sensitiveDataHardening) {
+                merged.remove("masking");
             }
         }
         return new JSONObject(merged).toString();
