@@ -90,8 +90,8 @@ public final class CollectionUtils {
         if (isNullOrEmpty(collection)) {
             return null;
         }
-        // get() throws NoSuchElementException when the filtered stream yields nothing.
-        return StreamUtils.toStream(collection).filter(new com.amplifyframework.api.graphql.b(0)).findFirst().get();
+        // Yields null when the filtered stream yields nothing.
+        return StreamUtils.toStream(collection).filter(new com.amplifyframework.api.graphql.b(0)).findFirst().orElse(null);
     }
 
     public static <S> S lastOf(Collection<S> collection) {
