@@ -60,12 +60,12 @@ public class FixedSizeRingList<E> implements List<E> {
 
         @Override
         public int nextIndex() {
-            return index + 1;
+            return index;
         }
 
         @Override
         public T previous() {
-            return items[(start + index - 1) % capacity];
+            return items[(start + --index) % capacity];
         }
 
         @Override
@@ -160,7 +160,7 @@ public class FixedSizeRingList<E> implements List<E> {
 
     @Override
     public <T> T[] toArray(final T[] array) {
-        return Arrays.copyOf(array, array.length);
+        return (T[]) Arrays.copyOf(toArray(), size(), array.getClass());
     }
 
     @Override
@@ -243,9 +243,9 @@ public class FixedSizeRingList<E> implements List<E> {
     public boolean removeAll(final Collection<?> collection) {
         Iterator<?> it = collection.iterator();
         boolean res = true;
-        // once a removal fails, the remaining elements are consumed but not removed
+        // every element is removed; the result is true only if each removal succeeded
         while(it.hasNext()) {
-            res = res && remove(it.next());
+            res = remove(it.next()) && res;
         }
         return res;
     }
@@ -254,9 +254,9 @@ public class FixedSizeRingList<E> implements List<E> {
     public boolean retainAll(final Collection<?> collection) {
         boolean res = false;
         for(int i = 0; i < capacity; ++i){
-            res = !collection.contains(elements[i]);
-            if (res) {
+            if (!collection.contains(elements[i])) {
                 elements[i] = emptyValue;
+                res = true;
             }
         }
         return res;
