@@ -59,7 +59,7 @@ public class JsonAttributes extends JSONObject {
                           Collection<String> extraKeys) {
         super(toJsonMap(keyValues));
         // Keys from keyValues count as already set, so they are serialized.
-        this.addedKeys = keyValues.keySet();
+        this.addedKeys = new HashSet<>(keyValues.keySet());
         this.attributes = attributes;
         this.stringAttributes = stringAttributes;
         this.extraKeys = extraKeys;
