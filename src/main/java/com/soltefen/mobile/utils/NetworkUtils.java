@@ -124,6 +124,9 @@ public class NetworkUtils {
         }
         if (isMobile((context))) {
             NetworkInfo network = getActiveNetworkInfo2(context);
+            if (network == null) {
+                return null;
+            }
             switch (network.getSubtype()) {
                 case android.telephony.TelephonyManager.NETWORK_TYPE_GPRS:
                 case android.telephony.TelephonyManager.NETWORK_TYPE_EDGE:
