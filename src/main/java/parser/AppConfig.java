@@ -493,7 +493,7 @@ public final class AppConfig extends ApiResponse3 {
         public ArrayList<String> SUBCASTE;
     }
 
-    public static final class IncomeFilter {
+    public static final class IncomeFilter implements Serializable {
         public String STINCOME;
         public String ENDINCMOE;
         public String ENDINCOME;
@@ -522,7 +522,7 @@ public final class AppConfig extends ApiResponse3 {
      * Same fields as WvmpPackageAddon but a separate type, so a value of one cannot be assigned to
      * a field of the other.
      */
-    public static final class PackageAddon {
+    public static final class PackageAddon implements Serializable {
         public String PKGDISCOUNTEDRATE;
         public int PKGRATE;
         public String PKGNAME;
@@ -533,7 +533,7 @@ public final class AppConfig extends ApiResponse3 {
         }
     }
 
-    public static final class WvmpPackageAddon {
+    public static final class WvmpPackageAddon implements Serializable {
         public String PKGDISCOUNTEDRATE;
         public int PKGRATE;
         public String PKGNAME;
