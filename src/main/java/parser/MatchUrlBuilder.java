@@ -57,29 +57,41 @@ public final class MatchUrlBuilder extends ApiResponse3 {
         ArrayList<ArrayList<String>> list = new ArrayList<ArrayList<String>>();
         if (MEMBERPREF.MARITALSTATUS != null) {
             list.add(MEMBERPREF.MARITALSTATUS);
+        } else {
+            list.add(new ArrayList<String>());
         }
         if (MEMBERPREF.RELIGION != null) {
             list.add(MEMBERPREF.RELIGION);
+        } else {
+            list.add(new ArrayList<String>());
         }
         if (MEMBERPREF.MOTHERTONGUE != null) {
             list.add(MEMBERPREF.MOTHERTONGUE);
+        } else {
+            list.add(new ArrayList<String>());
         }
         if (MEMBERPREF.CASTE != null) {
             list.add(MEMBERPREF.CASTE);
+        } else {
+            list.add(new ArrayList<String>());
         }
         if (MEMBERPREF.EDUCATION != null) {
             list.add(MEMBERPREF.EDUCATION);
+        } else {
+            list.add(new ArrayList<String>());
         }
         if (MEMBERPREF.EDUCATIONID != null) {
             list.add(MEMBERPREF.EDUCATIONID);
+        } else {
+            list.add(new ArrayList<String>());
         }
         if (MEMBERPREF.GOTHRAIDRIGHT1 != null) {
             list.add(MEMBERPREF.GOTHRAIDRIGHT1);
+        } else {
+            list.add(new ArrayList<String>());
         }
-
-        if (MEMBERPREF.ANCESTRALSTATE != null) {
-            list.add(MEMBERPREF.ANCESTRALSTATE);
-        }
+        // The GOTHRA slot takes an empty list; the member's own gothra is appended below.
+        list.add(new ArrayList<String>());
 
 
         ArrayList<String> employIn = new ArrayList<>();
@@ -88,15 +100,21 @@ public final class MatchUrlBuilder extends ApiResponse3 {
         } else if (MEMBERPREF.EMPLOYIN != null) {
             employIn.addAll(MEMBERPREF.EMPLOYIN);
         }
-        // EMPLOYEDIN is the one field padded with an empty list here, so the loop below always has
-        // at least one entry.
+        // EMPLOYEDIN is padded with an empty list here, like every other field, so the loop below
+        // always has at least one entry.
         if (MEMBERPREF.EMPLOYEDIN != null) {
             list.add(MEMBERPREF.EMPLOYEDIN);
         } else {
             list.add(new ArrayList<>());
         }
-        // Each list takes its key from CityArrayParser by position. Here a null field adds no
-        // placeholder, so every later list moves up one key. A new field must keep the add order
+
+        if (MEMBERPREF.ANCESTRALSTATE != null) {
+            list.add(MEMBERPREF.ANCESTRALSTATE);
+        } else {
+            list.add(new ArrayList<String>());
+        }
+        // Each list takes its key from CityArrayParser by position. A null field adds an empty
+        // placeholder, so every later list keeps its key. A new field must keep the add order
         // in step with the array.
         for (int i = 0; i < list.size(); i++) {
             CityUrl.append("^").append(CityArrayParser[i]).append("=");
@@ -170,6 +188,7 @@ public final class MatchUrlBuilder extends ApiResponse3 {
         } else {
             list.add(new ArrayList<String>());
         }
+        list.add(new ArrayList<String>());
         ArrayList<String> employIn = new ArrayList<>();
         if (MEMBERPREF.EMPLOYEDIN != null) {
             employIn.addAll(MEMBERPREF.EMPLOYEDIN);
@@ -354,6 +373,7 @@ public final class MatchUrlBuilder extends ApiResponse3 {
         } else {
             list.add(new ArrayList<String>());
         }
+        list.add(new ArrayList<String>());
 
         ArrayList<String> employIn = new ArrayList<>();
         if (MEMBERPREF.EMPLOYEDIN != null) {
@@ -603,11 +623,6 @@ public final class MatchUrlBuilder extends ApiResponse3 {
         } else {
             list.add(new ArrayList<String>());
         }
-        if (MEMBERPREF.ANCESTRALSTATE != null) {
-            list.add(MEMBERPREF.ANCESTRALSTATE);
-        } else {
-            list.add(new ArrayList<String>());
-        }
         ArrayList<String> employIn = new ArrayList<>();
         if (MEMBERPREF.EMPLOYEDIN != null) {
             employIn.addAll(MEMBERPREF.EMPLOYEDIN);
@@ -616,6 +631,11 @@ public final class MatchUrlBuilder extends ApiResponse3 {
         }
         if (MEMBERPREF.EMPLOYEDIN != null) {
             list.add(MEMBERPREF.EMPLOYEDIN);
+        } else {
+            list.add(new ArrayList<String>());
+        }
+        if (MEMBERPREF.ANCESTRALSTATE != null) {
+            list.add(MEMBERPREF.ANCESTRALSTATE);
         } else {
             list.add(new ArrayList<String>());
         }
