@@ -68,6 +68,7 @@ class DiscoverChipCityAdapter(
                 holder.close_icon.visibility = View.INVISIBLE
             }
         } else {
+            holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_discover_unselected_rounded_corners)
             holder.close_icon.visibility = View.INVISIBLE
         }
         // Clicks do nothing until setOnclickListener has been called.
