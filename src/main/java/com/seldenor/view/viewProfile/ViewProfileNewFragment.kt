@@ -4717,9 +4717,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
             profileSummaryJ.NAME = vpViewModel.getViewSimilarProfileList()?.get(j)?.NAME
             profileSummaryJ.AGE = vpViewModel.getViewSimilarProfileList()?.get(j)?.AGE
             profileSummaryJ.CITY = vpViewModel.getViewSimilarProfileList()?.get(j)?.CITY
-            // Throws if this entry's PHOTOURL is null or empty, since only its first element is
-            // read as the thumbnail.
-            profileSummaryJ.THUMBNAME = vpViewModel.getViewSimilarProfileList()?.get(j)?.PHOTOURL!![0]
+            // Only the first photo URL is the thumbnail; a null or empty PHOTOURL leaves none.
+            profileSummaryJ.THUMBNAME = vpViewModel.getViewSimilarProfileList()?.get(j)?.PHOTOURL?.firstOrNull()
             profileSummaryJ.PROFILESTATUS = 0
             profileSummaryJ.HEIGHT = vpViewModel.getViewSimilarProfileList()?.get(j)?.HEIGHT
             profileSummaryJ.RELIGION = vpViewModel.getViewSimilarProfileList()?.get(j)?.RELIGION
