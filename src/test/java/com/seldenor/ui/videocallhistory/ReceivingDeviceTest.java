@@ -60,4 +60,29 @@ public class ReceivingDeviceTest {
         StartApp.waitFor(() -> "REG-TAB-2".equals(selected()));
         assertEquals("REG-TAB-2", selected());
     }
+
+    @Test
+    public void withNoReceivingDeviceTheSheetListsTheDevicesAndSendsNothingUntilOneIsChosen() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("devices")) {
+            e.getAsJsonObject().addProperty("selected", "0");
+        }
+        shadowOf(home).clickMenuItem(R.id.home_menu_call_history);
+        CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.call_history_edit_icon).performClick();
+        StartApp.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
+        EditReceiveVideoCallLogFragment sheet = sheet(screen);
+        StartApp.waitFor(() -> sheet.getView() != null && ((RadioGroup) sheet.getView().findViewById(R.id.device_list_RG)).getChildCount() == 2);
+        RadioGroup devices = sheet.getView().findViewById(R.id.device_list_RG);
+        assertEquals(-1, devices.getCheckedRadioButtonId());
+
+        // Update with no device checked sends nothing; the tablet, once checked, is sent.
+        long sent = StubServer.requests.stream().filter(r -> r.endsWith("/videocalldevices.php")).count();
+        sheet.getView().findViewById(R.id.device_selection_bg_holder).performClick();
+        devices.check(1);
+        sheet.getView().findViewById(R.id.device_selection_bg_holder).performClick();
+        StartApp.waitFor(() -> "REG-TAB-2".equals(selected()));
+        assertEquals("REG-TAB-2", selected());
+        assertEquals(sent + 1, StubServer.requests.stream().filter(r -> r.endsWith("/videocalldevices.php")).count());
+    }
 }
