@@ -44,4 +44,22 @@ public class NotesActivityTest {
         assertEquals("M1000003", notes.notes.get(0).mATRIID);
         assertEquals(1, StubServer.data().getAsJsonObject("matches").getAsJsonArray("notes").size());
     }
+
+    @Test
+    public void aNoteSelectedWhileADeleteIsOnItsWayStaysInTheList() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_notes);
+        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = notes.findViewById(R.id.notes_list);
+        StartApp.waitFor(() -> list.getChildCount() == 2);
+
+        list.getChildAt(0).performLongClick();
+        notes.findViewById(R.id.notes_delete).performClick();
+        // The second note is selected before the reply of the first one's delete comes.
+        list.getChildAt(1).performLongClick();
+        StartApp.waitFor(() -> notes.notes.size() != 2);
+        assertEquals(1, notes.notes.size());
+        assertEquals("M1000003", notes.notes.get(0).mATRIID);
+        assertEquals(1, StubServer.data().getAsJsonObject("matches").getAsJsonArray("notes").size());
+    }
 }
