@@ -313,7 +313,7 @@ class PaymentWebViewActivity : BaseActivityNew(), ResponseListener  {
         jsonObjTmp.toString()
     }
     private fun sendHdfcUPIPaymentStatus(result:String){
-        mBinding.wvPaymentWeb.loadUrl("javascript:upiPaymentGatewayResponse('"+result+"')")
+        mBinding.wvPaymentWeb.evaluateJavascript("upiPaymentGatewayResponse("+JSONObject.quote(result)+")", null)
     }
     private fun sendUPIPaymentStatus(UPISuccess:Int, reason:String?){
         var result = UPISuccess.toString()+",'"+reason+"'"
