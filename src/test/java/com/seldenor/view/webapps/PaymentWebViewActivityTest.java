@@ -85,6 +85,24 @@ public class PaymentWebViewActivityTest {
         assertEquals("Complete the payment for GOLD (3 MONTHS) now", ((android.widget.TextView) retry.findViewById(R.id.fail_textview1)).getText().toString());
     }
 
+    /** A package without an add-on: the page's UPI event carries no ADDONPARAM, and the order is still asked for. */
+    @Test
+    public void upiPaymentWithoutAnAddonStillRequestsTheOrder() throws Exception {
+        installUpiApp();
+        ActivityController<PaymentWebViewActivity> page = openPaymentPage();
+        PaymentWebViewActivity a = page.get();
+        ((PaymentWebViewActivity.WebAppEvents) shadowOf(web(a)).getJavascriptInterface("onWebAppsClick")).onResponse(UPI_EVENT.replace("\"ADDONPARAM\":\"\",", ""));
+        Intent upi = shadowOf(a).getNextStartedActivity();
+
+        page.pause();
+        UPIWebViewActivity pay = Robolectric.buildActivity(UPIWebViewActivity.class, upi).setup().get();
+        StartApp.waitFor(pay::isFinishing);
+        assertTrue(StubServer.requests.contains("POST /appsapi/upiorder.php"));
+        assertEquals("Pay INR 4500 by UPI", shadowOf((WebView) pay.findViewById(R.id.wv_upi_pay)).getLastLoadData().data);
+        page.resume();
+        assertEquals(0, UPIWebViewActivity.paymentStatusFlag);
+    }
+
     @Test
     public void withoutAUpiAppThePaymentIsClearedAtOnce() throws Exception {
         PaymentWebViewActivity a = openPaymentPage().get();
