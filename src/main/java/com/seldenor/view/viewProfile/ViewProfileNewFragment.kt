@@ -654,7 +654,8 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
     }
 
     private fun undoRequest() {
-        // 10 is the background priority level, so this thread runs below normal priority.
+        // 10 is the background priority level; this thread's own priority is restored at the end.
+        val prevPriority = android.os.Process.getThreadPriority(android.os.Process.myTid())
         android.os.Process.setThreadPriority(10)
         vpbinding.vpToastLayout.eiAcceptUndo.setVisibility(View.GONE)
 
@@ -669,6 +670,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
             // The undo counter is reset only when a tag was present.
             vpViewModel.request_callback_undo = 0
         }
+        android.os.Process.setThreadPriority(prevPriority)
     }
 
     private fun onScrollToTopClick(v: View) {
