@@ -123,6 +123,36 @@ public class DeleteProfileActivityTest {
         assertEquals(again.getString(R.string.login_invalid_credentials), ((android.widget.TextView) again.findViewById(R.id.login_error)).getText().toString());
     }
 
+    /** The member leaves the app while the photos upload and comes back: each photo is still sent once. */
+    @Test
+    public void aPauseDuringTheUploadsSendsEachPhotoOnce() throws Exception {
+        Intent open = com.seldenor.revamplogin.LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_delete_profile);
+        TrustHandler.uploads.clear();
+        AppState.getInstance().photopaths.clear();
+        File first = File.createTempFile("story1", ".jpg");
+        File second = File.createTempFile("story2", ".jpg");
+        Files.write(first.toPath(), new byte[]{1});
+        Files.write(second.toPath(), new byte[]{2, 2});
+
+        org.robolectric.android.controller.ActivityController<DeleteProfileActivity> controller = Robolectric.buildActivity(DeleteProfileActivity.class, open).setup();
+        DeleteProfileActivity screen = controller.get();
+        pick(screen, R.id.iv_upload_picture, first);
+        pick(screen, R.id.iv_add, second);
+        screen.findViewById(R.id.bt_upload).performClick();
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(TrustImageUploadService.class, upload).create().get().onHandleIntent(upload);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        runStartedUploads();
+
+        ArrayList<String> copies = AppState.getInstance().photopaths;
+        assertEquals(Arrays.asList(
+                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(0)).getName() + ":1",
+                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(1)).getName() + ":2"),
+                new ArrayList<>(TrustHandler.uploads));
+        assertEquals(WebAppsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static Activity start() {
         return Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
