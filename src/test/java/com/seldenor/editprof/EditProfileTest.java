@@ -174,6 +174,20 @@ public class EditProfileTest {
         assertEquals("Vegetarian", field(again, R.string.edit_eating).getText().toString());
     }
 
+    /** Back with an unsaved pick asks first; the screen stays open with the pick until the member confirms. */
+    @Test
+    public void backWithAnUnsavedPickAsksBeforeClosing() throws Exception {
+        ActivityEditProfile screen = openSection(row(profile, R.string.own_edit_basic));
+        pick(screen, field(screen, R.string.edit_eating), 1);
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("Vegetarian", field(screen, R.string.edit_eating).getText().toString());
+    }
+
     /** The Location form opens with where the member lives; a saved one is read by the next login's Discover and by other members' view of the member. */
     @Test
     public void locationOpensWithTheMembersCountryStateAndCity() throws Exception {
