@@ -68,4 +68,22 @@ public class CallHistoryLogActivityTest {
         assertFalse(blocked("M1000002"));
         assertEquals("Block", button(list));
     }
+
+    @Test
+    public void aCallLogTheServerCannotAnswerEndsTheWait() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.home_menu_call_history);
+        // The call log's address is gone for a while: the server answers it 404.
+        java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> calls =
+                StubServer.routes.remove("/appsapi/videocallhistory.php");
+        try {
+            CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            View progress = screen.findViewById(R.id.call_history_progressbar).findViewById(R.id.ProgressBar);
+            StartApp.waitFor(() -> progress.getVisibility() == View.GONE);
+            assertTrue(StubServer.requests.contains("POST /appsapi/videocallhistory.php"));
+            assertEquals(View.GONE, progress.getVisibility());
+        } finally {
+            StubServer.routes.put("/appsapi/videocallhistory.php", calls);
+        }
+    }
 }
