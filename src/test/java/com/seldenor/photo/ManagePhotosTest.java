@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import stubserver.StubServer;
 import stubserver.TrustHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,33 @@ public class ManagePhotosTest {
         ViewGroup pager = ViewProfileTest.page(asha).vpbinding.vpPhotoLayout.pager;
         pager.getChildAt(0).findViewById(R.id.vpFullProfDetails).performClick();
         assertEquals("https://photos.example/M1000001/3.jpg", shadowOf(asha).getNextStartedActivity().getStringArrayListExtra("PHOTOURL").get(2));
+    }
+
+    @Test
+    public void aPhotoThePhotoHostRefusesEndsTheUploadNotification() throws Exception {
+        OwnProfileEdit profile = EditProfileTest.openOwnProfile();
+        EditProfileTest.row(profile, R.string.own_edit_photos).performClick();
+        ManagePhotos photos = Robolectric.buildActivity(ManagePhotos.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        photos.findViewById(R.id.add_photo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_upload_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File photo = File.createTempFile("mine", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 7, 7, 7});
+        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
+        // The photo host's address is gone for a while: it answers the upload 404.
+        java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> add =
+                StubServer.routes.remove("/appphotos/addphoto.php");
+        try {
+            shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            android.app.NotificationManager manager = photos.getSystemService(android.app.NotificationManager.class);
+            StartApp.waitFor(() -> shadowOf(manager).getNotification(1) != null
+                    && "Photo Upload Completed".equals(String.valueOf(shadowOf(manager).getNotification(1).extras.getCharSequence(android.app.Notification.EXTRA_TITLE))));
+            assertEquals("Photo Upload Completed", String.valueOf(shadowOf(manager).getNotification(1).extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+            assertEquals("0/1   1 - Failed", String.valueOf(shadowOf(manager).getNotification(1).extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        } finally {
+            StubServer.routes.put("/appphotos/addphoto.php", add);
+        }
     }
 }
