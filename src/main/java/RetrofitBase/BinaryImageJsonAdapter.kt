@@ -259,7 +259,7 @@ class BinaryImageJsonAdapter(@JvmField val kind: Int) : com.google.android.gms.t
             textView: TextView
         ) {
             textView.setTextColor(
-                androidx.core.content.a.b.a(
+                androidx.core.content.ContextCompat.getColor(
                     chooseThreeMonthsFrag.activity,
                     colorRes
                 )

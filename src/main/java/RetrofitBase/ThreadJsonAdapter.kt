@@ -230,7 +230,7 @@ class ThreadJsonAdapter : androidx.arch.core.util.a<Any?, Any?>, m.e, q, IChildG
 
         @JvmStatic
         fun setButtonTextColor(activity: Activity, colorRes: Int, button: Button) {
-            button.setTextColor(androidx.core.content.a.b.a(activity.getApplicationContext(), colorRes))
+            button.setTextColor(androidx.core.content.ContextCompat.getColor(activity.getApplicationContext(), colorRes))
         }
 
         @JvmStatic
@@ -256,7 +256,7 @@ class ThreadJsonAdapter : androidx.arch.core.util.a<Any?, Any?>, m.e, q, IChildG
         @JvmStatic
         fun setSixMonthsTextColor(chooseSixMonthsFrag: ChooseSixMonthsFrag, colorRes: Int, textView: TextView) {
             textView.setTextColor(
-                androidx.core.content.a.b.a(
+                androidx.core.content.ContextCompat.getColor(
                     chooseSixMonthsFrag.activity,
                     colorRes
                 )

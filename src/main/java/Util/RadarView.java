@@ -46,7 +46,7 @@ public class RadarView extends View {
         radarPaint.setAlpha(0);
 
         Paint circlePaint = new Paint();
-        circlePaint.setColor(androidx.core.content.a.b.a(context, com.seldenor.R.color.profileanalyzerstrip));
+        circlePaint.setColor(androidx.core.content.ContextCompat.getColor(context, com.seldenor.R.color.profileanalyzerstrip));
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(2);

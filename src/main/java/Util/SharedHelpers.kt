@@ -196,7 +196,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         @JvmStatic
         fun setTextColorRes(activity: HobbiesIntrest, colorRes: Int, view: TextView)
         {
-            view.setTextColor(androidx.core.content.a.b(activity.applicationContext, colorRes))
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(activity.applicationContext, colorRes))
         }
 
         @JvmStatic
@@ -209,7 +209,7 @@ class SharedHelpers(@JvmField val type: Int) : androidx.arch.core.util.a<Any?, A
         @JvmStatic
         fun setTextColorFromFrag(fragment: ChooseTillUMarryFrag, colorRes: Int, view: TextView)
         {
-            view.setTextColor(androidx.core.content.a.b.a(fragment.activity, colorRes))
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.activity, colorRes))
         }
     }
 }

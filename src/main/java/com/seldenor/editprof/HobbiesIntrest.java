@@ -336,8 +336,8 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
      * The drawable is placed as the left compound drawable at its intrinsic size.
      */
     private void mycolor(int drawableid, TextView textview) {
-        mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), drawableid);
-        mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+        mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), drawableid);
+        mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                 PorterDuff.Mode.MULTIPLY);
         textview.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
     }
@@ -383,10 +383,10 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                     cooking.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[0] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_cooking);
                     mDrawable.clearColorFilter();
-                    cooking.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    cooking.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_cooking), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, cooking);
@@ -397,9 +397,9 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.nature:
                 if ((myhobbyarray[1] != null) && (myhobbyarray[1].equals("13"))) {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_nature);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_nature);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     nature.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this,
@@ -407,10 +407,10 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                     nature.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[1] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_nature);
                     mDrawable.clearColorFilter();
-                    nature.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    nature.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_nature), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, nature);
@@ -421,19 +421,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.photography:
                 if ((myhobbyarray[2] != null) && (myhobbyarray[2].equals("18"))) {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_photography);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_photography);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     photography.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, photography);
                     photography.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[2] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_photography);
                     mDrawable.clearColorFilter();
-                    photography.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    photography.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_photography), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, photography);
@@ -444,19 +444,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.dancing:
                 if ((myhobbyarray[3] != null) && (myhobbyarray[3].equals("8"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_dancing);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_dancing);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     dancing.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, dancing);
                     dancing.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[3] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_dancing);
                     mDrawable.clearColorFilter();
-                    dancing.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    dancing.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_dancing), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, dancing);
@@ -467,19 +467,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.painting:
                 if ((myhobbyarray[4] != null) && (myhobbyarray[4].equals("15"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_painting);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_painting);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     painting.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, painting);
                     painting.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[4] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_painting);
                     mDrawable.clearColorFilter();
-                    painting.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    painting.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_painting), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, painting);
@@ -490,19 +490,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.pets:
                 if ((myhobbyarray[5] != null) && (myhobbyarray[5].equals("17"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_pets);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_pets);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     pets.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, pets);
                     pets.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[5] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_pets);
                     mDrawable.clearColorFilter();
-                    pets.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    pets.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_pets), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, pets);
@@ -513,19 +513,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.music_inst:
                 if ((myhobbyarray[6] != null) && (myhobbyarray[6].equals("19"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_music);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_music);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     music_inst.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, music_inst);
                     music_inst.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[6] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_music);
                     mDrawable.clearColorFilter();
-                    music_inst.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    music_inst.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_music), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, music_inst);
@@ -536,19 +536,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.puzzle:
                 if ((myhobbyarray[7] != null) && (myhobbyarray[7].equals("20"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_puzzle);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_puzzle);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     puzzle.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, puzzle);
                     puzzle.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[7] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_puzzle);
                     mDrawable.clearColorFilter();
-                    puzzle.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    puzzle.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_puzzle), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, puzzle);
@@ -559,19 +559,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.gardening:
                 if ((myhobbyarray[8] != null) && (myhobbyarray[8].equals("11"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_garden);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_garden);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     gardening.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, gardening);
                     gardening.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[8] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_garden);
                     mDrawable.clearColorFilter();
-                    gardening.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    gardening.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_garden), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, gardening);
@@ -582,17 +582,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.listen_music:
                 if ((myinterestarray[0] != null) && (myinterestarray[0].equals("8"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_music1);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_music1);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     listen_music.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, listen_music);
                     listen_music.setBackgroundResource(R.drawable.oval_bright_button);
                     myinterestarray[0] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_music1);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_music1);
                     mDrawable.clearColorFilter();
-                    listen_music.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    listen_music.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_music1), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, listen_music);
@@ -604,17 +604,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
 
             case R.id.movies:
                 if ((myinterestarray[1] != null) && (myinterestarray[1].equals("7"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_movie);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_movie);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     movies.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, movies);
                     movies.setBackgroundResource(R.drawable.oval_bright_button);
                     myinterestarray[1] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_movie);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_movie);
                     mDrawable.clearColorFilter();
-                    movies.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    movies.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_movie), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, movies);
@@ -625,17 +625,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.internet_surf:
                 if ((myinterestarray[2] != null) && (myinterestarray[2].equals("5"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_internet);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_internet);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     internet_surf.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, internet_surf);
                     internet_surf.setBackgroundResource(R.drawable.oval_bright_button);
                     myinterestarray[2] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_internet);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_internet);
                     mDrawable.clearColorFilter();
-                    internet_surf.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    internet_surf.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_internet), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, internet_surf);
@@ -646,17 +646,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.traveling:
                 if ((myinterestarray[3] != null) && (myinterestarray[3].equals("15"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_travel);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_travel);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     traveling.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, traveling);
                     traveling.setBackgroundResource(R.drawable.oval_bright_button);
                     myinterestarray[3] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_travel);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_travel);
                     mDrawable.clearColorFilter();
-                    traveling.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    traveling.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_travel), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, traveling);
@@ -676,17 +676,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.film_Song:
                 if ((mymusicarray[0] != null) && (mymusicarray[0].equals("4"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_songs);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_songs);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     film_Song.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, film_Song);
                     film_Song.setBackgroundResource(R.drawable.oval_bright_button);
                     mymusicarray[0] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_songs);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_songs);
                     mDrawable.clearColorFilter();
-                    film_Song.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    film_Song.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_songs), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, film_Song);
@@ -697,9 +697,9 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.ind_classical:
                 if ((mymusicarray[1] != null) && (mymusicarray[1].equals("9"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_indian_music_);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     ind_classical.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this,
@@ -707,10 +707,10 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                     ind_classical.setBackgroundResource(R.drawable.oval_bright_button);
                     mymusicarray[1] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_indian_music_);
                     mDrawable.clearColorFilter();
-                    ind_classical.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    ind_classical.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_indian_music_), null,
                             null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, ind_classical);
@@ -721,9 +721,9 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.western_music:
                 if ((mymusicarray[2] != null) && (mymusicarray[2].equals("18"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_western_music);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     western_music.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null,
                             null, null);
@@ -731,10 +731,10 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                     western_music.setBackgroundResource(R.drawable.oval_bright_button);
                     mymusicarray[2] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_western_music);
                     mDrawable.clearColorFilter();
-                    western_music.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    western_music.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_western_music), null,
                             null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, western_music);
@@ -745,17 +745,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.cricket:
                 if ((mysportsarray[0] != null) && (mysportsarray[0].equals("7"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_cricket);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_cricket);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     cricket.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, cricket);
                     cricket.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[0] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_cricket);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_cricket);
                     mDrawable.clearColorFilter();
-                    cricket.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(
+                    cricket.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(
                                     getApplicationContext(), R.drawable.img_cricket), null, null,
                             null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, cricket);
@@ -766,17 +766,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.carrom:
                 if ((mysportsarray[1] != null) && (mysportsarray[1].equals("10"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_carrom);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_carrom);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     carrom.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, carrom);
                     carrom.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[1] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_carrom);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_carrom);
                     mDrawable.clearColorFilter();
-                    carrom.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(getApplicationContext(),
+                    carrom.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_carrom), null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, carrom);
                     carrom.setBackgroundResource(R.drawable.oval_dim_button);
@@ -786,17 +786,17 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.jogging:
                 if ((mysportsarray[2] != null) && (mysportsarray[2].equals("15"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_jogging);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_jogging);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     jogging.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, jogging);
                     jogging.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[2] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(), R.drawable.img_jogging);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_jogging);
                     mDrawable.clearColorFilter();
-                    jogging.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(getApplicationContext(),
+                    jogging.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_jogging), null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, jogging);
                     jogging.setBackgroundResource(R.drawable.oval_dim_button);
@@ -806,9 +806,9 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.badmiton:
                 if ((mysportsarray[3] != null) && (mysportsarray[3].equals("4"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_badminton);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_badminton);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     badmiton.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle,
@@ -816,10 +816,10 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                     badmiton.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[3] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_badminton);
                     mDrawable.clearColorFilter();
-                    badmiton.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(getApplicationContext(),
+                    badmiton.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_badminton), null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, badmiton);
                     badmiton.setBackgroundResource(R.drawable.oval_dim_button);
@@ -829,19 +829,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.swimming:
                 if ((mysportsarray[4] != null) && (mysportsarray[4].equals("19"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_swimming);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_swimming);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     swimming.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, swimming);
                     swimming.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[4] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_swimming);
                     mDrawable.clearColorFilter();
-                    swimming.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(getApplicationContext(),
+                    swimming.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_swimming), null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, swimming);
                     swimming.setBackgroundResource(R.drawable.oval_dim_button);
@@ -851,19 +851,19 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tennis:
                 if ((mysportsarray[5] != null) && (mysportsarray[5].equals("21"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_tennis);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_tennis);
 
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     tennis.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, tennis);
                     tennis.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[5] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_tennis);
                     mDrawable.clearColorFilter();
-                    tennis.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(getApplicationContext(),
+                    tennis.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_tennis), null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, tennis);
                     tennis.setBackgroundResource(R.drawable.oval_dim_button);
@@ -873,18 +873,18 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.football:
                 if ((mysportsarray[6] != null) && (mysportsarray[6].equals("12"))) {
-                    mDrawable = androidx.core.content.a.a_2.b(getApplicationContext(), R.drawable.img_foodball);
-                    mDrawable.setColorFilter(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_foodball);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle),
                             PorterDuff.Mode.MULTIPLY);
                     football.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.mat_font_subtitle, football);
                     football.setBackgroundResource(R.drawable.oval_bright_button);
                     mysportsarray[6] = "";
                 } else {
-                    mDrawable = androidx.core.content.a.d(getApplicationContext(),
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_foodball);
                     mDrawable.clearColorFilter();
-                    football.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.d(getApplicationContext(),
+                    football.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(getApplicationContext(),
                             R.drawable.img_foodball), null, null, null);
                     SharedHelpers.setTextColorRes(HobbiesIntrest.this, R.color.white, football);
                     football.setBackgroundResource(R.drawable.oval_dim_button);
@@ -1071,7 +1071,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
         if (titleId > 0) {
             ImageView titleIcon = (ImageView) findViewById(titleId);
             if (titleIcon != null) {
-                titleIcon.setImageDrawable(androidx.core.content.a.a_2.b(this,
+                titleIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,
                         R.drawable.left));
             }
         }

@@ -233,9 +233,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 			            @Override
 			            public void onShow(DialogInterface arg0) {
 			                Button b = alertdialog.g(DialogInterface.BUTTON_POSITIVE);
-			                b.setTextColor(androidx.core.content.a.b.a(getApplicationContext(), R.color.theme_orange));
+			                b.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.theme_orange));
 			                Button c = alertdialog.g(DialogInterface.BUTTON_NEGATIVE);
-			                c.setTextColor(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_font_subtitle));
+			                c.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle));
 			            }
 			        });
 			        alertdialog.show();
@@ -264,7 +264,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 					if(id > 0) {
 							ImageView up = (ImageView) findViewById(id);
 							if(up != null) {
-									up.setImageDrawable(androidx.core.content.a.a_2.b(this, R.drawable.left));
+									up.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.left));
 							}
 					}
 	    appstate = (BmAppstate)getApplicationContext();
@@ -355,7 +355,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 	    		mobile_verification.setVisibility(View.GONE);
 	    		String browse = getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number;
 	    		veri_brieftext.setText(browse);
-	    		relative_top.setBackgroundColor(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_divide_line_xtra));
+	    		relative_top.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_divide_line_xtra));
 	    		String getContent = getResources().getString(R.string.registration_frm_txt_sucesscontent2) + AppState.getInstance().getMemberMatriID();
 	    		set_matri_id.setText(getContent);
 	    		setToolbarTitle("VERIFICATION");
@@ -490,7 +490,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResponseListene
 						verify_phn_call_validate_layout.setVisibility(View.GONE);
 						String browse = getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number;
 						veri_brieftext.setText(browse);
-						relative_top.setBackgroundColor(androidx.core.content.a.b.a(getApplicationContext(), R.color.mat_divide_line_xtra));
+						relative_top.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_divide_line_xtra));
 						String getContent = getResources().getString(R.string.registration_frm_txt_sucesscontent2) + AppState.getInstance().getMemberMatriID();
 						set_matri_id.setText(getContent);
 					}else if(phoneverifyobj.RESPONSECODE== 2 && phoneverifyobj.ERRCODE == 0)

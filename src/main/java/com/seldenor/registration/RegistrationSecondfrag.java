@@ -637,7 +637,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
      * only on submit, and only for errors reported with focus=true.
      */
     private void reportError(boolean focus, EditText editText, String msg, TextView errTxt) {
-        editText.setBackground(androidx.core.content.a.a_2.b(activity, R.drawable.reg_edittext_error));
+        editText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.reg_edittext_error));
         errTxt.setVisibility(View.VISIBLE);
         if (!msg.equalsIgnoreCase(""))
             errTxt.setText(msg);
@@ -652,7 +652,7 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
     }
 
     private void reportSpinnerError(boolean focus, Spinner spinView, String msg, TextView errTxt) {
-        spinView.setBackground(androidx.core.content.a.a_2.b(activity, R.drawable.reg_spinner_error));
+        spinView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.reg_spinner_error));
         errTxt.setVisibility(View.VISIBLE);
         if (!msg.equalsIgnoreCase(""))
             errTxt.setText(msg);

@@ -367,8 +367,8 @@ private Activity activity;
                     alertdialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface arg0) {
-                            alertdialog.g(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.a.b.a(activity, R.color.theme_orange));
-                            alertdialog.g(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.a.b.a(activity, R.color.mat_font_subtitle));
+                            alertdialog.g(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.theme_orange));
+                            alertdialog.g(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.mat_font_subtitle));
                         }
                     });
                     alertdialog.show();

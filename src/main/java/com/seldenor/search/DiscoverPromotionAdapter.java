@@ -58,22 +58,22 @@ public class DiscoverPromotionAdapter extends RecyclerView.Adapter<DiscoverPromo
         // DiscoverHomeAdapter.
         switch (position) {
             case 0:
-                holder.discovericon.setImageDrawable(androidx.core.content.a.a_2.b(mcontext, R.drawable.location_promo));
+                holder.discovericon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mcontext, R.drawable.location_promo));
                 holder.discovertitle.setText(mcontext.getResources().getString(R.string.discover_location));
                 holder.discover_recycler_item.setOnClickListener(new OnclickAction(0,"-Location-Click"));
                 break;
             case 1:
-                holder.discovericon.setImageDrawable(androidx.core.content.a.a_2.b(mcontext, R.drawable.profession_promo));
+                holder.discovericon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mcontext, R.drawable.profession_promo));
                 holder.discovertitle.setText(mcontext.getResources().getString(R.string.discover_profession));
                 holder.discover_recycler_item.setOnClickListener(new OnclickAction(1,"-Profession-Click"));
                 break;
             case 2:
-                holder.discovericon.setImageDrawable(androidx.core.content.a.a_2.b(mcontext, R.drawable.education_promo));
+                holder.discovericon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mcontext, R.drawable.education_promo));
                 holder.discovertitle.setText(mcontext.getResources().getString(R.string.discover_education));
                 holder.discover_recycler_item.setOnClickListener(new OnclickAction(3,"-Education-Click"));
                 break;
             case 3:
-                holder.discovericon.setImageDrawable(androidx.core.content.a.a_2.b(mcontext, R.drawable.star_promo));
+                holder.discovericon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mcontext, R.drawable.star_promo));
                 holder.discovertitle.setText(mcontext.getResources().getString(R.string.discover_star_));
                 holder.discover_recycler_item.setOnClickListener(new OnclickAction(2,"-Star-Click"));
                 break;

@@ -129,9 +129,9 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResponseLis
 			horo_comm_image.setImageBitmap(bmp);
 		}else{
 			if(q1.s("M")){
-				horo_comm_image.setImageDrawable(androidx.core.content.a.a_2.b(this,R.drawable.add_photo_f_75x75_avatar));
+				horo_comm_image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.add_photo_f_75x75_avatar));
 			}else{
-				horo_comm_image.setImageDrawable(androidx.core.content.a.a_2.b(this,R.drawable.add_photo_m_75x75_avatar));
+				horo_comm_image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.add_photo_m_75x75_avatar));
 			}
 		}
 

@@ -543,9 +543,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                                 // Without a bitmap, a placeholder avatar of the opposite gender to
                                 // the viewer is shown.
                                 if (AppState.getInstance().getMemberGender().equalsIgnoreCase("M")) {
-                                    comm_image_ph_detail.setImageDrawable(androidx.core.content.a.d(this, R.drawable.add_photo_f_75x75_avatar));
+                                    comm_image_ph_detail.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.add_photo_f_75x75_avatar));
                                 } else {
-                                    comm_image_ph_detail.setImageDrawable(androidx.core.content.a.d(this, R.drawable.add_photo_m_75x75_avatar));
+                                    comm_image_ph_detail.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.add_photo_m_75x75_avatar));
                                 }
                             }
 
@@ -734,9 +734,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                                     comm_image_ph_detail.setImageBitmap(BitmapHelper.processBitmap(bmp));
                                 } else {
                                     if (AppState.getInstance().getMemberGender().equalsIgnoreCase("M")) {
-                                        comm_image_ph_detail.setImageDrawable(androidx.core.content.a.d(this, R.drawable.add_photo_f_75x75_avatar));
+                                        comm_image_ph_detail.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.add_photo_f_75x75_avatar));
                                     } else {
-                                        comm_image_ph_detail.setImageDrawable(androidx.core.content.a.d(this, R.drawable.add_photo_m_75x75_avatar));
+                                        comm_image_ph_detail.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.add_photo_m_75x75_avatar));
                                     }
                                 }
                                 contact_detail.setVisibility(View.GONE);
@@ -814,9 +814,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                             ph_comm_image.setImageBitmap(BitmapHelper.processBitmap(bmp));
                         } else {
                             if (AppState.getInstance().getMemberGender().equalsIgnoreCase("M")) {
-                                ph_comm_image.setImageDrawable(androidx.core.content.a.d(this, R.drawable.add_photo_f_75x75_avatar));
+                                ph_comm_image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.add_photo_f_75x75_avatar));
                             } else {
-                                ph_comm_image.setImageDrawable(androidx.core.content.a.d(this, R.drawable.add_photo_m_75x75_avatar));
+                                ph_comm_image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.add_photo_m_75x75_avatar));
                             }
                         }
                         txt_view_vp_phone_name.setText(Constants.fromAppHtml(Member_Name));
@@ -1021,9 +1021,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         Drawable d = ld.findDrawableByLayerId(bid);
         GradientDrawable gd = (GradientDrawable) d;
         if (butn_type.equalsIgnoreCase("c")) {
-            gd.setColor(androidx.core.content.a.b.a(this,R.color.bm_transparent));
+            gd.setColor(androidx.core.content.ContextCompat.getColor(this,R.color.bm_transparent));
         } else {
-            gd.setColor(androidx.core.content.a.b.a(this,R.color.theme_orange));
+            gd.setColor(androidx.core.content.ContextCompat.getColor(this,R.color.theme_orange));
         }
     }
 }

@@ -134,7 +134,7 @@ class X(@JvmField val M: Int) : P.f.a, androidx.transition.m.e, com.google.andro
 
         @JvmStatic
         fun n(neftList: Rtgs_Neft_list, resId: Int, view: ImageView) {
-            view.background = androidx.core.content.a.a_2.b(neftList.applicationContext, resId)
+            view.background = androidx.core.content.ContextCompat.getDrawable(neftList.applicationContext, resId)
         }
 
         @JvmStatic

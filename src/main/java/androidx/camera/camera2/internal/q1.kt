@@ -87,12 +87,12 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
 
         @JvmStatic
         fun setHobbyTextColor(activity: HobbiesIntermediateActivity, colorRes: Int, tv: TextView) {
-            tv.setTextColor(androidx.core.content.a.b(activity.applicationContext, colorRes))
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(activity.applicationContext, colorRes))
         }
 
         @JvmStatic
         fun setFragTextColor(frag: ChooseThreeMonthsFrag, colorRes: Int, tv: TextView) {
-            tv.setTextColor(androidx.core.content.a.b(frag.activity, colorRes))
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(frag.activity, colorRes))
         }
 
         @JvmStatic

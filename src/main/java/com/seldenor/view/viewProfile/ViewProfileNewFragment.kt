@@ -2401,7 +2401,7 @@ class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener,
                         if(vpParser.PROFILEDET!!.PROFESSIONALINFO!!.NEWUSERPROMO!=null){
                             val ss2 = SpannableString(Constants.fromAppHtml(vpParser.PROFILEDET!!.PROFESSIONALINFO!!.NEWUSERPROMO))
                             val foregroundColorSpan: ForegroundColorSpan = ForegroundColorSpan(
-                                androidx.core.content.a.b.a(
+                                androidx.core.content.ContextCompat.getColor(
                                     requireActivity(),
                                     R.color.menu_orange_color
                                 )
