@@ -19,7 +19,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
@@ -354,7 +354,7 @@ public class Show_Common_Alert_Dialog {
     }
 
     // Alert Dialog for Reset Confirm Alert dialog
-    public static void showAlertDialogForReset(String title, final l activity) {
+    public static void showAlertDialogForReset(String title, final Fragment activity) {
         // The argument must be a Search_Fragment, since Yes casts it to one. Any other type throws
         // ClassCastException on tap.
         AlertDialog.Builder alert = new AlertDialog.Builder(activity.getContext(), R.style.MyAlertDialogStyle);

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -51,7 +51,7 @@ import webservice.ApiParamBuilder;
  * about-me, 7 for family, 12 for partner. It fetches the current text, lets the user edit it, and
  * saves it as the new value plus the old one.
  */
-public class EditMyOwnWordsFrag extends l implements ResponseListener, View.OnClickListener {
+public class EditMyOwnWordsFrag extends Fragment implements ResponseListener, View.OnClickListener {
 
     private static final String TAG = "EditMyOwnWordsFrag";
     private final BmApiInterface RetroApiCall = SharedHelpers.createService(BmApiInterface.class);

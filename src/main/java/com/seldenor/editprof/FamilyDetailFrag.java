@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.collection.a;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
 import com.seldenor.ListAdapter;
@@ -55,7 +55,7 @@ import retrofit2.Response;
  * int code fields use 0 for "not chosen", and validation treats 0 as missing. The host activity
  * must be an ActivityEditProfile, because it is cast to that everywhere.
  */
-public class FamilyDetailFrag extends l implements ResponseListener, View.OnClickListener {
+public class FamilyDetailFrag extends Fragment implements ResponseListener, View.OnClickListener {
 
     private ArrayList<ArrayClass> edit_family_value_list, edit_family_type_list, edit_family_status_list, edit_family_worth_list;
     private ArrayList<ArrayClass> edit_father_occu_list, edit_mother_occu_list, edit_no_bro_sis_list, ancestral_state;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.q1;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -26,7 +26,7 @@ import com.seldenor.common.ExceptionTrack;
  * Placeholder shown while a profile loads. When the "viewprof" argument is set, it also fills a
  * header with photo, name, age, height and location taken from cached lists.
  */
-public class LoadingFragment extends l {
+public class LoadingFragment extends Fragment {
     private final ExceptionTrack exe_track = ExceptionTrack.getInstance();
 
     private Context mContext;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.W;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
@@ -47,7 +47,7 @@ import java.util.List;
  * AppState.Search_Array_List_Adpter_New, and the chosen item goes back to the host activity
  * through RegSearchListInterfaceNew.
  */
-public class RegSearchSelectListNew extends l implements View.OnClickListener,
+public class RegSearchSelectListNew extends Fragment implements View.OnClickListener,
         ListAdapterNew.OnItemCLiCk {
 
     public static final String TAG = "RegsearchSelectList";

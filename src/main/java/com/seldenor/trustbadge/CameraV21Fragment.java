@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.seldenor.photo.ImageBrowser;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
  * takePicture() saves what the preview shows as a JPEG and hands it to the picker's preview screen.
  * The preview here is the view itself (no camera device is attached to it).
  */
-public class CameraV21Fragment extends l {
+public class CameraV21Fragment extends Fragment {
 
     private View preview;
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.seldenor.R
 import com.seldenor.common.Constants
@@ -25,7 +25,7 @@ import com.seldenor.model.api.entity.IdProof
  * (PdfActivity) and sent by TrustImageUploadService. A two-page
  * document asks for its front, then its back; the result reopens the tabs on this badge.
  */
-open class IdBadgeFragment : l(), BadgeSpinnerAdapter.OnSpinnerClickListener {
+open class IdBadgeFragment : Fragment(), BadgeSpinnerAdapter.OnSpinnerClickListener {
     lateinit var badgeData: BadgeOrder
     lateinit var mRoot: ViewGroup
     lateinit var mSpinner: TrustSpinner

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.seldenor.R
 import com.seldenor.common.Constants
 import com.seldenor.databinding.FragmentMobileBadgeBinding
 import com.seldenor.model.api.entity.BadgeOrder
 
-class MobileBadgeFragment: l(), NextSetBadgeAdapter.OnNextSetItemClickListener {
+class MobileBadgeFragment: Fragment(), NextSetBadgeAdapter.OnNextSetItemClickListener {
 
     private lateinit var mBinding: FragmentMobileBadgeBinding
     lateinit var badgeData : BadgeOrder

@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
 import co.quarofen.livenesscheck.LivenessHelper
@@ -59,7 +59,7 @@ import renlenor.renlenor.GetAwsSessionIdQuery
  * GetAwsSessionIdQuery, result 667) or through TrustImagePickerActivity (result 1504). It is then
  * uploaded through TrustImageUploadService, whose outcome comes back as a local broadcast.
  */
-class ProfileBadgeFragment : l(), Observer, LifecycleOwner,
+class ProfileBadgeFragment : Fragment(), Observer, LifecycleOwner,
     NextSetBadgeAdapter.OnNextSetItemClickListener, ApiRequestListener {
     lateinit var badgeData: BadgeOrder
     var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
 import com.seldenor.R
@@ -27,7 +27,7 @@ import java.util.Observer
 
 import parser.UploadResponse
 
-class SocialBadgeFragment : l(), Observer, LifecycleOwner, NextSetBadgeAdapter.OnNextSetItemClickListener{
+class SocialBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAdapter.OnNextSetItemClickListener{
 
     lateinit var mBinding : FragmentSocialBadgeBinding
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -270,7 +270,7 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
    * capture button calls that fragment directly.
    */
   private void setupSurfaceHolder() {
-    l fragment = new CameraV21Fragment();
+    Fragment fragment = new CameraV21Fragment();
     Bundle data = new Bundle();
     data.putString(KEY_DOCUMENT_TYPE, mDocType);
     fragment.setArguments(data);

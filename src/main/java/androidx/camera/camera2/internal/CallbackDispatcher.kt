@@ -106,7 +106,7 @@ class X(@JvmField val M: Int) : P.f.a, androidx.transition.m.e, com.google.andro
         }
 
         @JvmStatic
-        fun j(prefix: String, fragment: androidx.fragment.app.l, suffix: String): String {
+        fun j(prefix: String, fragment: androidx.fragment.app.Fragment, suffix: String): String {
             return StringBuilder(prefix).append(fragment).append(suffix).toString()
         }
 

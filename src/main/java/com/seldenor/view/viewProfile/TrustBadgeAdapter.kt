@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.seldenor.R
 import com.seldenor.common.ExceptionTrack
@@ -12,7 +12,7 @@ import com.seldenor.databinding.VpTrustbadgeItemBinding
 import com.seldenor.model.api.entity.TRUSTBADGEITEM
 import com.seldenor.ui.listeners.AdapterOnclickListener
 
-class TrustBadgeAdapter(val activity: l, val trustbadgeitem: List<TRUSTBADGEITEM>):RecyclerView.Adapter<TrustBadgeAdapter.TrustBadgeHolder>(){
+class TrustBadgeAdapter(val activity: Fragment, val trustbadgeitem: List<TRUSTBADGEITEM>):RecyclerView.Adapter<TrustBadgeAdapter.TrustBadgeHolder>(){
 
     private var mListener : OnItemClickListener? = null
     private var mAdapterListener: AdapterOnclickListener? = null

@@ -56,7 +56,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
@@ -147,7 +146,7 @@ import parser.ViewContactParser
 import storage.PreferenceStore
 import webservice.ApiParamBuilder
 
-class ViewProfileNewFragment : l(), Observer, LifecycleOwner, VPRequestListener, FragmentCommunicator, ViewProfileNewActivity.moveVoiceInterface,
+class ViewProfileNewFragment : Fragment(), Observer, LifecycleOwner, VPRequestListener, FragmentCommunicator, ViewProfileNewActivity.moveVoiceInterface,
         TrustBadgeAdapter.OnItemClickListener {
 
 
