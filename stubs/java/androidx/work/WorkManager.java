@@ -1,6 +1,5 @@
 // Stand-in for androidx.work.WorkManager: holds each enqueued request for its initial delay (timed on
-// the main looper), then creates its worker and runs it on one background thread. a() is
-// cancelAllWork under its obfuscated name.
+// the main looper), then creates its worker and runs it on one background thread.
 package androidx.work;
 
 import android.content.Context;
@@ -48,10 +47,6 @@ public class WorkManager {
 
     public final void cancelAllWork() {
         handler.removeCallbacksAndMessages(pendingToken);
-    }
-
-    public final void a() {
-        cancelAllWork();
     }
 
     private void run(WorkRequest request) {

@@ -45,7 +45,7 @@ class PushNotificationWorker(context: Context, workerParams: WorkerParameters): 
     override fun doWork(): ListenableWorker.Result {
         // Once onboarding is done, no reminder is sent and the chain ends.
         if (isOnBoardingCompleted()) {
-            workManagerContext.a()
+            workManagerContext.cancelAllWork()
             return ListenableWorker.Result.success()
         }
         val taskTag = inputData.getString("task_tag") ?: return ListenableWorker.Result.failure()

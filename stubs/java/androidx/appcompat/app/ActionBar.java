@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.ActionBar: the activity's bar (a Toolbar set as support
-// action bar); the release build's names o/q/t/z kept beside the real ones.
+// action bar).
 package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
@@ -22,13 +22,4 @@ public class ActionBar {
     public void hide() { toolbar.setVisibility(View.GONE); }
     public void show() { toolbar.setVisibility(View.VISIBLE); }
     public boolean isShowing() { return toolbar.getVisibility() == View.VISIBLE; }
-
-    /** setDisplayHomeAsUpEnabled */
-    public void o(boolean enabled) { setDisplayHomeAsUpEnabled(enabled); }
-    /** setDisplayShowTitleEnabled(false) */
-    public void q() { setDisplayShowTitleEnabled(false); }
-    /** setHomeAsUpIndicator */
-    public void t(Drawable indicator) { setHomeAsUpIndicator(indicator); }
-    /** hide */
-    public void z() { hide(); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a
 // horizontal layout_gravity (start/end/left/right) are drawers, hidden until opened; listeners hear
-// each drawer open and close. Obfuscated names the code calls: a = addDrawerListener, u = openDrawer,
-// d = closeDrawer(view, animate), p = isDrawerOpen, x = closeDrawer(view), y = closeDrawers.
+// each drawer open and close.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -51,18 +50,10 @@ public class DrawerLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void a(DrawerListener listener) {
-        addDrawerListener(listener);
-    }
-
     public void openDrawer(View drawerView) {
         if (drawerView.getVisibility() == View.VISIBLE) return;
         drawerView.setVisibility(View.VISIBLE);
         for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerOpened(drawerView);
-    }
-
-    public void u(View drawerView) {
-        openDrawer(drawerView);
     }
 
     public void closeDrawer(View drawerView, boolean animate) {
@@ -71,16 +62,8 @@ public class DrawerLayout extends FrameLayout {
         for (DrawerListener l : new ArrayList<>(listeners)) l.onDrawerClosed(drawerView);
     }
 
-    public void d(View drawerView, boolean animate) {
-        closeDrawer(drawerView, animate);
-    }
-
     public void closeDrawer(View drawerView) {
         closeDrawer(drawerView, true);
-    }
-
-    public void x(View drawerView) {
-        closeDrawer(drawerView);
     }
 
     public void closeDrawers() {
@@ -89,15 +72,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void y() {
-        closeDrawers();
-    }
-
     public boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == View.VISIBLE;
-    }
-
-    public boolean p(View drawerView) {
-        return isDrawerOpen(drawerView);
     }
 }

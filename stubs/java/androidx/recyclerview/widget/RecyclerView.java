@@ -1,7 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: a list view whose LayoutManager fills the
 // visible space with item views the Adapter creates (ViewHolders, reused by view type) and binds;
 // adapter changes re-bind the shown items; ItemDecorations add offsets and draw.
-// Obfuscated name the code calls: i = addItemDecoration.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -96,10 +95,6 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    public void i(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
     public int getItemDecorationCount() {
         return decorations.size();
     }
@@ -116,11 +111,6 @@ public class RecyclerView extends ViewGroup {
 
     public void scrollToPosition(int position) {
         if (layoutManager != null) layoutManager.scrollToPosition(position);
-    }
-
-    /** Obfuscated name of scrollToPosition. */
-    public void i0(int position) {
-        scrollToPosition(position);
     }
 
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();

@@ -1062,7 +1062,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
         setToolbarTitle("HOBBIES & INTERESTS");
         // This applies only during registration or after a skipped mobile verification.
         if ((AppState.getInstance().registration_flag == 1) || (AppState.getInstance().frommobverifyskip == 1)) {
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // getIdentifier returns 0 when the platform has no view with this id, hence the check.
         // findViewById can still return null, which is checked next.

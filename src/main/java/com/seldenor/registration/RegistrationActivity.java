@@ -29,7 +29,7 @@ import RetrofitBase.BmApiInterface;
  * about me, 4 mobile verification) take turns in the container, and a page's pick lists open in
  * the right drawer; a pick goes back to the page that opened the list.
  */
-public class RegistrationActivity extends androidx.appcompat.app.e implements SearchSelectList.SearchListInterface {
+public class RegistrationActivity extends androidx.appcompat.app.AppCompatActivity implements SearchSelectList.SearchListInterface {
 
     /** Set once the new member's mobile number is verified. */
     public static boolean mobilenumberverifyed = false;
@@ -91,12 +91,12 @@ public class RegistrationActivity extends androidx.appcompat.app.e implements Se
         Config.getInstance().hideSoftKeyboard(this);
         Fragment list = listType == 2 ? new MultiSelectList() : new SearchSelectList();
         getSupportFragmentManager().beginTransaction().replace(R.id.reg_right_menu_frame, list).commit();
-        drawer.u(rightMenu);
+        drawer.openDrawer(rightMenu);
     }
 
     @Override
     public void getUserSelectedVal(ArrayClass userSelVal) {
-        drawer.d(rightMenu, true);
+        drawer.closeDrawer(rightMenu, true);
         if (page instanceof RegistrationSecondfrag) {
             ((RegistrationSecondfrag) page).FillSelectedVal_reg2(userSelVal);
         } else if (page instanceof RegistrationThirdfrag) {
@@ -106,7 +106,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e implements Se
 
     /** The picks of a multiple-pick list (dosham). */
     public void getUserMultiSelectedVal(ArrayList<ChkBoxArrayClass> selected) {
-        drawer.d(rightMenu, true);
+        drawer.closeDrawer(rightMenu, true);
         if (page instanceof RegistrationSecondfrag) {
             ((RegistrationSecondfrag) page).FillUserMultiSelectVal(selected);
         }
@@ -114,7 +114,7 @@ public class RegistrationActivity extends androidx.appcompat.app.e implements Se
 
     @Override
     public void emptyselected() {
-        drawer.d(rightMenu, true);
+        drawer.closeDrawer(rightMenu, true);
     }
 
     public void setToolbarTitle(String title) {

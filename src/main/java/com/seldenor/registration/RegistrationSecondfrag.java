@@ -1639,8 +1639,8 @@ public class RegistrationSecondfrag extends androidx.fragment.app.k implements A
 
         AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Opened");
 
-        androidx.appcompat.app.e act = ((androidx.appcompat.app.e) getActivity());
-        act.getSupportActionBar().z();
+        androidx.appcompat.app.AppCompatActivity act = ((androidx.appcompat.app.AppCompatActivity) getActivity());
+        act.getSupportActionBar().hide();
 
         PreferenceStore.initialize();
         // Tracking is sent only when the stored flag is exactly 1. An empty tracking id string

@@ -146,7 +146,7 @@ public class RegistrationThirdfrag extends androidx.fragment.app.k implements Ad
         GAVariables.EVENT_CATEGORY = "Registration";
         AnalyticsManager.sendEvent("Registration", GAVariables.EVENT_ACTION, "Opened");
 
-        ((androidx.appcompat.app.e) getActivity()).getSupportActionBar().z();
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         // TRACK THE USER DROP
         PreferenceStore.init();

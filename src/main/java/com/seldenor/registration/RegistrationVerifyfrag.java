@@ -474,7 +474,7 @@ private Activity activity;
         regforubonding = DataBindingUtil.inflate(inflater, R.layout.registration_fourth, container, false, null);
         View view = regforubonding.getRoot();
         AnalyticsManager.sendScreenViewFA(activity = getActivity(), "MobileVerificationScreen");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().z();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // The tracking call is sent only when REGISTERTRACKFLAG is 1 and the tracking value is
         // non-empty.
         PreferenceStore.init(); if(((Integer) PreferenceStore.getValue(Integer.valueOf(0), "REGISTERTRACKFLAG")).intValue() == 1) {

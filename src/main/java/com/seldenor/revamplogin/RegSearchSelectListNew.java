@@ -159,7 +159,7 @@ public class RegSearchSelectListNew extends Fragment implements View.OnClickList
 
             RecyclerviewItenDecorator listDivider = new RecyclerviewItenDecorator(
                     ContextCompat.getDrawable(activity, R.drawable.list_divider_no_padding));
-            listview.i(listDivider);
+            listview.addItemDecoration(listDivider);
 
             LinearlayoutManager llm = new LinearlayoutManager(activity,
                     0, false);

@@ -99,7 +99,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         splashBinding!!.forgotRightMenuFrame.layoutParams.width =
             Config.getInstance().getDeviceWidth(this)
 
-        splashBinding!!.forgotDrawer.x(splashBinding!!.forgotRightMenuFrame)
+        splashBinding!!.forgotDrawer.closeDrawer(splashBinding!!.forgotRightMenuFrame)
         val mDrawerToggle = object : androidx.appcompat.app.ActionBarDrawerToggle(
             this, splashBinding!!.forgotDrawer,
              R.string.drawer_open, R.string.drawer_close
@@ -120,8 +120,8 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
             override fun onDrawerOpened(drawerView: View) {
             }
         }
-        splashBinding!!.forgotDrawer.a(mDrawerToggle)
-        splashBinding!!.forgotDrawer.y()
+        splashBinding!!.forgotDrawer.addDrawerListener(mDrawerToggle)
+        splashBinding!!.forgotDrawer.closeDrawers()
         navController = findNavController(R.id.container)
 
         AppState.getInstance().getCountryCode(this@SplashScreenActivity)
@@ -291,7 +291,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
 
     fun LoadRightFragment(selection: Int) {
         Config.getInstance().hideSoftKeyboard(this@SplashScreenActivity)
-        splashBinding!!.forgotDrawer.u(splashBinding!!.forgotRightMenuFrame)
+        splashBinding!!.forgotDrawer.openDrawer(splashBinding!!.forgotRightMenuFrame)
         if (selection == 1) {
             val ft: FragmentTransaction  = supportFragmentManager.beginTransaction()
             ft.replace(R.id.forgot_right_menu_frame, RegSearchSelectListNew())
@@ -376,7 +376,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
     }
 
     override fun getUserSelectedVal(acn: ArrayClassNew?) {
-        splashBinding!!.forgotDrawer.d(splashBinding!!.forgotRightMenuFrame, true)
+        splashBinding!!.forgotDrawer.closeDrawer(splashBinding!!.forgotRightMenuFrame, true)
 
         /*
         * CountryList Section

@@ -120,7 +120,7 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
       if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
           && mBinding.rvStorageGallery.getVisibility() == View.VISIBLE && bottomSheetBehavior != null) {
         mBinding.rvStorageGallery.setVisibility(View.GONE);
-        bottomSheetBehavior.s(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       } else onBackPressed();
     });
     // Selfies hide the gallery sheet, so a selfie can only come from the camera.
@@ -187,7 +187,7 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
       // The sheet callbacks use cameraView, so setCameraContainer must have run before the sheet
       // first moves.
       bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomLayout.getRoot());
-      bottomSheetBehavior.p(new BottomSheetBehavior.BottomSheetCallback() {
+      bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
           switch (newState) {
@@ -246,7 +246,7 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
       });
       mBinding.bottomLayout.ibUpBottom.setOnClickListener(v -> {
         if (bottomSheetBehavior.x0 == BottomSheetBehavior.STATE_COLLAPSED) {
-          bottomSheetBehavior.s(BottomSheetBehavior.STATE_EXPANDED);
+          bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
       });
     } else {

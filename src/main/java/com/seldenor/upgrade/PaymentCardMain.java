@@ -234,8 +234,8 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
     public void onClick(View v) {
         // The keyboard is hidden before any tab switch so it does not cover the new fragment.
         Config.getInstance().hideSoftKeyboard(this);
-        if(mDrawerLayout.p(rightFrame)){
-            mDrawerLayout.d(rightFrame, true);
+        if(mDrawerLayout.isDrawerOpen(rightFrame)){
+            mDrawerLayout.closeDrawer(rightFrame, true);
         }
         switch (v.getId()){
             case R.id.credit_card :
@@ -263,7 +263,7 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                 });
                 break;
             case R.id.credit_debit_nri:
-                mDrawerLayout.d(rightFrame, true);
+                mDrawerLayout.closeDrawer(rightFrame, true);
                 credit_debit_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.white));
                 discove_amex_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.themegreen));
                 doorsetp_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.themegreen));
@@ -290,7 +290,7 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                 });
                 break;
             case R.id.discove_amex_nri:
-                mDrawerLayout.d(rightFrame, true);
+                mDrawerLayout.closeDrawer(rightFrame, true);
                 discove_amex_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.white));
                 discove_amex_nri_label.setTextColor(ContextCompat.getColor(PaymentCardMain.this,R.color.white));
                 credit_debit_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.themegreen));
@@ -329,7 +329,7 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
         rightFrame = (FrameLayout) findViewById(R.id.pay_card_right_frame);
         // The right panel is widened to the full device width.
         rightFrame.getLayoutParams().width = Config.getInstance().getDeviceWidth(this);
-        mDrawerLayout.x(rightFrame);
+        mDrawerLayout.closeDrawer(rightFrame);
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,R.string.drawer_open,R.string.drawer_close){
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -347,8 +347,8 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                 }
             }
         };
-        mDrawerLayout.a(mDrawerToggle);
-        mDrawerLayout.y();
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerLayout.closeDrawers();
         setToolbarTitle(getString(R.string.payment_options),new String[]{});
         /* Replace the up navigation icon */
         int id = Resources.getSystem().getIdentifier("up", "id", "android");
@@ -447,7 +447,7 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
                     Doorsetp_label_nri.setTextColor(ContextCompat.getColor(PaymentCardMain.this,R.color.tabs_inactive));
                     bundle.putString("NRI_TAB_TYPE","OthersDC");
                 } else if(CRD_TYPE == 6) {
-                    mDrawerLayout.d(rightFrame, true);
+                    mDrawerLayout.closeDrawer(rightFrame, true);
                     discove_amex_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.white));
                     discove_amex_nri_label.setTextColor(ContextCompat.getColor(PaymentCardMain.this,R.color.white));
                     credit_debit_nri.setBackgroundColor(ContextCompat.getColor(PaymentCardMain.this,R.color.themegreen));
@@ -527,9 +527,9 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
             if (rightFrame == null) {
                 rightFrame = (FrameLayout) findViewById(R.id.home_right_menu_frame);
             }
-            if(mDrawerLayout!=null && mDrawerLayout.p(rightFrame)) {
-                if (mDrawerLayout.p(rightFrame)) {
-                    mDrawerLayout.d(rightFrame, true);
+            if(mDrawerLayout!=null && mDrawerLayout.isDrawerOpen(rightFrame)) {
+                if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+                    mDrawerLayout.closeDrawer(rightFrame, true);
                     return true;
                 }else {
                     showAlert();
@@ -702,7 +702,7 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
             fm.h(R.id.pay_card_right_frame, fragment, null);
             ((BackStackRecord)fm).n(false);
         }
-        mDrawerLayout.u(rightFrame);
+        mDrawerLayout.openDrawer(rightFrame);
     }
 
     @Override
@@ -713,13 +713,13 @@ public class PaymentCardMain extends BaseActivity implements  View.OnClickListen
     @Override
     public void getUserSelectedVal(ArrayClass userVal) {
         // This expects the fragment in pay_card_frame to be a CreditCardFrag.
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
         ((CreditCardFrag) getSupportFragmentManager().findFragmentById(R.id.pay_card_frame)).FillUserSelectedVal(userVal);
     }
 
     @Override
     public void getUserSelectedVal(PaymentArrayClass userVal) {
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
         // The cast expects CreditCardFrag in pay_card_frame for 95 and NetBankingFrag for 97. Any
         // other loadType passes the selection nowhere.
         if(AppState.getInstance().loadType==95){

@@ -675,7 +675,7 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
                 // similarActionIndex is used only when it is positive and smaller than the
                 // suggestions list size.
                 if (similarActionIndex > 0 && AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size > similarActionIndex) {
-                    lv.binding.rvSimilarProfiles.i0(similarActionIndex)
+                    lv.binding.rvSimilarProfiles.scrollToPosition(similarActionIndex)
                 }
                 // The progress bar stays visible while the suggestion list is null or empty.
                 if(AppState.getInstance().POST_EI_SUGGESTIONS_LIST==null || AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size == 0) {

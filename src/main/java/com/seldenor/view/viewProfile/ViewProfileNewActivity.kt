@@ -83,9 +83,9 @@ class ViewProfileNewActivity : AppCompatActivity(),ViewProfilePagerAdapter.Commu
         // Alpha 255 is an opaque toolbar, so the icons turn dark grey; any lower alpha leaves the
         // toolbar see-through and the icons turn white.
         if(alpha == 255)
-            supportActionBar?.t(changeBackArrowColor(this,Color.rgb (50, 50, 50),R.drawable.ic_call_black))
+            supportActionBar?.setHomeAsUpIndicator(changeBackArrowColor(this,Color.rgb (50, 50, 50),R.drawable.ic_call_black))
         else if(alpha < 255)
-            supportActionBar?.t(changeBackArrowColor(this,Color.rgb (255, 255, 255),R.drawable.ic_call_vec))
+            supportActionBar?.setHomeAsUpIndicator(changeBackArrowColor(this,Color.rgb (255, 255, 255),R.drawable.ic_call_vec))
     }
 
     fun changeBackArrowColor (context: Context, colorCode: Int, icon:Int): Drawable? {
@@ -186,8 +186,8 @@ class ViewProfileNewActivity : AppCompatActivity(),ViewProfilePagerAdapter.Commu
 
         setSupportActionBar(toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.o(true)
-        supportActionBar?.q()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // The toolbar starts fully transparent, which matches the alpha 0 state in
         // setActionBarState.
         toolbar.background.alpha = 0

@@ -3676,7 +3676,7 @@ class ViewProfileNewFragment : Fragment(), Observer, LifecycleOwner, VPRequestLi
             vpViewModel.matriId = arguments?.getString("MatriId").toString()
             bottomBehavior = BottomSheetBehavior.from(vpbinding!!.vpScroll)
             // Toggle the action bar transparency with the bottom sheet state
-            bottomBehavior?.p(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // The state is handled on a later pass of the view's message queue. newState
@@ -4905,8 +4905,8 @@ class ViewProfileNewFragment : Fragment(), Observer, LifecycleOwner, VPRequestLi
                             // with 20 px of the block still showing. For example, a 1800 px scroll
                             // view and a 600 px block give 1800 - 580 = 1220.
                             val peekHeight1 = vpbinding.vpScroll.height - (vpbinding.vpPhotoLayout.vpFullProfDetails.height - 20)
-                            bottomSheetBehavior.r(peekHeight1)
-                            bottomSheetBehavior.s(BottomSheetBehavior.STATE_COLLAPSED)
+                            bottomSheetBehavior.setPeekHeight(peekHeight1)
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                         } catch (e: Exception) {
                             e.printStackTrace()

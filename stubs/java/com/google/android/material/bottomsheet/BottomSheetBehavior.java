@@ -1,7 +1,6 @@
 // Stand-in for Material's BottomSheetBehavior: the sheet state of a view (collapsed, expanded, …),
 // its peek height, the sheet's place in its parent that they give (at each layout of the sheet, which a
-// change of either asks for) and the callbacks told of each state change. One behaviour per view; p/r/s are
-// the release build's names for addBottomSheetCallback/setPeekHeight/setState.
+// change of either asks for) and the callbacks told of each state change. One behaviour per view.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -80,11 +79,4 @@ public class BottomSheetBehavior<V extends View> {
     public void setPeekHeight(int height) { peekHeight = height; view.requestLayout(); }
     public void addBottomSheetCallback(BottomSheetCallback callback) { callbacks.add(callback); }
     public void removeBottomSheetCallback(BottomSheetCallback callback) { callbacks.remove(callback); }
-
-    /** addBottomSheetCallback */
-    public void p(BottomSheetCallback callback) { addBottomSheetCallback(callback); }
-    /** setPeekHeight */
-    public void r(int height) { setPeekHeight(height); }
-    /** setState */
-    public void s(int newState) { setState(newState); }
 }
