@@ -53,9 +53,9 @@ public class ContextualPromotions extends BaseExtendActivity {
      */
     private void constructPage() {
 
-        // The result of q1.s("M") picks which pronoun pair fills the Gender and he_she format
+        // The result of q1.isMemberGender("M") picks which pronoun pair fills the Gender and he_she format
         // arguments used below.
-        if (q1.s("M")){
+        if (q1.isMemberGender("M")){
         	Gender = this.getResources().getString(R.string.her);
         	he_she = this.getResources().getString(R.string.she);
         }else {

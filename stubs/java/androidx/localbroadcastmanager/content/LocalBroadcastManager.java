@@ -41,9 +41,4 @@ public final class LocalBroadcastManager {
         for (BroadcastReceiver b : matched) b.onReceive(context, intent);
         return !matched.isEmpty();
     }
-
-    /** sendBroadcast under its release-build name. */
-    public boolean c(Intent intent) {
-        return sendBroadcast(intent);
-    }
 }

@@ -183,15 +183,15 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
         if (!hobbiesotherstr.equals("")) {
             // The typed text is followed by the "!~!" marker and handed on together with the value
             // loaded in the 1029 reply. That value is null until the load has succeeded.
-            q1.q(new StringBuilder(hobbiesotherstr).append("!~!"), HOBBIESOTHER, nameValuePairs,
+            q1.putBuilderValue(new StringBuilder(hobbiesotherstr).append("!~!"), HOBBIESOTHER, nameValuePairs,
                     "hobbiesdesc");
         }
         if (!musicotherstr.equals("")) {
-            q1.q(new StringBuilder(musicotherstr).append("!~!"), MUSICOTHER, nameValuePairs,
+            q1.putBuilderValue(new StringBuilder(musicotherstr).append("!~!"), MUSICOTHER, nameValuePairs,
                     "musicdesc");
         }
         if (!sportsotherstr.equals("")) {
-            q1.q(new StringBuilder(sportsotherstr).append("!~!"), SPORTOTHER, nameValuePairs,
+            q1.putBuilderValue(new StringBuilder(sportsotherstr).append("!~!"), SPORTOTHER, nameValuePairs,
                     "sportsdesc");
         }
         // Each category below is sent as its selected codes joined by "~". Null and "" slots are

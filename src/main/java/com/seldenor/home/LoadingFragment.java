@@ -85,7 +85,7 @@ public class LoadingFragment extends Fragment {
                     profimage.setImageBitmap(tempImage);
             } else if (photourl == null || photourl.equalsIgnoreCase("")) {
                 // no photo: show the default avatar
-                if (q1.s("M")) {
+                if (q1.isMemberGender("M")) {
                     profimage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.add_photo_f_75x75_avatar));
 
 

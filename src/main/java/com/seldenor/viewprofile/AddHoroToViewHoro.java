@@ -89,7 +89,7 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResponseLis
 		Member_Name = getIntent().getStringExtra("Member_Name");
 		member_gender=getIntent().getStringExtra("viewprofilegender");
 		// Sent as the only parameter of the 1395 view-count update.
-		horo_available = String.valueOf(((Integer)q1.e(0,"Horoscope_available")).intValue());
+		horo_available = String.valueOf(((Integer)q1.lookupStorage(0,"Horoscope_available")).intValue());
 		HOROSCOPERESULT = getIntent().getIntExtra("HOROSCOPERESULT", 0);
 		HOROSCOPETYPE = getIntent().getIntExtra("HOROSCOPETYPE", 0);
 		if(getIntent().getStringExtra("HOROSCOPEURL")!=null)
@@ -128,7 +128,7 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResponseLis
 		if(bmp != null){
 			horo_comm_image.setImageBitmap(bmp);
 		}else{
-			if(q1.s("M")){
+			if(q1.isMemberGender("M")){
 				horo_comm_image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.add_photo_f_75x75_avatar));
 			}else{
 				horo_comm_image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.add_photo_m_75x75_avatar));

@@ -78,7 +78,7 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
     }
 
     companion object {
-        @JvmStatic @JvmName("e")
+        @JvmStatic
         fun lookupStorage(key: Int, prefValue: String?): Any? {
             // The store is initialised before every read.
             PreferenceStore.getInstance()
@@ -98,14 +98,14 @@ class q1(val kind: Int) : androidx.compose.ui.graphics.colorspace.h, com.google.
         @JvmStatic
         fun currentMemberId(method: String?): String = AppState.getInstance().memberMatriID
 
-        @JvmStatic @JvmName("q")
+        @JvmStatic
         fun putBuilderValue(sb: StringBuilder, key: String?, map: androidx.collection.a<String?, String?>, mapKey: String?) {
             sb.append(key)
             // The stored value is the builder's whole content after the append, not just key.
             map.put(mapKey, sb.toString())
         }
 
-        @JvmStatic @JvmName("s")
+        @JvmStatic
         fun isMemberGender(gender: String?): Boolean = AppState.getInstance().memberGender!!.equals(gender, ignoreCase = true)
 
         @JvmStatic
