@@ -156,7 +156,7 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
 
         @JvmStatic
         fun setActivityTextColor(activity: Activity, colorRes: Int, view: TextView) {
-            view.setTextColor(ContextCompat.b.a(activity.applicationContext, colorRes))
+            view.setTextColor(ContextCompat.getColor(activity.applicationContext, colorRes))
         }
 
         @JvmStatic
@@ -188,7 +188,7 @@ class Helpers(@JvmField val variant: Int) : Function<TotalCaptureResult?, Any?>,
 
         @JvmStatic
         fun setTextColorFromFragment(frag: ChoosePersonalizedServicesFrag, colorRes: Int, view: TextView) {
-            view.setTextColor(ContextCompat.b.a(frag.activity, colorRes))
+            view.setTextColor(ContextCompat.getColor(frag.activity, colorRes))
         }
 
         @JvmStatic

@@ -1,5 +1,4 @@
-// Stand-in for androidx.databinding.ObservableField: a value that a binding reads when it executes;
-// b(value) is set under its R8 name.
+// Stand-in for androidx.databinding.ObservableField: a value that a binding reads when it executes.
 package androidx.databinding;
 
 public class ObservableField<T> {
@@ -11,9 +10,5 @@ public class ObservableField<T> {
 
     public void set(T value) {
         this.value = value;
-    }
-
-    public void b(T value) {
-        set(value);
     }
 }

@@ -74,7 +74,7 @@ public class ContextualData {
         // DISABLE_ANIMATION makes Glide decode GIF URLs as still images.
         Glide.with(imageView.getContext())
                 .load(url)
-                .apply(new RequestOptions().k(resId).e(resId).set(GifOptions.DISABLE_ANIMATION, true))
+                .apply(new RequestOptions().placeholder(resId).error(resId).set(GifOptions.DISABLE_ANIMATION, true))
                 .into(imageView);
     }
 

@@ -19,11 +19,4 @@ public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
-
-    /** The API 23 helper (getColor), as some callers name it: ContextCompat.b.a. */
-    public static class b {
-        public static int a(Context context, int id) {
-            return ContextCompat.getColor(context, id);
-        }
-    }
 }

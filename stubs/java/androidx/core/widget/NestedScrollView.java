@@ -23,7 +23,4 @@ public class NestedScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null) listener.onScrollChange(this, l, t, oldl, oldt);
     }
-
-    /** fullScroll */
-    public boolean f(int direction) { return fullScroll(direction); }
 }

@@ -48,8 +48,8 @@ public class RequestBuilder<T> {
 
     private com.bumptech.glide.request.RequestListener<T> listener;
 
-    /** viewProfile: the release build's name of listener(RequestListener): told how the load ended. */
-    public RequestBuilder<T> G(com.bumptech.glide.request.RequestListener<T> listener) {
+    /** Told how the load ended. */
+    public RequestBuilder<T> listener(com.bumptech.glide.request.RequestListener<T> listener) {
         this.listener = listener;
         return this;
     }

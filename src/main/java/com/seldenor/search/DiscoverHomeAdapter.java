@@ -111,7 +111,7 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
                         // The first slot builds its Glide request inline with GIF animation
                         // disabled. Slots two and three use Constants.loadGlideImage with the same
                         // avatar and gray colour.
-                        Glide.with(activity.getApplicationContext()).load(mValues.get(position).PROFILEDET.get(i).THUMBNAME).apply(new RequestOptions().e(imageLoad).k(R.color.bm_gray).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(holder.discover_profile1);
+                        Glide.with(activity.getApplicationContext()).load(mValues.get(position).PROFILEDET.get(i).THUMBNAME).apply(new RequestOptions().error(imageLoad).placeholder(R.color.bm_gray).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(holder.discover_profile1);
 
                     }
 

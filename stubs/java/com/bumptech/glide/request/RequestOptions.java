@@ -30,15 +30,6 @@ public class RequestOptions {
         return this;
     }
 
-    /** util: the release build's names of placeholder (k) and error (e). */
-    public RequestOptions k(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    public RequestOptions e(int resourceId) {
-        return error(resourceId);
-    }
-
     /** A decode option (GifOptions.DISABLE_ANIMATION …): the stand-in decodes still images only. */
     public RequestOptions set(Object option, Object value) {
         return this;

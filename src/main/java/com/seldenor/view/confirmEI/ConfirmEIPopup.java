@@ -138,8 +138,8 @@ public class ConfirmEIPopup extends BaseActivityNew implements ConfirmEIPopupVie
             vBinding.popupBtnCancel.setText(Constants.fromAppHtml(getResources().getString(com.seldenor.R.string.close)));
             vBinding.photoAllow.setVisibility(View.GONE);
         }
-        viewModel.profileName.b(name);
-        viewModel.profileDetails.b(Constants.fromAppHtml(details).toString());
+        viewModel.profileName.set(name);
+        viewModel.profileDetails.set(Constants.fromAppHtml(details).toString());
 
         // The placeholder is the opposite gender's avatar: a logged-in "M" member sees the female
         // avatar.

@@ -1293,7 +1293,7 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
             promo_holder.promo_offer_cta.setTextColor(Color.parseColor(mPromo.TemplateList.CTATEXTCOLOR))
             promo_holder.promo_offer_cta.setTypeface(promo_holder.promo_offer_cta.typeface, fontStyle)
             val promoCtaBg = promo_holder.promo_offer_cta.background
-            DrawableCompat.a_2.g(promoCtaBg, Color.parseColor(mPromo.TemplateList.CTABGCOLOR))
+            DrawableCompat.setTint(promoCtaBg, Color.parseColor(mPromo.TemplateList.CTABGCOLOR))
             promo_holder.promo_offer_cta.background = promoCtaBg
             // INVISIBLE rather than GONE keeps the sub content's space in the layout. The bottom
             // text borrows the sub content's colour and typeface.

@@ -108,7 +108,7 @@ class VPPhotoPagerAdapter(private val mcontext: Activity, private val items: Lis
             layout_upgrade.visibility = View.GONE
             // Both callbacks return false, so Glide still delivers the result or failure to
             // imageView itself.
-            Glide.with(mcontext.applicationContext).load(items[position]).G(object : RequestListener<Drawable> {
+            Glide.with(mcontext.applicationContext).load(items[position]).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     memprofpic.visibility = View.VISIBLE
                     imageView.visibility = View.GONE

@@ -674,7 +674,7 @@ class ViewProfileNewFragment : Fragment(), Observer, LifecycleOwner, VPRequestLi
 
     private fun onScrollToTopClick(v: View) {
         vpbinding.scrollToTopFAB.setVisibility(View.GONE)
-        vpbinding.vpScroll.f(View.FOCUS_UP)
+        vpbinding.vpScroll.fullScroll(View.FOCUS_UP)
         setBottomSheetPeekHeight()
     }
 
