@@ -1018,10 +1018,7 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
                 if (configService.isNetworkAvailable()) {
                     edit_try_again_layout.setVisibility(View.GONE);
                     edit_try_again_layout.setOnClickListener(null);
-                    StringBuilder builder = new StringBuilder();
-                    BinaryImageJsonAdapter.appendPrefix(builder, "~");
-                    Call<String> call = RetroApiCall.appfetchprofile_text(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("editpproffetch", new String[]{"8", "editpproffetch"})));
-                    ApiClient.getInstance().enqueueCall(call, mListener, 1029);
+                    fetchStored();
                 }
                 break;
 
@@ -1166,16 +1163,20 @@ public class HobbiesIntrest extends BaseActivity implements View.OnClickListener
         hobby_other = (EditText) findViewById(R.id.hobby_other);
         // This must run after the tile views are found above, because init tints each of them.
         init();
-        // The stored choices (reply 1029), fetched as the other edit forms fetch theirs.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                StringBuilder builder = new StringBuilder();
-                BinaryImageJsonAdapter.appendPrefix(builder, "~");
-                Call<String> call = RetroApiCall.appfetchprofile_text(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("editpproffetch", new String[]{"8", "editpproffetch"})));
-                ApiClient.getInstance().enqueueCall(call, mListener, 1029);
+                fetchStored();
             }
         }, 600);
+    }
+
+    /** Asks for the stored choices (reply 1029), as the other edit forms fetch theirs. */
+    private void fetchStored() {
+        StringBuilder builder = new StringBuilder();
+        BinaryImageJsonAdapter.appendPrefix(builder, "~");
+        Call<String> call = RetroApiCall.appfetchprofile_text(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiParamBuilder().buildParams("editpproffetch", new String[]{"8", "editpproffetch"})));
+        ApiClient.getInstance().enqueueCall(call, mListener, 1029);
     }
 
     /** Marks the stored choices: each tile is tapped, and tapped back unless its code is among the stored ones of its kind. */

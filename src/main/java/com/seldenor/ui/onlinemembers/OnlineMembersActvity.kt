@@ -411,14 +411,7 @@ class OnlineMembersActvity : AppCompatActivity() {
                         else -> null
                     }
                     if (value != null && c.O != value) {
-                        c.O = value
-                        c.P = 0
-                        mBuddyCount = "0"
-                        mBuddyList.clear()
-                        adapter?.notifyDataSetChanged()
-                        mViewModel?.getPreferredOnlineUsers()
-                        progressBar?.visibility = View.VISIBLE
-                        chatView?.visibility = View.GONE
+                        reloadWithFilter(value)
                     }
                 }
 
@@ -426,18 +419,23 @@ class OnlineMembersActvity : AppCompatActivity() {
                 // refetches with the value 3.
                 if (list.isEmpty()) {
                     // all -> 3
-                    c.O = 3
-                    c.P = 0
-                    mBuddyCount = "0"
-                    mBuddyList.clear()
-                    adapter?.notifyDataSetChanged()
-                    mViewModel?.getPreferredOnlineUsers()
-                    progressBar?.visibility = View.VISIBLE
-                    chatView?.visibility = View.GONE
+                    reloadWithFilter(3)
                 }
             }
         }
        isFilterLoad = true
+    }
+
+    /** Sets the filter, drops the loaded rows and fetches again from the first page. */
+    private fun reloadWithFilter(filter: Int) {
+        c.O = filter
+        c.P = 0
+        mBuddyCount = "0"
+        mBuddyList.clear()
+        adapter?.notifyDataSetChanged()
+        mViewModel?.getPreferredOnlineUsers()
+        progressBar?.visibility = View.VISIBLE
+        chatView?.visibility = View.GONE
     }
 
     override fun onDestroy() {
