@@ -61,6 +61,31 @@ public class DeleteProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // time passes before the next tap
     }
 
+    /** Delete profile from the home menu, with two gallery photos picked: the first by the upload picture, the second by add. */
+    private static org.robolectric.android.controller.ActivityController<DeleteProfileActivity> openWithTwoPhotos() throws Exception {
+        Intent open = com.seldenor.revamplogin.LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_delete_profile);
+        TrustHandler.uploads.clear();
+        AppState.getInstance().photopaths.clear();
+        File first = File.createTempFile("story1", ".jpg");
+        File second = File.createTempFile("story2", ".jpg");
+        Files.write(first.toPath(), new byte[]{1});
+        Files.write(second.toPath(), new byte[]{2, 2});
+
+        org.robolectric.android.controller.ActivityController<DeleteProfileActivity> controller = Robolectric.buildActivity(DeleteProfileActivity.class, open).setup();
+        pick(controller.get(), R.id.iv_upload_picture, first);
+        pick(controller.get(), R.id.iv_add, second);
+        return controller;
+    }
+
+    /** Each picked photo's copy reached the photo host once, in order. */
+    private static void assertBothPhotosSentOnce() {
+        ArrayList<String> copies = AppState.getInstance().photopaths;
+        assertEquals(Arrays.asList(
+                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(0)).getName() + ":1",
+                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(1)).getName() + ":2"),
+                new ArrayList<>(TrustHandler.uploads));
+    }
+
     /** The system runs each upload service the screen starts. */
     private static void runStartedUploads() {
         Intent started;
@@ -71,28 +96,14 @@ public class DeleteProfileActivityTest {
 
     @Test
     public void galleryPhotosAreListedUploadedOneAfterAnotherThenThePreviewPageDeletesTheProfile() throws Exception {
-        Intent open = com.seldenor.revamplogin.LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_delete_profile);
-        TrustHandler.uploads.clear();
-        AppState.getInstance().photopaths.clear();
-        File first = File.createTempFile("story1", ".jpg");
-        File second = File.createTempFile("story2", ".jpg");
-        Files.write(first.toPath(), new byte[]{1});
-        Files.write(second.toPath(), new byte[]{2, 2});
-
-        DeleteProfileActivity screen = Robolectric.buildActivity(DeleteProfileActivity.class, open).setup().get();
-        pick(screen, R.id.iv_upload_picture, first);
-        pick(screen, R.id.iv_add, second);
+        DeleteProfileActivity screen = openWithTwoPhotos().get();
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_uplpad_couple_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_add).getVisibility());
 
         screen.findViewById(R.id.bt_upload).performClick();
         runStartedUploads();
 
-        ArrayList<String> copies = AppState.getInstance().photopaths;
-        assertEquals(Arrays.asList(
-                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(0)).getName() + ":1",
-                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(1)).getName() + ":2"),
-                new ArrayList<>(TrustHandler.uploads));
+        assertBothPhotosSentOnce();
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebAppsActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL).startsWith(StubServer.url() + "webapps/34/"));
@@ -126,18 +137,8 @@ public class DeleteProfileActivityTest {
     /** The member leaves the app while the photos upload and comes back: each photo is still sent once. */
     @Test
     public void aPauseDuringTheUploadsSendsEachPhotoOnce() throws Exception {
-        Intent open = com.seldenor.revamplogin.LoginTest.menu(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD, R.id.home_menu_delete_profile);
-        TrustHandler.uploads.clear();
-        AppState.getInstance().photopaths.clear();
-        File first = File.createTempFile("story1", ".jpg");
-        File second = File.createTempFile("story2", ".jpg");
-        Files.write(first.toPath(), new byte[]{1});
-        Files.write(second.toPath(), new byte[]{2, 2});
-
-        org.robolectric.android.controller.ActivityController<DeleteProfileActivity> controller = Robolectric.buildActivity(DeleteProfileActivity.class, open).setup();
+        org.robolectric.android.controller.ActivityController<DeleteProfileActivity> controller = openWithTwoPhotos();
         DeleteProfileActivity screen = controller.get();
-        pick(screen, R.id.iv_upload_picture, first);
-        pick(screen, R.id.iv_add, second);
         screen.findViewById(R.id.bt_upload).performClick();
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(TrustImageUploadService.class, upload).create().get().onHandleIntent(upload);
@@ -145,11 +146,7 @@ public class DeleteProfileActivityTest {
         controller.pause().resume();
         runStartedUploads();
 
-        ArrayList<String> copies = AppState.getInstance().photopaths;
-        assertEquals(Arrays.asList(
-                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(0)).getName() + ":1",
-                "/appphotos/successstory_photo_upload.php M1000001  succphoto=file:" + new File(copies.get(1)).getName() + ":2"),
-                new ArrayList<>(TrustHandler.uploads));
+        assertBothPhotosSentOnce();
         assertEquals(WebAppsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

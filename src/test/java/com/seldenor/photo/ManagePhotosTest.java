@@ -33,6 +33,15 @@ import stubserver.TrustHandler;
 public class ManagePhotosTest {
     /** From the member's own profile, My photos → Add photo → a photo from the gallery, until it is uploaded; returns the photo. */
     public static File addPhoto(OwnProfileEdit profile) throws Exception {
+        File photo = File.createTempFile("mine", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 7, 7, 7});
+        pickPhoto(profile, photo);
+        StartApp.waitFor(() -> "Photo uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        return photo;
+    }
+
+    /** From the member's own profile, My photos → Add photo → the given photo from the gallery; returns My photos. */
+    private static ManagePhotos pickPhoto(OwnProfileEdit profile, File photo) {
         EditProfileTest.row(profile, R.string.own_edit_photos).performClick();
         ManagePhotos photos = Robolectric.buildActivity(ManagePhotos.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         photos.findViewById(R.id.add_photo_button).performClick();
@@ -40,12 +49,9 @@ public class ManagePhotosTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_upload_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File photo = File.createTempFile("mine", ".jpg");
-        Files.write(photo.toPath(), new byte[]{7, 7, 7, 7});
         Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
         shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        StartApp.waitFor(() -> "Photo uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
-        return photo;
+        return photos;
     }
 
     @Test
@@ -66,21 +72,13 @@ public class ManagePhotosTest {
     @Test
     public void aPhotoThePhotoHostRefusesEndsTheUploadNotification() throws Exception {
         OwnProfileEdit profile = EditProfileTest.openOwnProfile();
-        EditProfileTest.row(profile, R.string.own_edit_photos).performClick();
-        ManagePhotos photos = Robolectric.buildActivity(ManagePhotos.class, shadowOf(profile).getNextStartedActivity()).setup().get();
-        photos.findViewById(R.id.add_photo_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_upload_photo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
         File photo = File.createTempFile("mine", ".jpg");
         Files.write(photo.toPath(), new byte[]{7, 7, 7, 7});
-        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
         // The photo host's address is gone for a while: it answers the upload 404.
         java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> add =
                 StubServer.routes.remove("/appphotos/addphoto.php");
         try {
-            shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            ManagePhotos photos = pickPhoto(profile, photo);
             android.app.NotificationManager manager = photos.getSystemService(android.app.NotificationManager.class);
             StartApp.waitFor(() -> shadowOf(manager).getNotification(1) != null
                     && "Photo Upload Completed".equals(String.valueOf(shadowOf(manager).getNotification(1).extras.getCharSequence(android.app.Notification.EXTRA_TITLE))));

@@ -37,16 +37,21 @@ public class ReceivingDeviceTest {
         return null;
     }
 
-    @Test
-    public void choosingAnotherDeviceMakesItTheReceivingOne() throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+    /** Call history from the home menu; its edit icon opens the sheet of the devices that receive video calls, once it lists both. */
+    private static EditReceiveVideoCallLogFragment openSheet(HomeScreen home) throws Exception {
         shadowOf(home).clickMenuItem(R.id.home_menu_call_history);
         CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        // The edit icon opens the sheet of the devices that receive video calls.
         screen.findViewById(R.id.call_history_edit_icon).performClick();
         StartApp.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
         EditReceiveVideoCallLogFragment sheet = sheet(screen);
         StartApp.waitFor(() -> sheet.getView() != null && ((RadioGroup) sheet.getView().findViewById(R.id.device_list_RG)).getChildCount() == 2);
+        return sheet;
+    }
+
+    @Test
+    public void choosingAnotherDeviceMakesItTheReceivingOne() throws Exception {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        EditReceiveVideoCallLogFragment sheet = openSheet(home);
         RadioGroup devices = sheet.getView().findViewById(R.id.device_list_RG);
         // The receiving device of the list is the one checked.
         assertEquals(0, devices.getCheckedRadioButtonId());
@@ -67,12 +72,7 @@ public class ReceivingDeviceTest {
         for (JsonElement e : StubServer.data().getAsJsonObject("matches").getAsJsonArray("devices")) {
             e.getAsJsonObject().addProperty("selected", "0");
         }
-        shadowOf(home).clickMenuItem(R.id.home_menu_call_history);
-        CallHistoryLogActivity screen = Robolectric.buildActivity(CallHistoryLogActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        screen.findViewById(R.id.call_history_edit_icon).performClick();
-        StartApp.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
-        EditReceiveVideoCallLogFragment sheet = sheet(screen);
-        StartApp.waitFor(() -> sheet.getView() != null && ((RadioGroup) sheet.getView().findViewById(R.id.device_list_RG)).getChildCount() == 2);
+        EditReceiveVideoCallLogFragment sheet = openSheet(home);
         RadioGroup devices = sheet.getView().findViewById(R.id.device_list_RG);
         assertEquals(-1, devices.getCheckedRadioButtonId());
 

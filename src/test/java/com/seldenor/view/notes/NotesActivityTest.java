@@ -3,7 +3,6 @@ package com.seldenor.view.notes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,14 +22,20 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class NotesActivityTest {
 
-    @Test
-    public void theHomeMenuOpensTheSavedNotesAndASelectedNoteIsDeleted() throws Exception {
+    /** The home menu's notes, once both saved notes are listed. */
+    private static NotesActivity openNotes() throws Exception {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
         shadowOf(home).clickMenuItem(R.id.home_menu_notes);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, opened).setup().get();
+        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = notes.findViewById(R.id.notes_list);
         StartApp.waitFor(() -> list.getChildCount() == 2);
+        return notes;
+    }
+
+    @Test
+    public void theHomeMenuOpensTheSavedNotesAndASelectedNoteIsDeleted() throws Exception {
+        NotesActivity notes = openNotes();
+        RecyclerView list = notes.findViewById(R.id.notes_list);
         View first = list.getChildAt(0);
         assertEquals("Ravi Kumar", ((TextView) first.findViewById(R.id.notes_name)).getText().toString());
         assertEquals("29  yrs  5 Ft 9 In Chennai   |   2026-12-10",
@@ -47,11 +52,8 @@ public class NotesActivityTest {
 
     @Test
     public void aNoteSelectedWhileADeleteIsOnItsWayStaysInTheList() throws Exception {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, StartApp.logIn(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
-        shadowOf(home).clickMenuItem(R.id.home_menu_notes);
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        NotesActivity notes = openNotes();
         RecyclerView list = notes.findViewById(R.id.notes_list);
-        StartApp.waitFor(() -> list.getChildCount() == 2);
 
         list.getChildAt(0).performLongClick();
         notes.findViewById(R.id.notes_delete).performClick();
