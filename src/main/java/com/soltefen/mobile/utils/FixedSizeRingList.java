@@ -20,7 +20,7 @@ public class FixedSizeRingList<E> implements List<E> {
     public final E[] elements;
 
     /**
-     * Walks all capacity slots of a snapshot, empty ones included. index is relative to start, so
+     * Walks all capacity slots of a snapshot. index is relative to start, so
      * slot = (start + index) % capacity.
      */
     public static class RingListIterator<T> implements ListIterator<T> {
@@ -43,8 +43,7 @@ public class FixedSizeRingList<E> implements List<E> {
 
         @Override
         public boolean hasNext() {
-            // Stays true until every slot has been visited, even when the list holds fewer
-            // elements.
+            // Stays true until every slot has been visited.
             return index < capacity;
         }
 
@@ -133,10 +132,10 @@ public class FixedSizeRingList<E> implements List<E> {
 
     @Override
     public ListIterator<E> listIterator(int start) {
-        // The iterator gets a copy of the array, so writes through it never reach this list. It
-        // starts at slot cursor % capacity, the oldest once full: capacity 3 after 4 adds starts
-        // at slot 1.
-        return new RingListIterator<>(start, Arrays.copyOfRange(elements, 0, capacity), capacity, cursor);
+        // The iterator gets a copy of the elements without the empty slots, so writes through it
+        // never reach this list. It starts at cursor % size, the oldest: capacity 3 after 4 adds
+        // starts at slot 1, and after 2 adds at slot 0.
+        return new RingListIterator<>(start, (E[]) toArray(), size(), cursor);
     }
 
     @Override
