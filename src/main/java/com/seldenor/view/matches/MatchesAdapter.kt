@@ -1510,15 +1510,15 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
 
 
     /**
-     * Runs on every layout query and may change the list: when the awareness card is switched off,
-     * that entry is removed and the type of the entry that moves into the same position is
-     * returned.
+     * Runs on every layout query: when the awareness card is switched off, that entry is removed
+     * once the layout is done and the list is told; until then it keeps its own type (its bind
+     * hides it).
      */
     override fun getItemViewType(position: Int): Int {
         // The card is dropped here, not when the list is built, so a list built while the card was
         // enabled is trimmed once the switch turns to 0.
         if(mMatchesList[position].viewType == VIEW_TYPE_PP_AWARENESS_CARD && HomeScreen.PP_AWARENESS_CARD == 0)
-            mMatchesList.removeAt(position)
+            mMatchesList[position].let { card -> mRecyclerView.post { if (mMatchesList.remove(card)) notifyDataSetChanged() } }
         return mMatchesList[position].viewType
     }
 

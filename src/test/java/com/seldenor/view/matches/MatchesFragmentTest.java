@@ -139,4 +139,16 @@ public class MatchesFragmentTest {
         promo.findViewById(R.id.eipendingpromo).performClick();
         assertEquals(UpgradeMain.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aSwitchedOffAwarenessCardAsTheLastRowLeavesTheList() throws Exception {
+        openMatches("M1000002", "ravi-secret2", 10);
+        MatchesAdapter adapter = (MatchesAdapter) list().getAdapter();
+        int rows = adapter.getItemCount();
+        adapter.mMatchesList.add(new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_PP_AWARENESS_CARD(), null));
+        adapter.notifyDataSetChanged();
+        row(rows);
+        assertEquals(rows, adapter.getItemCount());
+        assertEquals(MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), adapter.mMatchesList.get(rows - 1).viewType);
+    }
 }
