@@ -1463,9 +1463,8 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
         val TotalLaunchCount = PreferenceStore.getValue(0, "PREF_TOTAL_LAUNCH_COUNT") as Int
 
         PreferenceStore.getInstance()
-        // The cast needs "retailbannerimg" to hold a String, because the null default does not
-        // pass as String.
-        val retailBanner = PreferenceStore.getValue(null, "retailbannerimg") as String
+        // An empty default stands for no stored retail image, so the retail banner is skipped.
+        val retailBanner = PreferenceStore.getValue("", "retailbannerimg") as String
 
         wedding_posting_holder.linear_search_img_promo.visibility=View.VISIBLE
 

@@ -151,4 +151,13 @@ public class MatchesFragmentTest {
         assertEquals(rows, adapter.getItemCount());
         assertEquals(MatchesAdapter.Companion.getVIEW_TYPE_END_OF_MATCHES(), adapter.mMatchesList.get(rows - 1).viewType);
     }
+
+    @Test
+    public void aWeddingBannerBindsBeforeAnyRetailImageIsStored() throws Exception {
+        openMatches("M1000002", "ravi-secret2", 10);
+        MatchesAdapter adapter = (MatchesAdapter) list().getAdapter();
+        adapter.mMatchesList.add(1, new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_WEDDING_PROMO_BANNER(), null));
+        adapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.linear_search_img_promo).getVisibility());
+    }
 }
