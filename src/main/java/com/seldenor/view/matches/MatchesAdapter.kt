@@ -379,6 +379,8 @@ class MatchesAdapter(var mActivity: Activity?, matchesList: ArrayList<MatchesLis
         if(profileList.ACTIVITYDATE!=null && profileList.ACTIVITYDATE != "") {
             lv.binding.lvTxtTimeStamp.visibility    = View.VISIBLE
             lv.binding.lvTxtTimeStamp.text          = profileList.ACTIVITYDATE
+        } else {
+            lv.binding.lvTxtTimeStamp.visibility    = View.GONE
         }
 
         lv.binding.lvTxtProfDetails.text        = Constants.fromAppHtml(ConstantsNew.searchBasicView(profileList, mActivity))

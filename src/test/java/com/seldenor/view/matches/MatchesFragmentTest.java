@@ -160,4 +160,17 @@ public class MatchesFragmentTest {
         adapter.notifyDataSetChanged();
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.linear_search_img_promo).getVisibility());
     }
+
+    @Test
+    public void aRowReboundToACardWithNoActivityDateHidesTheOldDate() throws Exception {
+        openMatches("M1000002", "ravi-secret2", 10);
+        MatchesAdapter adapter = (MatchesAdapter) list().getAdapter();
+        MatchesListDAO.Profile first = adapter.mMatchesList.get(0).profile;
+        first.ACTIVITYDATE = "Active today";
+        adapter.notifyDataSetChanged();
+        assertEquals("Active today", ((TextView) row(0).findViewById(R.id.lvTxtTimeStamp)).getText().toString());
+        first.ACTIVITYDATE = null;
+        adapter.notifyDataSetChanged();
+        assertEquals(View.GONE, row(0).findViewById(R.id.lvTxtTimeStamp).getVisibility());
+    }
 }
