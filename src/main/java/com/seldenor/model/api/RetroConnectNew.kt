@@ -345,15 +345,18 @@ class RetroConnectNew {
         val apiSendCall = mApiCall
 
         baseCall.enqueue(object : Callback<T> {
+            // The retries made so far for this call (its clones share this callback).
+            var retries = 0
+
             override fun onFailure(call: Call<T>, t: Throwable) {
                 t.toString()
                 try {
                     val retro = StoreSharedPrefData.INSTANCE.getPref("RETRORETRYATTEMPT", 0, BmAppstate.getInstance().context)
-                    // A failure is retried only when the stored RETRORETRYATTEMPT value is a
-                    // positive Int and either the request type is in this list or the failure is a
-                    // DNS, timeout or TLS handshake error. Request types 1346, 1348 and 1356 then
-                    // return without a retry and without calling the listener.
-                    if (retro is Int && retro as Int > 0 && (reqType == 1001 || reqType == 1237 || reqType == 1014 || reqType == 1013 || reqType == 1345 || reqType == 1360 || reqType == 1125 || reqType == 1126 || t is UnknownHostException || t is SocketTimeoutException || t is SSLHandshakeException)) {
+                    // A failure is retried only while the call's retries are fewer than the stored
+                    // RETRORETRYATTEMPT value (an Int) and either the request type is in this list
+                    // or the failure is a DNS, timeout or TLS handshake error. Request types 1346,
+                    // 1348 and 1356 then return without a retry and without calling the listener.
+                    if (retro is Int && retro as Int > retries && (reqType == 1001 || reqType == 1237 || reqType == 1014 || reqType == 1013 || reqType == 1345 || reqType == 1360 || reqType == 1125 || reqType == 1126 || t is UnknownHostException || t is SocketTimeoutException || t is SSLHandshakeException)) {
                         if (reqType != 1346 && reqType != 1348 && reqType != 1356) {
                             Toast.makeText(BmAppstate.getInstance().context, "Unable to connect. Trying to reconnect now.", Toast.LENGTH_SHORT).show()
                             if (exceptionTrack != null) {
@@ -363,9 +366,9 @@ class RetroConnectNew {
 
                             // A Retrofit Call can be executed only once, so the retry runs on a
                             // clone. Passing this means the same rules apply again to the clone's
-                            // failure. The stored attempt value is only read here and never
-                            // decremented, so retries go on for as long as the condition holds.
+                            // failure, with this retry counted.
                             val retryCall = call.clone()
+                            retries++
                             retryCall.enqueue(this)
                         }
                         return
