@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -118,8 +119,8 @@ class SocialBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
                         val uploadResp = ApiClient.parseResponse(result.response,UploadResponse::class.java) as UploadResponse?
 
                         if (uploadResp != null && uploadResp.RESPONSECODE == 1 && uploadResp.ERRCODE == 0) {
-                            // The analytics event is the only difference between success and
-                            // failure; both reopen the tabs screen with the same extras.
+                            // Success sends the analytics event and failure shows an error;
+                            // both reopen the tabs screen with the same extras.
                             AnalyticsManager.sendEvent(
                                 "TrustBadge",
                                 "social badge upload",
@@ -137,6 +138,7 @@ class SocialBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
                             activity?.finish()
                         }
                         else {
+                            activity?.run { runOnUiThread { Toast.makeText(this, R.string.try_ltr, Toast.LENGTH_SHORT).show() } }
                             val intent = Intent(activity, TrustBadgeTabsActivity::class.java)
                             intent.putExtra(
                                 Constants.KEY_TRUST_BADGE_PAGE_FROM,

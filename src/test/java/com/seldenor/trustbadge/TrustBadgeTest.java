@@ -255,6 +255,28 @@ public class TrustBadgeTest {
     }
 
     @Test
+    public void aSocialBadgeTheServerRefusesIsReportedAsNotLinked() throws Exception {
+        TrustBadgeTabsActivity tabs = openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        tabs.mBinding.llTabs.getChildAt(3).performClick(); // "Social"
+        shown(tabs).getView().findViewById(R.id.tv_link_social).performClick();
+        Intent ask = shadowOf(tabs).getNextStartedActivity();
+        TrustBadgeInputActivity input = Robolectric.buildActivity(TrustBadgeInputActivity.class, ask).setup().get();
+        ((EditText) input.findViewById(R.id.et_input)).setText("asha.rao.1995");
+        input.findViewById(R.id.tv_submit).performClick();
+        // The server refuses the account this time (RESPONSECODE 2).
+        java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> social =
+                StubServer.routes.put("/appsapi/socialbadge.php", form -> com.google.gson.JsonParser.parseString("{\"RESPONSECODE\":2,\"ERRCODE\":1}").getAsJsonObject());
+        try {
+            shadowOf(tabs).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+            StartApp.waitFor(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        } finally {
+            StubServer.routes.put("/appsapi/socialbadge.php", social);
+        }
+        assertEquals("Something went wrong. Please try later", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("0", TrustHandler.memberBadges(StubServer.SAMPLE_ID).get(3).getAsJsonObject().get("VERIFIEDSTATUS").getAsString());
+    }
+
+    @Test
     public void photosAddedOnTheProfileBadgeAreUploadedAndTheSelfieIsOffered() throws Exception {
         TrustBadgeTabsActivity tabs = openTabs("M1000003", "priya-secret3"); // a member with no photo
         TrustHandler.uploads.clear();
