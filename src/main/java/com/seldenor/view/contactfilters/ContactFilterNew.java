@@ -25,7 +25,7 @@ import parser.ApiResponse4;
  * The contact filter settings (who may contact the member), opened by the female-safety and
  * privacy banners: it shows the member's filter as the server keeps it (ContactFilterNewViewModel
  * loads it when the screen is created: the option and the subcaste) and saves the chosen option and
- * subcaste through the view model.
+ * subcaste through the view model; a request that fails says so in the status line.
  */
 public class ContactFilterNew extends AppCompatActivity implements Observer {
     private ContactFilterNewViewModel mViewModel;
@@ -38,6 +38,7 @@ public class ContactFilterNew extends AppCompatActivity implements Observer {
         mOptions = findViewById(R.id.contact_filter_options);
         mViewModel = new ContactFilterNewViewModel();
         mViewModel.addObserver(this);
+        mViewModel.setOnReceiveErrorUpdate((errorCode, error, apiurl) -> ((TextView) findViewById(R.id.contact_filter_status)).setText(R.string.try_ltr));
         getLifecycle().addObserver(mViewModel);
         findViewById(R.id.contact_filter_save).setOnClickListener(v -> mViewModel.updateFilter(
                 mOptions.getCheckedRadioButtonId() == R.id.contact_filter_matching ? "2" : "1", new ArrayList<>(),

@@ -27,7 +27,8 @@ import webservice.ApiParamBuilder
 class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
     private var RetrofitApiCall: ApiInterface? = null
 
-    private var onReceiveErrorUpdate: OnReceiveErrorUpdate? = null
+    /** Set by the screen, which is told of each failed request through it. */
+    var onReceiveErrorUpdate: OnReceiveErrorUpdate? = null
 
     interface OnReceiveErrorUpdate {
         fun updateOnreceiveError(errorCode: Int, error: String, apiurl: String)
