@@ -21,6 +21,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -186,12 +187,13 @@ class ProfileBadgeFragment : Fragment(), Observer, LifecycleOwner,
         val outputMediaFile = ImageBrowser.getOutputMediaFile(activity)
         if (outputMediaFile != null) {
             // The capture URI lives in AppState rather than a local, because the camera result
-            // handler reads its path after the camera activity returns.
+            // handler reads its path after the camera activity returns. The camera app itself is
+            // handed the file as a FileProvider content URI, as no other app may get a file URI.
             AppState.getInstance().PhotoUri = Uri.fromFile(outputMediaFile)
 
             if (AppState.getInstance().PhotoUri != null) {
                 AppState.getInstance().fromCamera = true
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, AppState.getInstance().PhotoUri)
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", outputMediaFile))
                 intent.putExtra("return-data", true)
 
                 startActivityForResult(intent, CAMERA_REQUEST_CODE)

@@ -297,4 +297,26 @@ public class TrustBadgeTest {
         tabs.moveTab(TrustBadgeTabsActivity.BADGE_PHOTO);
         assertEquals(View.VISIBLE, ((ProfileBadgeFragment) shown(tabs)).mBinding.tvTakeSelfie.getVisibility());
     }
+
+    @Test
+    public void theSelfieCameraIsHandedAContentUriAndItsPhotoIsUploaded() throws Exception {
+        TrustBadgeTabsActivity tabs = openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        TrustHandler.uploads.clear();
+        tabs.moveTab(TrustBadgeTabsActivity.BADGE_PHOTO);
+        ProfileBadgeFragment profile = (ProfileBadgeFragment) shown(tabs);
+        // The member grants the camera permission the badge asked for.
+        profile.onRequestPermissionsResult(124, new String[]{android.Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme()); // another app may not be handed a file: uri
+
+        // The camera app writes its photo where it was told and returns.
+        File taken = new File(output.getPath());
+        Files.write(taken.toPath(), new byte[]{5, 5, 5});
+        shadowOf(tabs).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        runUploadService();
+        assertEquals("/appphotos/addtrustbadge.php M1000001 selfie UPLOADPHOTO=file:" + taken.getName() + ":3", TrustHandler.uploads.get(0));
+    }
 }
