@@ -431,8 +431,8 @@ class ProfileBadgeFragment : Fragment(), Observer, LifecycleOwner,
                                 data.extras!!.getString("ImageUploadMessage", "")
 
                             // Both outcomes reopen the tabs on this badge and finish the host.
-                            // Only the stored "ProfileBadgeVerified" value and the analytics event
-                            // differ.
+                            // The stored "ProfileBadgeVerified" value, the analytics event and, on
+                            // failure, the upload's message shown differ.
                             if (isImageUploaded) {
 
                                 PreferenceStore.edit()
@@ -457,6 +457,7 @@ class ProfileBadgeFragment : Fragment(), Observer, LifecycleOwner,
                                 startActivity(intent)
                                 activity?.finish()
                             } else {
+                                Toast.makeText(requireContext(), imageUploadMessage, Toast.LENGTH_SHORT).show()
                                 PreferenceStore.edit()
                                 PreferenceStore.putString("ProfileBadgeVerified", "0")
                                 val intent = Intent(activity, TrustBadgeTabsActivity::class.java)

@@ -319,4 +319,19 @@ public class TrustBadgeTest {
         runUploadService();
         assertEquals("/appphotos/addtrustbadge.php M1000001 selfie UPLOADPHOTO=file:" + taken.getName() + ":3", TrustHandler.uploads.get(0));
     }
+
+    @Test
+    public void aSelfieTheServerRefusesShowsItsMessage() throws Exception {
+        TrustBadgeTabsActivity tabs = openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        tabs.moveTab(TrustBadgeTabsActivity.BADGE_PHOTO);
+        ProfileBadgeFragment profile = (ProfileBadgeFragment) shown(tabs);
+        // The gesture popup's OK opens the selfie picker; its upload is refused.
+        ProfileBadgeFragment.launchSelfiePicker(profile, new android.app.Dialog(tabs));
+        Intent picker = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        assertEquals("selfie", picker.getStringExtra("DocumentType"));
+        shadowOf(tabs).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra(TrustImageUploadService.KEY_UPLOAD_STATUS, false).putExtra(TrustImageUploadService.KEY_RESPONSE_MESSAGE, "Upload failed"));
+        assertEquals("Upload failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("0", PreferenceStore.getString("", "ProfileBadgeVerified"));
+    }
 }
