@@ -167,11 +167,12 @@ public class EditMyOwnWordsFrag extends Fragment implements ResponseListener, Vi
     }
 
     /**
-     * 1029 is the fetch and 1129 is the save. A failed fetch offers retry; a failed save shows a
-     * try-later popup.
+     * 1029 is the fetch and 1129 is the save. Either failure hides the progress overlay; a failed
+     * fetch offers retry; a failed save shows a try-later popup.
      */
     @Override
     public void onReceiveError(int callBackCode, String Error) {
+        progressBar.setVisibility(View.GONE);
         switch (callBackCode) {
             case 1029: {
                 edit_try_again_layout.setVisibility(View.VISIBLE);

@@ -120,6 +120,25 @@ public class EditProfileTest {
         assertEquals(ABOUT_ME, ((EditText) again.findViewById(R.id.my_own_det_et)).getText().toString());
     }
 
+    /** A fetch the server fails: the loading overlay goes, so the member can tap try again and get the form. */
+    @Test
+    public void aFailedFetchLeavesTryAgainOpenToTaps() throws Exception {
+        java.util.function.Function<java.util.Map<String, String>, JsonObject> fetch = StubServer.routes.remove("/appsapi/appfetchprofile.php");
+        ActivityEditProfile screen;
+        try {
+            screen = openSection(profile.findViewById(R.id.own_edit_about_me));
+        } finally {
+            StubServer.routes.put("/appsapi/appfetchprofile.php", fetch);
+        }
+        View frame = screen.findViewById(R.id.edit_content_frame);
+        assertEquals(View.GONE, frame.findViewById(R.id.ProgressBar).getVisibility());
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.try_again_layout).getVisibility());
+        frame.findViewById(R.id.try_again_layout).performClick();
+        StartApp.waitFor(() -> screen.findViewById(R.id.edit_save).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_save).getVisibility());
+        assertEquals(View.GONE, frame.findViewById(R.id.ProgressBar).getVisibility());
+    }
+
     @Test
     public void aboutMeUnderFiftyCharactersIsNotSent() throws Exception {
         ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_about_me));
