@@ -27,7 +27,8 @@ public final class EditProfileHandler {
             {"familyval", "FAMILYVALUE"}, {"familytype", "FAMILYTYPE"}, {"familystatus", "FAMILYSTATUS"},
             {"NETWORTH", "NETWORTH"}, {"fatherocc", "FATHEROCCUPATION"}, {"motherocc", "MOTHEROCCUPATION"},
             {"brotherVal", "BROTHERS"}, {"brothermarriedVal", "BROTHERSMARRIED"},
-            {"sisterVal", "SISTERS"}, {"sistermarriedVal", "SISTERSMARRIED"}, {"NEWDROPSTATUS", "NEWDROPSTATUS"}};
+            {"sisterVal", "SISTERS"}, {"sistermarriedVal", "SISTERSMARRIED"}, {"NEWDROPSTATUS", "NEWDROPSTATUS"},
+            {"ANCESTRALSTATE", "ANCESTRALSTATE"}, {"ANCESTRALORIGIN", "ANCESTRALORIGIN"}};
     /** The hobbies form keys and the fetch names of the same values. */
     private static final String[][] HOBBIES = {
             {"hobbies", "HOBBIESSELECTED"}, {"hobbiesdesc", "HOBBIESOTHERS"}, {"interest", "INTERESTSSELECTED"},
@@ -84,8 +85,6 @@ public final class EditProfileHandler {
                     for (String[] key : FAMILY) {
                         part.addProperty(key[1], text(section(member, "family"), key[1]));
                     }
-                    part.addProperty("ANCESTRALSTATE", text(section(member, "family"), "ANCESTRALSTATE"));
-                    part.addProperty("ANCESTRALORIGIN", text(section(member, "family"), "ANCESTRALORIGIN"));
                     answer.add("FAMILYINFO", part);
                     break;
                 case "8":

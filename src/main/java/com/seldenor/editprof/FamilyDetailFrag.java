@@ -133,6 +133,9 @@ public class FamilyDetailFrag extends Fragment implements ResponseListener, View
         ThreadJsonAdapter.putAppendedValue(new StringBuilder(""), SISTERSMARRIED, nameValuePairs, "sistermarriedVal");
         ThreadJsonAdapter.putAppendedValue(new StringBuilder(""), BROTHERS, nameValuePairs, "brotherVal");
         ThreadJsonAdapter.putAppendedValue(new StringBuilder(""), BROTHERSMARRIED, nameValuePairs, "brothermarriedVal");
+        // Ancestral state (picker code) and origin (free text), under the names the fetch gives them.
+        nameValuePairs.put("ANCESTRALSTATE", Integer.toString(ANCESTRAL_STATE));
+        nameValuePairs.put("ANCESTRALORIGIN", edit_ancest_org_txt.getText().toString().trim());
 
 
         nameValuePairs.put("EDITFORM", Integer.toString(6));

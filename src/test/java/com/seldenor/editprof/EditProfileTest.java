@@ -166,6 +166,22 @@ public class EditProfileTest {
         assertEquals("99", family.get("SISTERS").getAsString());
     }
 
+    /** The ancestral origin typed on the family form is saved with it and shown when the form reopens. */
+    @Test
+    public void ancestralOriginIsSavedWithTheFamilyDetails() throws Exception {
+        ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
+        pick(screen, screen.findViewById(R.id.edit_famil_value), 2);
+        pick(screen, screen.findViewById(R.id.edit_famil_type), 2);
+        pick(screen, screen.findViewById(R.id.edit_family_status), 1);
+        ((EditText) screen.findViewById(R.id.edit_ancest_org_txt)).setText("Madurai");
+        screen.findViewById(R.id.edit_save).performClick();
+        assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        assertEquals("Madurai", StubServer.member(StubServer.SAMPLE_ID).getAsJsonObject("family").get("ANCESTRALORIGIN").getAsString());
+
+        ActivityEditProfile again = openSection(profile.findViewById(R.id.own_edit_family));
+        assertEquals("Madurai", ((EditText) again.findViewById(R.id.edit_ancest_org_txt)).getText().toString());
+    }
+
     @Test
     public void affluentFamilyNeedsNetWorth() throws Exception {
         ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
