@@ -36,9 +36,12 @@ import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ConstantsNew;
 import com.seldenor.common.ExceptionTrack;
+import com.seldenor.registration.LocalData;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
 
 import parser.EditProfileResponse;
 import parser.FamilyProfileResponse;
@@ -724,10 +727,20 @@ public class FamilyDetailFrag extends Fragment implements ResponseListener, View
         }
 
 
-        // The fetch runs 600 ms later on the handler, so ancestral_state, assigned on the next
-        // line, already exists when the response is handled.
+        // The fetch runs 600 ms later on the handler, so ancestral_state, assigned and filled on
+        // the next lines, already exists when the response is handled.
         callWebService();
         ancestral_state = new ArrayList<ArrayClass>();
+        // Filled from the stored ancestral origin list (as registration fills its own), without
+        // its "Select" entry 0.
+        Set<?> states = LocalData.getDynamicArray(activity.getApplicationContext(), LocalData.DYN_ARRAY_ANCESTRALORIGIN_INDEX, null, false);
+        if (states != null) {
+            for (Object state : states) {
+                Map.Entry<?, ?> me = (Map.Entry<?, ?>) state;
+                if (!me.getKey().toString().equals("0"))
+                    ancestral_state.add(new ArrayClass(Integer.parseInt(me.getKey().toString()), me.getValue().toString()));
+            }
+        }
     }
 
     /**
