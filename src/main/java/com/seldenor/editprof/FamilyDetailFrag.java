@@ -883,6 +883,7 @@ public class FamilyDetailFrag extends Fragment implements ResponseListener, View
 
     @Override
     public void onReceiveError(int RequestLabel, String Message) {
+        progressBar.setVisibility(View.GONE);
         switch (RequestLabel) {
             // A failed fetch offers a retry. A failed update shows the try-later popup instead.
             case 1029:

@@ -124,12 +124,14 @@ public class EditProfileTest {
     @Test
     public void aFailedFetchLeavesTryAgainOpenToTaps() throws Exception {
         java.util.function.Function<java.util.Map<String, String>, JsonObject> fetch = StubServer.routes.remove("/appsapi/appfetchprofile.php");
-        ActivityEditProfile screen;
+        ActivityEditProfile screen, family;
         try {
             screen = openSection(profile.findViewById(R.id.own_edit_about_me));
+            family = openSection(profile.findViewById(R.id.own_edit_family));
         } finally {
             StubServer.routes.put("/appsapi/appfetchprofile.php", fetch);
         }
+        assertEquals(View.GONE, family.findViewById(R.id.edit_content_frame).findViewById(R.id.ProgressBar).getVisibility());
         View frame = screen.findViewById(R.id.edit_content_frame);
         assertEquals(View.GONE, frame.findViewById(R.id.ProgressBar).getVisibility());
         assertEquals(View.VISIBLE, frame.findViewById(R.id.try_again_layout).getVisibility());
