@@ -74,9 +74,8 @@ public class IntermediateDisplay extends BaseActivity {
         }
         if (intentFor == 10) {
             // remember that the mobile verification screen was closed
-            PreferenceStore.clear();
-            // clear() runs before putInt, so this flag is written after the wipe and is not
-            // removed by it.
+            PreferenceStore.init();
+            // Only this flag is written; the other stored values (session, settings) stay.
             PreferenceStore.putInt("MOBILE_VERIFY_CLOSE", 1);
         }
     }
