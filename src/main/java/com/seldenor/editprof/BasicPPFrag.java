@@ -147,6 +147,8 @@ public class BasicPPFrag extends Fragment implements ResponseListener {
 
     @Override
     public void onReceiveError(int requestCode, String errorMsg) {
+        // The member has left the edit screen before the answer came: there is nothing to show it on.
+        if (getActivity() == null) return;
         Intent intent = new Intent(getActivity(), EditSuccessPopup.class);
         intent.putExtra("editcontent", getString(R.string.edit_try_later));
         getActivity().startActivity(intent);

@@ -316,6 +316,27 @@ public class EditProfileTest {
         assertEquals("24", ((EditText) again.findViewById(R.id.pp_age_from)).getText().toString());
     }
 
+    /** A partner preference save that fails after the member has left the edit screen is dropped. */
+    @Test
+    public void aSaveFailingAfterTheMemberLeftIsDropped() throws Exception {
+        profile.findViewById(R.id.own_edit_partner_pref).performClick();
+        org.robolectric.android.controller.ActivityController<ActivityEditProfile> controller =
+                Robolectric.buildActivity(ActivityEditProfile.class, shadowOf(profile).getNextStartedActivity()).setup();
+        ((EditText) controller.get().findViewById(R.id.pp_age_from)).setText("24");
+        int sent = java.util.Collections.frequency(StubServer.requests, "POST /appsapi/editprofileupdate.php");
+        java.util.function.Function<java.util.Map<String, String>, JsonObject> update = StubServer.routes.remove("/appsapi/editprofileupdate.php");
+        try {
+            controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.edittopsave));
+            controller.pause().stop().destroy();
+            StartApp.waitFor(() -> java.util.Collections.frequency(StubServer.requests, "POST /appsapi/editprofileupdate.php") > sent);
+            Thread.sleep(300);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            StubServer.routes.put("/appsapi/editprofileupdate.php", update);
+        }
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+    }
+
     @Test
     public void addHoroscopeOpensTheFormWithTheBirthDate() throws Exception {
         ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class,
