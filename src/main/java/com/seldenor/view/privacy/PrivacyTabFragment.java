@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
+import com.seldenor.common.Config;
 import com.seldenor.common.ConstantsNew;
 import com.seldenor.common.RequestTypeNew;
 import com.seldenor.model.api.NetRequestListenerNew;
@@ -35,6 +36,8 @@ public class PrivacyTabFragment extends Fragment implements NetRequestListenerNe
 
     private CompoundButton mSwitch;
     private String mSetting = "";
+    /** Sends a turn of the switch to the server. */
+    private final CompoundButton.OnCheckedChangeListener mOnChange = (button, checked) -> send(RequestTypeNew.UPDATE_PRIVACY_SETTING, mSetting, checked ? "Y" : "N");
 
     public static PrivacyTabFragment newInstance(int titleRes) {
         PrivacyTabFragment fragment = new PrivacyTabFragment();
@@ -87,14 +90,24 @@ public class PrivacyTabFragment extends Fragment implements NetRequestListenerNe
         if (request == RequestTypeNew.PRIVACY_SETTING) {
             mSwitch.setChecked("Y".equals(reply.MESSAGE));
             mSwitch.setEnabled(true);
-            mSwitch.setOnCheckedChangeListener((button, checked) -> send(RequestTypeNew.UPDATE_PRIVACY_SETTING, mSetting, checked ? "Y" : "N"));
+            mSwitch.setOnCheckedChangeListener(mOnChange);
         } else {
             // The other tabs show the change when the member turns to them (PrivacyTab reloads its pages).
             AppState.getInstance().privacyPageUpdate = true;
         }
     }
 
+    /**
+     * The server could not be reached: the member is told. An unread setting leaves the switch
+     * off limits; a turn the server did not keep is turned back, without sending it again.
+     */
     @Override
     public void onReceiveError(int request, String errorMessage, String apiurl) {
+        Config.getInstance().reportNetworkProblem();
+        if (request == RequestTypeNew.UPDATE_PRIVACY_SETTING) {
+            mSwitch.setOnCheckedChangeListener(null);
+            mSwitch.toggle();
+            mSwitch.setOnCheckedChangeListener(mOnChange);
+        }
     }
 }

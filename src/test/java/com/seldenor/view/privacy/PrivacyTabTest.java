@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -61,5 +62,36 @@ public class PrivacyTabTest {
         PrivacyTab again = Robolectric.buildActivity(PrivacyTab.class, open).setup().get();
         StartApp.waitFor(() -> setting(again).isEnabled());
         assertTrue(setting(again).isChecked());
+    }
+
+    /** The server can't be reached: the member is told, and a turned switch goes back to the setting the server kept. */
+    @Test
+    public void aSettingTheServerCannotReadOrKeepIsToldAndNotShownChanged() throws Exception {
+        Intent open = open(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
+        String told = "We are unable to connect to the server. Please try again.";
+        int toasts = ShadowToast.shownToastCount();
+        java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> read = StubServer.routes.remove("/appsapi/privacysettings.php");
+        try {
+            PrivacyTab tab = Robolectric.buildActivity(PrivacyTab.class, open).setup().get();
+            StartApp.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(told, ShadowToast.getTextOfLatestToast());
+            assertFalse(setting(tab).isEnabled());
+        } finally {
+            StubServer.routes.put("/appsapi/privacysettings.php", read);
+        }
+
+        PrivacyTab again = Robolectric.buildActivity(PrivacyTab.class, open).setup().get();
+        StartApp.waitFor(() -> setting(again).isEnabled());
+        int before = ShadowToast.shownToastCount();
+        java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> update = StubServer.routes.remove("/appsapi/updateprivacysettings.php");
+        try {
+            setting(again).performClick();
+            StartApp.waitFor(() -> ShadowToast.shownToastCount() > before);
+        } finally {
+            StubServer.routes.put("/appsapi/updateprivacysettings.php", update);
+        }
+        assertEquals(told, ShadowToast.getTextOfLatestToast());
+        assertFalse(setting(again).isChecked());
+        assertFalse(StubServer.member(StubServer.SAMPLE_ID).has("phoneProtected"));
     }
 }
