@@ -84,6 +84,13 @@ public class EditProfileTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Picks the family form's value, type and status, which every save of it needs. */
+    private static void pickFamily(ActivityEditProfile screen, int value, int type, int status) {
+        pick(screen, screen.findViewById(R.id.edit_famil_value), value);
+        pick(screen, screen.findViewById(R.id.edit_famil_type), type);
+        pick(screen, screen.findViewById(R.id.edit_family_status), status);
+    }
+
     /** Taps a picker field and then the list row with the given key, as the member does. */
     private static void pick(ActivityEditProfile screen, View field, int key) {
         field.performClick();
@@ -153,9 +160,7 @@ public class EditProfileTest {
     @Test
     public void familyDetailsAreSavedOnTheMember() throws Exception {
         ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
-        pick(screen, screen.findViewById(R.id.edit_famil_value), 2);
-        pick(screen, screen.findViewById(R.id.edit_famil_type), 2);
-        pick(screen, screen.findViewById(R.id.edit_family_status), 1);
+        pickFamily(screen, 2, 2, 1);
         pick(screen, screen.findViewById(R.id.edit_no_brothers), 2);
         pick(screen, screen.findViewById(R.id.edit_bro_married), 2);
         pick(screen, screen.findViewById(R.id.edit_no_sisters), 99);
@@ -172,9 +177,7 @@ public class EditProfileTest {
     @Test
     public void ancestralOriginIsSavedWithTheFamilyDetails() throws Exception {
         ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
-        pick(screen, screen.findViewById(R.id.edit_famil_value), 2);
-        pick(screen, screen.findViewById(R.id.edit_famil_type), 2);
-        pick(screen, screen.findViewById(R.id.edit_family_status), 1);
+        pickFamily(screen, 2, 2, 1);
         ((EditText) screen.findViewById(R.id.edit_ancest_org_txt)).setText("Madurai");
         screen.findViewById(R.id.edit_save).performClick();
         assertEquals(EditSuccessPopup.class.getName(), waitForStarted(screen).getComponent().getClassName());
@@ -187,9 +190,7 @@ public class EditProfileTest {
     @Test
     public void affluentFamilyNeedsNetWorth() throws Exception {
         ActivityEditProfile screen = openSection(profile.findViewById(R.id.own_edit_family));
-        pick(screen, screen.findViewById(R.id.edit_famil_value), 1);
-        pick(screen, screen.findViewById(R.id.edit_famil_type), 1);
-        pick(screen, screen.findViewById(R.id.edit_family_status), 4);
+        pickFamily(screen, 1, 1, 4);
         screen.findViewById(R.id.edit_save).performClick();
         assertEquals("Please select family net worth", ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.requests.contains("POST /appsapi/editprofileupdate.php"));

@@ -108,6 +108,17 @@ public class TrustBadgeTest {
         return tabs;
     }
 
+    /** Links an account on the Social tab: the input screen is asked for it and hands it back. */
+    private static void linkSocialAccount(TrustBadgeTabsActivity tabs) {
+        tabs.mBinding.llTabs.getChildAt(3).performClick(); // "Social"
+        shown(tabs).getView().findViewById(R.id.tv_link_social).performClick();
+        Intent ask = shadowOf(tabs).getNextStartedActivity();
+        TrustBadgeInputActivity input = Robolectric.buildActivity(TrustBadgeInputActivity.class, ask).setup().get();
+        ((EditText) input.findViewById(R.id.et_input)).setText("asha.rao.1995");
+        input.findViewById(R.id.tv_submit).performClick();
+        shadowOf(tabs).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+    }
+
     @Test
     public void theProfilesTrustStripOpensTheBadgeTabsAndTheNextBadgeMovesTheTab() throws Exception {
         TrustBadgeTabsActivity tabs = openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
@@ -240,13 +251,7 @@ public class TrustBadgeTest {
     @Test
     public void theSocialBadgeIsEarnedWithTheAccountNamed() throws Exception {
         TrustBadgeTabsActivity tabs = openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        tabs.mBinding.llTabs.getChildAt(3).performClick(); // "Social"
-        shown(tabs).getView().findViewById(R.id.tv_link_social).performClick();
-        Intent ask = shadowOf(tabs).getNextStartedActivity();
-        TrustBadgeInputActivity input = Robolectric.buildActivity(TrustBadgeInputActivity.class, ask).setup().get();
-        ((EditText) input.findViewById(R.id.et_input)).setText("asha.rao.1995");
-        input.findViewById(R.id.tv_submit).performClick();
-        shadowOf(tabs).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        linkSocialAccount(tabs);
 
         TrustBadgeTabsActivity again = reopened(tabs);
         assertEquals("1", TrustHandler.memberBadges(StubServer.SAMPLE_ID).get(3).getAsJsonObject().get("VERIFIEDSTATUS").getAsString());
@@ -257,17 +262,11 @@ public class TrustBadgeTest {
     @Test
     public void aSocialBadgeTheServerRefusesIsReportedAsNotLinked() throws Exception {
         TrustBadgeTabsActivity tabs = openTabs(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD);
-        tabs.mBinding.llTabs.getChildAt(3).performClick(); // "Social"
-        shown(tabs).getView().findViewById(R.id.tv_link_social).performClick();
-        Intent ask = shadowOf(tabs).getNextStartedActivity();
-        TrustBadgeInputActivity input = Robolectric.buildActivity(TrustBadgeInputActivity.class, ask).setup().get();
-        ((EditText) input.findViewById(R.id.et_input)).setText("asha.rao.1995");
-        input.findViewById(R.id.tv_submit).performClick();
         // The server refuses the account this time (RESPONSECODE 2).
         java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> social =
                 StubServer.routes.put("/appsapi/socialbadge.php", form -> com.google.gson.JsonParser.parseString("{\"RESPONSECODE\":2,\"ERRCODE\":1}").getAsJsonObject());
         try {
-            shadowOf(tabs).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+            linkSocialAccount(tabs);
             StartApp.waitFor(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         } finally {
             StubServer.routes.put("/appsapi/socialbadge.php", social);
