@@ -86,7 +86,16 @@ public class PrivacyTabFragment extends Fragment implements NetRequestListenerNe
     @Override
     public void onReceiveResult(int request, Response<?> result, String apiurl) {
         ApiResponse4 reply = NetRequestListenerNew.bodyOf(result, ApiResponse4.class);
-        if (mSwitch == null || reply == null || reply.RESPONSECODE != 1) return;
+        if (mSwitch == null) return;
+        if (reply == null || reply.RESPONSECODE != 1) {
+            // A turn the server refused is turned back, without sending it again.
+            if (request == RequestTypeNew.UPDATE_PRIVACY_SETTING) {
+                mSwitch.setOnCheckedChangeListener(null);
+                mSwitch.toggle();
+                mSwitch.setOnCheckedChangeListener(mOnChange);
+            }
+            return;
+        }
         if (request == RequestTypeNew.PRIVACY_SETTING) {
             mSwitch.setChecked("Y".equals(reply.MESSAGE));
             mSwitch.setEnabled(true);

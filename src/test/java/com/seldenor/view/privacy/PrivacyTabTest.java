@@ -94,4 +94,23 @@ public class PrivacyTabTest {
         assertFalse(setting(again).isChecked());
         assertFalse(StubServer.member(StubServer.SAMPLE_ID).has("phoneProtected"));
     }
+
+    /** The server answers that it did not keep the turn: the switch goes back to the kept setting. */
+    @Test
+    public void aTurnTheServerRefusesIsTurnedBack() throws Exception {
+        PrivacyTab tab = Robolectric.buildActivity(PrivacyTab.class, open(StubServer.SAMPLE_ID, StubServer.SAMPLE_PASSWORD)).setup().get();
+        StartApp.waitFor(() -> setting(tab).isEnabled());
+        com.google.gson.JsonObject refused = new com.google.gson.JsonObject();
+        refused.addProperty("RESPONSECODE", 2);
+        refused.addProperty("MESSAGE", "Not saved");
+        java.util.function.Function<java.util.Map<String, String>, com.google.gson.JsonObject> update = StubServer.routes.put("/appsapi/updateprivacysettings.php", f -> refused);
+        try {
+            setting(tab).performClick();
+            assertTrue(setting(tab).isChecked());
+            StartApp.waitFor(() -> !setting(tab).isChecked());
+        } finally {
+            StubServer.routes.put("/appsapi/updateprivacysettings.php", update);
+        }
+        assertFalse(setting(tab).isChecked());
+    }
 }
