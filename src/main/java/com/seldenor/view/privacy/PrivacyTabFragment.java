@@ -88,12 +88,8 @@ public class PrivacyTabFragment extends Fragment implements NetRequestListenerNe
         ApiResponse4 reply = NetRequestListenerNew.bodyOf(result, ApiResponse4.class);
         if (mSwitch == null) return;
         if (reply == null || reply.RESPONSECODE != 1) {
-            // A turn the server refused is turned back, without sending it again.
-            if (request == RequestTypeNew.UPDATE_PRIVACY_SETTING) {
-                mSwitch.setOnCheckedChangeListener(null);
-                mSwitch.toggle();
-                mSwitch.setOnCheckedChangeListener(mOnChange);
-            }
+            // A turn the server refused is turned back.
+            if (request == RequestTypeNew.UPDATE_PRIVACY_SETTING) turnBack();
             return;
         }
         if (request == RequestTypeNew.PRIVACY_SETTING) {
@@ -113,10 +109,13 @@ public class PrivacyTabFragment extends Fragment implements NetRequestListenerNe
     @Override
     public void onReceiveError(int request, String errorMessage, String apiurl) {
         Config.getInstance().reportNetworkProblem();
-        if (request == RequestTypeNew.UPDATE_PRIVACY_SETTING) {
-            mSwitch.setOnCheckedChangeListener(null);
-            mSwitch.toggle();
-            mSwitch.setOnCheckedChangeListener(mOnChange);
-        }
+        if (request == RequestTypeNew.UPDATE_PRIVACY_SETTING) turnBack();
+    }
+
+    /** Turns the switch back to the setting the server kept, without sending the turn again. */
+    private void turnBack() {
+        mSwitch.setOnCheckedChangeListener(null);
+        mSwitch.toggle();
+        mSwitch.setOnCheckedChangeListener(mOnChange);
     }
 }
